@@ -1,0 +1,208 @@
+package androidx.core.view.inputmethod;
+
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.core.parser.DialogHelper;
+import androidx.core.text.HtmlCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.ralverel.assistant.activity.AppManagerActivity;
+import com.ralverel.assistant.activity.AvatarTwoActivity$3;
+import com.ralverel.assistant.activity.DialogShowListener4;
+import com.ralverel.assistant.activity.HistoryActivity;
+import com.ralverel.assistant.activity.HistoryActivity$2;
+import com.ralverel.assistant.activity.PictureTextActivity;
+import com.ralverel.assistant.activity.StickerSearchActivity;
+import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
+import com.ralverel.assistant.activity.WordBoardActivity;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.fragment.HlxSqAppFragment$2;
+import com.ralverel.assistant.fragment.MusicCallback;
+import com.ralverel.assistant.fragment.MusicTwoFragment$2;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Objects;
+
+import http.RequestBuilder;
+
+import model.AppInfo;
+
+import app.util.AppUtils;
+import util.LinkHelper;
+
+import player.LoadingEvent;
+import player.PlayerListener;
+import player.PlayerFlags;
+
+import corners.Duplicable;
+import corners.AbsoluteSize;
+
+import common.Notifier;
+
+import masking.Interceptor;
+
+import video.VideoSize;
+
+import refresh.OnLoadListener;
+
+public final class MultiListener implements InputConnectionCompat.OnCommitContentListener, Notifier.Listener, ShapeAppearanceModel.CornerSizeUnaryOperator, BaseAdapter.InvertFilter, ActivityResultCallback, OnLoadListener, ViewUtils.OnApplyWindowInsetsListener {
+    public final int caseId;
+    public final Object capturedTarget;
+
+    @Override // common.Notifier.Listener
+    public final void invoke(Object event) {
+        int type = this.caseId;
+        Object target = this.capturedTarget;
+        switch (type) {
+            case 1:
+                LoadingEvent loadingEvent = (LoadingEvent) target;
+                PlayerListener.Listener listener = (PlayerListener.Listener) event;
+                int loadingType = PlayerFlags.TYPE_LOADING;
+                // Both the older and the newer loading callbacks receive the same flag, so
+                // listeners that implement either one are notified.
+                listener.onLoadingChanged(loadingEvent.isLoading);
+                listener.onIsLoadingChanged(loadingEvent.isLoading);
+                return;
+            default:
+                ((PlayerListener.Listener) event).onVideoSizeChanged((VideoSize) target);
+                return;
+        }
+    }
+
+    @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
+    public final void onItemClick(View view, int position, Object item) {
+        // caseId picks the adapter; values not listed fall to the music branch, which casts
+        // capturedTarget to MusicTwoFragment$2.
+        switch (this.caseId) {
+            case 4:
+                AppManagerActivity.onSearchItemLongClick((AppManagerActivity) this.capturedTarget, view, (AppInfo) item, position);
+                return;
+            case 5:
+                AvatarTwoActivity$3 avatarAdapter = (AvatarTwoActivity$3) this.capturedTarget;
+                HashMap avatar = (HashMap) item;
+                // Buttons carry null listeners; DialogShowListener4 attaches the handlers after
+                // show, with its last argument telling avatar (0) from wallpaper (1).
+                AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                avatarDialog.setTitle("操作方式");
+                avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
+                avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));
+                avatarDialog.show();
+                return;
+            case 6:
+                HistoryActivity$2 historyAdapter = (HistoryActivity$2) this.capturedTarget;
+                HistoryActivity historyActivity = historyAdapter.this$0;
+                // The item is looked up by position in the activity's own list rather than taken
+                // from the item argument.
+                AppUtils.showInfo(historyActivity, "事件概况", String.valueOf(((HashMap) HistoryActivity.getItems(historyActivity).get(position)).get("gk")).trim());
+                return;
+            case 9:
+                WallpaperSearchActivity$1 wallpaperAdapter = (WallpaperSearchActivity$1) this.capturedTarget;
+                HashMap wallpaper = (HashMap) item;
+                AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                wallpaperDialog.setTitle("操作方式");
+                wallpaperDialog.setMessage(String.valueOf(wallpaper.get("img")));
+                wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperAdapter, wallpaperDialog, wallpaper, 1));
+                wallpaperDialog.show();
+                return;
+            case 11:
+                HlxSqAppFragment$2 appAdapter = (HlxSqAppFragment$2) this.capturedTarget;
+                HashMap app = (HashMap) item;
+                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appAdapter.this$0.context).create();
+                detailDialog.setTitle(String.valueOf(app.get("title")));
+                // Newlines become <br/> and <image> blocks become HTML comments, so fromHtml shows
+                // line breaks and hides the image markup.
+                detailDialog.setMessage(HtmlCompat.fromHtml(String.valueOf(app.get("detail")).replace("\n", "<br/>")
+                        .replace("<image>", "<!--").replace("</image>", "-->"), 63));
+                // show() must run first: the dialog's internal message view is only read after the
+                // dialog is shown.
+                detailDialog.show();
+                // Reach the dialog's message view through reflection to make its links clickable
+                try {
+                    // The fields mAlert and mMessageView are private AppCompat internals reached
+                    // by name; if they are renamed the branch prints the stack trace and the links
+                    // stay unclickable.
+                    Field alertField = AlertDialog.class.getDeclaredField("mAlert");
+                    alertField.setAccessible(true);
+                    Object alert = alertField.get(detailDialog);
+                    Objects.requireNonNull(alert);
+                    Field messageViewField = alert.getClass().getDeclaredField("mMessageView");
+                    messageViewField.setAccessible(true);
+                    TextView messageView = (TextView) messageViewField.get(alert);
+                    Objects.requireNonNull(messageView);
+                    messageView.setMovementMethod(LinkMovementMethod.getInstance());
+                    FragmentActivity activity = appAdapter.this$0.context;
+                    // LinkHelper is created lazily, once, from the first activity to get here, and
+                    // then shared.
+                    if (LinkHelper.instance == null && LinkHelper.instance == null) {
+                        LinkHelper.instance = new LinkHelper(activity);
+                    }
+                    LinkHelper.instance.handleLinks(messageView);
+                } catch (IllegalAccessException | NoSuchFieldException e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                MusicTwoFragment$2 musicAdapter = (MusicTwoFragment$2) this.capturedTarget;
+                HashMap song = (HashMap) item;
+                AppUtils.showLoading(musicAdapter.this$0.context);
+                RequestBuilder request = new RequestBuilder();
+                request.url = "http://music.fy6b.com/index/music";
+                // The song id is rounded from double text, so "123.0" is sent as "123".
+                request.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(song.get("id"))))));
+                request.addParam("type", "netease");
+                // Loading is shown before the request; MusicCallback handles the response
+                // asynchronously.
+                request.build().enqueue(new MusicCallback(musicAdapter, song));
+                return;
+        }
+    }
+
+    @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+    public final Duplicable apply(Duplicable cornerSize) {
+        RectF bounds = (RectF) this.capturedTarget;
+        RectF rect = Interceptor.RECT;
+        // Absolute sizes are returned unchanged; others become their size divided by the shorter
+        // side of the bounds. A corner of 20 on bounds 200 by 100 gives 0.2. Bounds with zero
+        // width or height make the division produce infinity or NaN.
+        return cornerSize instanceof AbsoluteSize ? (AbsoluteSize) cornerSize : new AbsoluteSize(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()));
+    }
+
+    public MultiListener(int caseId, Object capturedTarget) {
+        this.caseId = caseId;
+        this.capturedTarget = capturedTarget;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object uri) {
+        PictureTextActivity.handleUri((PictureTextActivity) this.capturedTarget, (Uri) uri);
+    }
+
+    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
+        // capturedTarget must be the View that receives the committed content.
+        return InputConnectionCompat.commitContentToView((View) this.capturedTarget, inputContentInfoCompat, flags, bundle);
+    }
+
+    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
+        return WordBoardActivity.onApplyInsets((WordBoardActivity) this.capturedTarget, view, windowInsetsCompat, relativePadding);
+    }
+
+    @Override // refresh.OnLoadListener
+    public final void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+        StickerSearchActivity.onRefreshLayout((StickerSearchActivity) this.capturedTarget, smartRefreshLayout);
+    }
+}

@@ -1,0 +1,135 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.WindowInsetsCompat;
+
+import apps.AppEntry;
+import events.EventSource;
+import filter.FilterInfo;
+import mediautil.ListenerSet;
+import permission.PermissionCallback;
+import selection.OnItemSelectedListener;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.internal.ViewUtils;
+import com.ralverel.assistant.IconMakerActivity;
+import com.ralverel.assistant.activity.AppManagerActivity;
+import com.ralverel.assistant.activity.AppManagerActivity$2;
+import com.ralverel.assistant.activity.DecibelActivity;
+import com.ralverel.assistant.activity.DialogShowListener;
+import com.ralverel.assistant.activity.IconSearchActivity;
+import com.ralverel.assistant.activity.IconSearchActivity$2;
+import com.ralverel.assistant.activity.ShortVideoActivity;
+import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
+import com.ralverel.assistant.activity.StickerSearchActivity$1;
+import com.ralverel.assistant.activity.WallpaperTwoActivity;
+import com.ralverel.assistant.base.BaseAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Another multi-interface dispatcher; kind picks the valid callback, and target must match that
+ * kind's cast.
+ */
+public final class DialogDispatcher
+        implements ListenerSet.Event, ViewUtils.OnApplyWindowInsetsListener, BaseAdapter.OnItemClickListener, PermissionCallback, OnItemSelectedListener, EventSource.Event {
+
+        // Selects which of the callbacks below this instance serves.
+        public final int kind;
+        public final Object target;
+
+        public DialogDispatcher(int kind, Object target) {
+                this.kind = kind;
+                this.target = target;
+        }
+
+        @Override
+        public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding initialPadding) {
+                // Only kind 1 routes to the search view; every other kind is treated as the short
+                // video screen.
+                switch (this.kind) {
+                        case 1: {
+                                return com.google.android.material.search.SearchView.ﻝبـق((com.google.android.material.search.SearchView) this.target, view, windowInsets, initialPadding);
+                        }
+                        default: {
+                                return ShortVideoActivity.applyFabInsets((ShortVideoActivity) this.target, view, windowInsets, initialPadding);
+                        }
+                }
+        }
+
+        @Override
+        public final void onItemSelected(FilterInfo filterInfo) {
+                WallpaperTwoActivity.onItemSelected((WallpaperTwoActivity) this.target, filterInfo);
+        }
+
+        /**
+         * Independent of kind: target must always be a PlaybackInfo when used as a listener event.
+         */
+        @Override
+        public final void invoke(Object param) {
+                PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+                ((Player.Listener) param).onPlaybackParametersChanged(playbackInfo.playbackParameters);
+        }
+
+        @Override
+        public final void onListChanged(ArrayList list, boolean isEnd) {
+                DecibelActivity.onPermissionResult((DecibelActivity) this.target, list, isEnd);
+        }
+
+        @Override
+        public final void onItemClick(View view, int position, Object item) {
+                // Any kind other than 2, 4 or 7 is treated as sticker search.
+                switch (this.kind) {
+                        case 2: {
+                                AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;
+                                AppManagerActivity.onAppItemClick(listener.this$0, (AppEntry) item, position);
+                                break;
+                        }
+                        case 4: {
+                                IconSearchActivity$2 adapter = (IconSearchActivity$2) this.target;
+                                HashMap map = (HashMap) item;
+                                IconSearchActivity activity = adapter.this$0;
+                                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, view, "transition");
+                                activity.startActivity(new Intent(activity.context, IconMakerActivity.class)
+                                                .putExtra("title", String.valueOf(map.get("name")))
+                                                .putExtra("svg", String.valueOf(map.get("show_svg"))), options.toBundle());
+                                break;
+                        }
+                        case 7: {
+                                ShortVideoTestActivity$1 adapter = (ShortVideoTestActivity$1) this.target;
+                                HashMap map = (HashMap) item;
+                                // Neutral, negative and positive buttons get null listeners here;
+                                // their real handlers are attached in the show listener, which can
+                                // keep the dialog open after a click.
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                                .setNeutralButton("复制", null), "下载", null, "打开", null);
+                                dialog.setTitle("操作方式");
+                                dialog.setMessage(String.valueOf(map.get("img")));
+                                // The last argument tells DialogShowListener which screen's item
+                                // map it holds.
+                                dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 0));
+                                dialog.show();
+                                break;
+                        }
+                        default: {
+                                StickerSearchActivity$1 adapter = (StickerSearchActivity$1) this.target;
+                                HashMap map = (HashMap) item;
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                                .setNeutralButton("复制", null), "下载", null, "打开", null);
+                                // The file name is guessed from the full URL, so the title follows
+                                // the last path segment of "path".
+                                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
+                                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
+                                dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 1));
+                                dialog.show();
+                        }
+                }
+        }
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+/**
+ * Has no members, so implementing it adds nothing but the type.
+ */
+public interface PlayerMarker {
+}

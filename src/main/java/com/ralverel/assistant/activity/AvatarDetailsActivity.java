@@ -1,0 +1,97 @@
+package com.ralverel.assistant.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.assistant.adapter.AvatarDetailsAdapter;
+import com.ralverel.assistant.base.BaseActivity;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
+
+import app.util.AppUtils;
+import app.util.ResultCallback;
+import net.http.HttpRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Shows the avatars of one set, scraped from the HTML page whose address arrives in the "url"
+ * extra; the "name" extra is the title until the page loads.
+ */
+public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBinding> {
+
+  private HashMap<String, Object> map = new HashMap<>();
+  private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+  private ArrayList<String> list = new ArrayList<>();
+
+  @Override
+  public void initActivity(Bundle savedInstanceState) {
+    // Dark status and navigation icons unless uiMode equals exactly 0x21; any other night or type
+    // combination still gets dark icons.
+    ImmersionBar.with(this)
+              .transparentBar()
+              .titleBar(binding.toolbar)
+              .statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21)
+              .navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21)
+         .init();
+    setSupportActionBar(binding.toolbar);
+    binding.ctl.setTitle(getIntent().getStringExtra("name"));
+    binding.ctl.setSubtitle("");
+    binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
+    AppUtils.setSpacing(binding.rv, 0xa);
+    // Cache size 999 keeps nearly every row bound once created, so scrolling back does not rebind
+    // images.
+    binding.rv.setItemViewCacheSize(999);
+    HttpRequest r =
+        ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+    r.url = getIntent().getStringExtra("url");
+    r.build().execute(
+        new ResultCallback(2) {
+          @Override
+          @SuppressLint("SimpleDateFormat")
+          public void onSuccess(Object _param1) {
+            final String _response = (String) _param1;
+            
+            
+            AppUtils.dialog.dismiss();
+            try {
+              // The text between the first item marker and "</ul>" is split on that same marker,
+              // so each entry is one item's HTML; an empty first piece still becomes a row.
+              list = new ArrayList<>(Arrays.asList(AppUtils.between(_response, "<li class=\"tx-box size big\">", "</ul>").split("<li class=\"tx-box size big\">")));
+              for(int i = 0; i < (int)(list.size()); i++) {
+                map = new HashMap<>();
+                map.put("img", "https:".concat(AppUtils.between(list.get((int)i), "data-src=\"", "\"")));
+                listmap.add(map);
+              }
+              BaseAdapter adapter = new AvatarDetailsAdapter(listmap);
+              adapter.setOnItemClickListener((pos, itemView, item) -> {
+              });
+              // Started before the title, subtitle and adapter change so all three animate
+              // together.
+              TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+              binding.ctl.setSubtitle(AppUtils.between(_response, "<p class=\"u-username\">", "</p>"));
+              binding.ctl.setTitle(AppUtils.between(_response, "<h1 class=\"m-page-title\">", "</h1>"));
+              binding.rv.setAdapter(adapter);
+            } catch (Exception e) {
+              e.printStackTrace();
+            }
+          }
+        
+          @Override
+          public void onFailure(Exception exception) {
+            AppUtils.dialog.dismiss();
+          }
+        });
+  }
+  private void onBackClick(View v) {
+    onBackPressed();
+  }
+}

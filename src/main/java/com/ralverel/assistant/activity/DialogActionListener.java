@@ -1,0 +1,113 @@
+package com.ralverel.assistant.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
+import com.ralverel.assistant.databinding.DialogEditBinding;
+
+import util.PathUtils;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * One listener class serving several dialogs; type picks the action, and target and argument must
+ * hold the types that branch casts them to.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+
+    // Selects which of the merged dialog actions this listener runs.
+    public final int type;
+
+    public final AlertDialog dialog;
+
+    public final Object target;
+
+    public final Object argument;
+
+    /**
+     * Always type 0: the edit-dialog confirm in MusicSearchActivity, with the binding passed as
+     * the argument.
+     */
+    public DialogActionListener(MusicSearchActivity musicSearchActivity, DialogEditBinding binding, AlertDialog alertDialog) {
+        this.type = 0;
+        this.target = musicSearchActivity;
+        this.argument = binding;
+        this.dialog = alertDialog;
+    }
+
+    /**
+     * The caller must pair type with a matching target and argument, or the cast in onClick throws
+     * ClassCastException.
+     */
+    public DialogActionListener(Object target, AlertDialog alertDialog, Serializable argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.dialog = alertDialog;
+        this.argument = argument;
+    }
+
+    /**
+     * Always type 4, the default branch: copies str to the clipboard using the context as target.
+     */
+    public DialogActionListener(AlertDialog alertDialog, Context context, String str) {
+        this.type = 4;
+        this.dialog = alertDialog;
+        this.target = context;
+        this.argument = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HashMap hashMap;
+        switch (type) {
+            case 0:
+                // Dismissal is left to the activity's handler; this branch does not close the
+                // dialog.
+                MusicSearchActivity.onEditDialogConfirm((MusicSearchActivity) target, (DialogEditBinding) argument, dialog, view);
+                return;
+            case 1:
+                SearchPictureActivity.onDialogButtonClick((SearchPictureActivity) target, dialog, (String) argument, view);
+                return;
+            case 2:
+                hashMap = (HashMap) argument;
+                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) target;
+                // The dialog closes before the download is queued, so it is gone even if queuing
+                // throws.
+                dialog.dismiss();
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
+                        .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
+                        .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                // The Snackbar action reuses ActivityClickListener2 type 14, which opens
+                // DownloadActivity from the same callback.
+                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, wallpaperSearchActivity$3)).show();
+                return;
+            case 3:
+                WallpaperTwoActivity$5 wallpaperTwoActivity$5 = (WallpaperTwoActivity$5) target;
+                dialog.dismiss();
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.this$0;
+                // String.valueOf turns a missing "img" key into the text "null" rather than
+                // throwing.
+                wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(((HashMap) argument).get("img"))));
+                return;
+            default:
+                dialog.dismiss();
+                ((ClipboardManager) ((Context) target).getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", (String) argument));
+                Toast.makeText((Context) target, "复制成功", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

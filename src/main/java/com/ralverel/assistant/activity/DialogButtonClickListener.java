@@ -1,0 +1,91 @@
+package com.ralverel.assistant.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.databinding.ActivityAvatarTwoBinding;
+import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
+import com.ralverel.assistant.fragment.WallFragment;
+import com.ralverel.assistant.fragment.WallFragment$4;
+
+import app.util.BodyReader;
+import util.StorageUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * One click listener shared by several screens; the type field picks which callback class target
+ * must be.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final BodyReader target;
+    public final AlertDialog dialog;
+    public final HashMap item;
+    // Selects which screen's callback handles the click
+    public final int type;
+
+    public DialogButtonClickListener(BodyReader target, AlertDialog dialog, HashMap item, int type) {
+        this.type = type;
+        this.target = target;
+        this.dialog = dialog;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int type = this.type;
+        HashMap item = this.item;
+        AppCompatDialog dialog = this.dialog;
+        BodyReader target = this.target;
+        // Each case casts target to a specific class, so type and target must be paired correctly
+        // or the cast throws.
+        switch (type) {
+            case 0:
+                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) target;
+                // The dialog is closed first so it does not linger while the download is queued.
+                dialog.dismiss();
+                AvatarTwoActivity avatarTwoActivity = avatarCallback.outer;
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "thumb", Aria.download(avatarTwoActivity.context))).ignoreFilePathOccupy()
+                        .setExtendField(String.valueOf(item.get("thumb")))
+                        .setFilePath(StorageUtil.getDownloadDir() + "/" + avatarTwoActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                snackbar.setAction("前往", new com.google.android.material.search.ufeafu643u639u636_2(2, avatarCallback));
+                snackbar.show();
+                return;
+            case 1:
+                WallpaperSearchActivity$1 searchCallback = (WallpaperSearchActivity$1) target;
+                dialog.dismiss();
+                WallpaperSearchActivity wallpaperSearchActivity = searchCallback.outer;
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
+                        .setExtendField(item.get("img") + "&imageView2/3/h/360")
+                        .setFilePath(StorageUtil.getDownloadDir() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                Snackbar searchSnackbar = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                searchSnackbar.setAction("前往", new com.google.android.material.search.ufeafu643u639u636_2(14, searchCallback));
+                searchSnackbar.show();
+                return;
+            // Cases 2 and default open the "img" URL in the browser instead of downloading it.
+            case 2:
+                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) target;
+                dialog.dismiss();
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.outer;
+                wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
+                return;
+            // Any type other than 0, 1 or 2 lands here and expects a WallFragment$4 target.
+            default:
+                WallFragment$4 wallCallback = (WallFragment$4) target;
+                dialog.dismiss();
+                WallFragment wallFragment = wallCallback.outer;
+                wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.ralverel.assistant.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import callback.ResultCallback;
+
+import com.ralverel.assistant.BrowserPanActivity;
+import com.ralverel.assistant.fragment.PanFourFragment;
+import com.ralverel.assistant.fragment.PanFourFragment$2;
+
+import java.util.HashMap;
+
+/**
+ * Routes a dialog button click by the selector i. 0 means cb_ must be a WallpaperTwoActivity$3,
+ * and any other value means cb_ must be a PanFourFragment$2, or the cast throws
+ * ClassCastException.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+
+    public DialogButtonListener(ResultCallback cb, AlertDialog d, HashMap m, int i){
+        this.i = i;
+        cb_ = cb;
+        d_ = d;
+        m_ = m;
+    }
+
+    public final AlertDialog d_;
+    public final HashMap m_;
+    public final ResultCallback cb_;
+    public final int i;
+
+    @Override
+    public final void onClick(View view) {
+        switch (i) {
+            case 0: {
+                WallpaperTwoActivity$3 source = (WallpaperTwoActivity$3) cb_;
+                // The dialog is dismissed before acting, so it closes even if the later call
+                // throws.
+                d_.dismiss();
+                WallpaperTwoActivity activity = source.this$0;
+                ((ClipboardManager) activity.context.getSystemService("clipboard"))
+                        .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(m_.get("img"))));
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", 0).show();
+                break;
+            }
+            default: {
+                PanFourFragment$2 source = (PanFourFragment$2) cb_;
+                d_.dismiss();
+                PanFourFragment fragment = source.this$0;
+                FragmentActivity activity = fragment.context;
+                fragment.startActivity(new Intent(activity, BrowserPanActivity.class)
+                        .putExtra("url",
+                        "https://www.aipanso.com" + String.valueOf(m_.get("url")).replace("/s/", "/cv/")));
+                break;
+            }
+        }
+    }
+
+}

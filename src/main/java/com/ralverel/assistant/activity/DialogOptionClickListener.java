@@ -1,0 +1,62 @@
+package com.ralverel.assistant.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.fragment.SniffImageFragment;
+
+import java.util.HashMap;
+
+/**
+ * Index picks both the branch and the target type; cases 1 and 3 leave dismissing to the static
+ * handlers.
+ */
+public final class DialogOptionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final AlertDialog dialog;
+    public final HashMap map;
+    public final int index;
+
+    public DialogOptionClickListener(Object obj, AlertDialog alertDialog, HashMap hashMap, int i) {
+        this.index = i;
+        this.target = obj;
+        this.dialog = alertDialog;
+        this.map = hashMap;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.index;
+        HashMap hashMap = this.map;
+        AlertDialog alertDialog = this.dialog;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) obj;
+                avatarCallback.getClass();
+                alertDialog.dismiss();
+                AvatarTwoActivity avatarTwoActivity = avatarCallback.this$0;
+                // Opens the "thumb" value in the built-in browser; a missing key passes the text
+                // null as the url.
+                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("thumb"))));
+                break;
+            case 1:
+                ShortVideoTestActivity.copyLink((ShortVideoTestActivity) obj, alertDialog, hashMap, view);
+                break;
+            case 2:
+                WallpaperSearchActivity$1 wallpaperCallback = (WallpaperSearchActivity$1) obj;
+                wallpaperCallback.getClass();
+                alertDialog.dismiss();
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;
+                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("img"))));
+                break;
+            // Any index above 2 is treated as the sniff image fragment.
+            default:
+                SniffImageFragment.copyLink((SniffImageFragment) obj, alertDialog, hashMap, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralverel.assistant.activity;
+
+import android.view.View;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.R;
+import com.ralverel.assistant.databinding.ActivityExpressBinding;
+
+import app.util.BodyReader;
+import util.FileUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import listener.IndexedClickListener;
+import web.UrlParser;
+
+public final class DownloadClickListener implements View.OnClickListener {
+    public final ExpressArrayCallback owner;
+    public final String url;
+
+    public DownloadClickListener(ExpressArrayCallback _owner, String _url) {
+
+        owner = _owner;
+        url = _url;
+
+    }
+
+    @Override
+    public final void onClick(View v) {
+            BodyReader _owner = owner.owner;
+                final HttpBuilderTarget httpBuilderTarget = Aria.download(_owner.host.context).load(UrlParser.parse("http".concat(url.replace("\\", "")))).ignoreCheckPermissions().ignoreFilePathOccupy();
+                httpBuilderTarget.setExtendField("视频");
+                // Files are named by the time of day only, so two downloads started in the same
+                // second get the same path.
+                httpBuilderTarget.setFilePath(FileUtils.getRootPath().concat("/").concat(_owner.host.getString(R.string.app_name)).concat("/视频/").concat("Video-").concat(new SimpleDateFormat("HH-mm-ss").format(new Date())).concat(".mp4")).create();
+                final Snackbar snackbar = Snackbar.make(((ActivityExpressBinding) _owner.host.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                // The snackbar action reuses the owning callback with index 3.
+                snackbar.setAction("前往", new IndexedClickListener(3, owner));
+                snackbar.show();
+
+    }
+}

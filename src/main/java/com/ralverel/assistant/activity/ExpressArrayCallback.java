@@ -1,0 +1,35 @@
+package com.ralverel.assistant.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import app.util.BodyReader;
+
+/**
+ * Hands a decoded String array and the stored path to a Runnable on the UI thread.
+ */
+public final class ExpressArrayCallback extends BodyReader {
+    public final String path;
+    public final ExpressActivity$4 owner;
+
+    public ExpressArrayCallback(ExpressActivity$4 expressActivity$4, String str) {
+        super(1);
+        this.owner = expressActivity$4;
+        this.path = str;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public final void onSuccess(Object obj) {
+        // A non-String-array success value fails here with ClassCastException.
+        String[] strArr = (String[]) obj;
+        ((Activity) this.owner.outer.context).runOnUiThread(new ExpressParseRunnable(this, strArr, this.path));
+    }
+
+    /**
+     * Failures are ignored, so nothing is shown to the user.
+     */
+    @Override
+    public final void onFailure(Exception exc) {
+    }
+}

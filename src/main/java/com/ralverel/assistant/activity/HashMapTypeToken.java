@@ -1,0 +1,11 @@
+package com.ralverel.assistant.activity;
+
+import java.util.HashMap;
+
+import reflect.TypeHolder;
+
+/**
+ * Carries the generic type so the JSON mapper can build a map of string keys to objects.
+ */
+public final class HashMapTypeToken extends TypeHolder<HashMap<String, Object>> {
+}

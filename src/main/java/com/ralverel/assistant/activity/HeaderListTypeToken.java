@@ -1,0 +1,11 @@
+package com.ralverel.assistant.activity;
+
+import reflect.GenericTypeHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Captures ArrayList<HashMap<String, Object>> for runtime decoding.
+ */
+public final class HeaderListTypeToken extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {}

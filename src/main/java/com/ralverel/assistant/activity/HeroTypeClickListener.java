@@ -1,0 +1,65 @@
+package com.ralverel.assistant.activity;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import appinfo.AppEntry;
+import http.HttpRequest;
+import app.util.AppUtils;
+
+import java.util.HashMap;
+
+/**
+ * Dialog click listener shared by the app manager and hero query screens; kind 0 delegates, any
+ * other value runs the hero query.
+ */
+public final class HeroTypeClickListener implements DialogInterface.OnClickListener {
+
+    // Selects which screen this shared listener serves.
+    public final int kind;
+    public final Object owner;
+    public final Object extra;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        switch (kind) {
+            case 0:
+                AppManagerActivity.onAppDialogClick((AppManagerActivity) this.owner, (AppEntry) this.extra, dialogInterface, n);
+                return;
+            default: {
+                final SgameQueryActivity$1 listener = (SgameQueryActivity$1) this.owner;
+                final HashMap map2 = (HashMap) this.extra;
+                // Reads the checked row of a single-choice list; -1 means nothing is selected and
+                // no request is sent.
+                final int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+                if (checkedItemPosition != -1) {
+                    final SgameQueryActivity activity = listener.this$0;
+                    // Position 0 queries the qq type and position 1 the wx type; other positions
+                    // do nothing.
+                    if (checkedItemPosition == 0) {
+                        AppUtils.showLoadingDialog(activity.context);
+                        final HttpRequest httpRequest = new HttpRequest();
+                        // The hero name from "cname" is concatenated unencoded; a null value
+                        // becomes the text "null".
+                        httpRequest.url = "https://www.sapi.run/hero/select.php?hero=" + map2.get("cname") + "&type=qq";
+                        httpRequest.execute().enqueue(new SgameQueryCallback2(listener));
+                    }
+                    if (checkedItemPosition == 1) {
+                        AppUtils.showLoadingDialog(activity.context);
+                        final HttpRequest httpRequest2 = new HttpRequest();
+                        httpRequest2.url = "https://www.sapi.run/hero/select.php?hero=" + map2.get("cname") + "&type=wx";
+                        httpRequest2.execute().enqueue(new SgameQueryCallback(listener));
+                    }
+                }
+            }
+            return;
+        }
+    }
+
+    public HeroTypeClickListener(int kind, final Object owner, final Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+    }
+}

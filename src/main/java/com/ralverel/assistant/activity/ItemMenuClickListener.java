@@ -1,0 +1,115 @@
+package com.ralverel.assistant.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.adapter.DownAdapter;
+import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
+import com.ralverel.assistant.fragment.SniffVideoFragment;
+import com.ralverel.assistant.fragment.WallFragment;
+import com.ralverel.assistant.fragment.WallFragment$2;
+
+import util.StoragePaths;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Item menu click listener shared by eight screens; kind picks the owner type and the meaning of
+ * data, and any value above 6 goes to the wall fragment.
+ */
+public final class ItemMenuClickListener implements View.OnClickListener {
+
+    // Selects which screen this shared listener serves.
+    public final int kind;
+    public final Object owner;
+    public final AlertDialog dialog;
+    public final Serializable data;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                final AtlasParseActivity$4 listener = (AtlasParseActivity$4) this.owner;
+                final HashMap elementByPosition = (HashMap) this.data;
+                // Each inline branch dismisses the dialog before acting on the owning screen.
+                this.dialog.dismiss();
+                final AtlasParseActivity activity = listener.this$0;
+                ((ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(elementByPosition.get("img"))));
+                Toast.makeText(activity.context, "复制成功", 0).show();
+                return;
+            }
+            case 1: {
+                final AvatarDetailsActivity$1 listener = (AvatarDetailsActivity$1) this.owner;
+                final HashMap hashMap = (HashMap) this.data;
+                this.dialog.dismiss();
+                final AvatarDetailsActivity activity = listener.this$0;
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootDir() + "/" + activity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                final Snackbar snackbar = Snackbar.make(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
+                snackbar.setAction("前往", new SnackbarActionClickListener(0, listener));
+                snackbar.show();
+                return;
+            }
+            case 2: {
+                final AvatarTwoActivity$2 listener = (AvatarTwoActivity$2) this.owner;
+                final HashMap hashMap2 = (HashMap) this.data;
+                this.dialog.dismiss();
+                final AvatarTwoActivity activity = listener.this$0;
+                final Context context = activity.context;
+                // String.valueOf turns a missing key into the URL text "null" rather than
+                // throwing.
+                activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("thumb"))));
+                return;
+            }
+            case 3: {
+                final PictureBingActivity$1 listener = (PictureBingActivity$1) this.owner;
+                final HashMap hashMap3 = (HashMap) this.data;
+                this.dialog.dismiss();
+                final PictureBingActivity activity = listener.this$0;
+                final Context context2 = activity.context;
+                activity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("url"))));
+                return;
+            }
+            // Kinds 4 to 6 delegate entirely, including dismissing the dialog if they do so.
+            case 4: SearchPictureActivity.onMenuItemClick((SearchPictureActivity) this.owner, this.dialog, (String) this.data, view);
+            return;
+            case 5: DownAdapter.onItemDialogClick((DownAdapter) this.owner, this.dialog, (AbsEntity) this.data, view);
+            return;
+            case 6: SniffVideoFragment.copyLink((SniffVideoFragment) this.owner, this.dialog, (HashMap) this.data, view);
+            return;
+            default: {
+                final WallFragment$2 listener = (WallFragment$2) this.owner;
+                final HashMap hashMap4 = (HashMap) this.data;
+                this.dialog.dismiss();
+                final WallFragment fragment = listener.this$0;
+                final FragmentActivity activity = fragment.context;
+                fragment.startActivity(new Intent(activity, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
+                return;
+            }
+        }
+    }
+
+    /**
+     * The owner and data casts in onClick must match kind, or a ClassCastException follows.
+     */
+    public ItemMenuClickListener(final Object owner, final AlertDialog dialog, final Serializable data, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralverel.assistant.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Kind 0 delegates the action click; any other value only dismisses the dialog.
+ */
+public final class LuckyWheelClickListener implements View.OnClickListener {
+
+    // Selects which screen this shared listener serves.
+    public final int kind;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: LuckyWheelActivity.onActionClick(this.dialog, view);
+            return;
+            default: this.dialog.dismiss();
+            return;
+        }
+    }
+
+    public LuckyWheelClickListener(final AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+}

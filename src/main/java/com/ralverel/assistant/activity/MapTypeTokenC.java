@@ -1,0 +1,11 @@
+package com.ralverel.assistant.activity;
+
+import java.util.HashMap;
+
+import typeinfo.GenericTypeHolder;
+
+/**
+ * Same generic type as MapTypeToken, kept as a separate class.
+ */
+public final class MapTypeTokenC extends GenericTypeHolder<HashMap<String, Object>> {
+}

@@ -1,0 +1,7 @@
+package com.ralverel.assistant.activity;
+
+import java.util.HashMap;
+
+import typeinfo.GenericTypeHolder;
+
+public final class MapTypeTokenF extends GenericTypeHolder<HashMap<String, Object>> {}

@@ -1,0 +1,62 @@
+package com.ralverel.assistant.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.assistant.fragment.SniffAudioFragment;
+
+/**
+ * One listener class for many screens' action buttons; type picks the handler and target must be
+ * the type that branch casts to.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    // Selects which of the merged click actions this listener runs.
+    public final int type;
+
+    public final Object target;
+
+    public NavigationClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                AvatarDetailsActivity$1 avatarDetailsActivity$1 = (AvatarDetailsActivity$1) target;
+                AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.this$0;
+                avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, DownloadActivity.class));
+                return;
+            case 1:
+                ExpressActivity.onActionClick((ExpressActivity) target, view);
+                return;
+            case 2:
+                // Here target is the ActivityResultLauncher itself, not an activity.
+                ExtractAudioActivity.onPickClick((ActivityResultLauncher) target, view);
+                return;
+            case 3:
+                IptvActivity.onActionClick((IptvActivity) target, view);
+                return;
+            case 4:
+                PlayerActivity.onActionClick((PlayerActivity) target, view);
+                return;
+            case 5:
+                RandomActivity.onActionClick((RandomActivity) target, view);
+                return;
+            case 6:
+                ShortVideoActivity.onActionClick((ShortVideoActivity) target, view);
+                return;
+            case 7:
+                SniffAudioFragment.onActionClick((SniffAudioFragment) target, view);
+                return;
+            // Every type above 7 lands here, so target must then be an AlertDialog.
+            default:
+                ((AlertDialog) target).dismiss();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.ralverel.assistant.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import handler.BackClickListener;
+import http.HttpRequest;
+import json.JsonException;
+import json.JsonParser;
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.assistant.adapter.SgameQueryAdapter;
+import com.ralverel.assistant.base.BaseActivity;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ActivitySgameQueryBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Screen that loads the hero list into a RecyclerView and opens an item on click.
+ */
+public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
+    private String[] skin_name;
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar barHelper = ImmersionBar.with(this);
+        barHelper.ﺯكعض();
+        barHelper.فﻍﺥﻙ(binding.toolbar);
+        // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
+        boolean isLight = !(getResources().getConfiguration().uiMode == 33);
+        barHelper.ﺝمحﺯ(isLight);
+        barHelper.فمضﺝ(isLight);
+        barHelper.init();
+        // The action bar is set after the immersion bar is initialised with the same toolbar.
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle("一图识英雄");
+        binding.ctl.setSubtitle("一张图带你认识王者英雄");
+        binding.toolbar.setNavigationOnClickListener(new BackClickListener(10, this));
+        AppUtils.setRecyclerLayout(binding.rv, 10);
+        // A large cache keeps item views bound once created, so scrolling back does not rebind
+        // them.
+        binding.rv.setItemViewCacheSize(999);
+        if (!AppUtils.isNetworkConnected()) {
+            HttpRequest request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+            request.url = "https://pvp.qq.com/web201605/js/herolist.json";
+            request.build().enqueue(new BodyReader(2) {
+                @Override
+                public void onSuccess(Object result) {
+                    String body = (String) result;
+                    // The dialog is closed before parsing, so it is closed even when the body
+                    // cannot be parsed.
+                    AppUtils.loadingDialog.dismiss();
+                    try {
+                        ArrayList skinList = (ArrayList) new JsonParser().fromJson(
+                                body, new SgameListTypeToken().type);
+                        // This must run before setAdapter so that the swap from an empty list to
+                        // the filled list animates.
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new SgameQueryAdapter(skinList);
+                        adapter.setOnItemClickListener(
+                                new androidx.constraintlayout.core.state.ufeddu628u640u642_2(4, this));
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    // Closing the dialog here too means no request outcome leaves it showing.
+                    AppUtils.loadingDialog.dismiss();
+                }
+            });
+        }
+    }
+
+    private void goBack(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Static bridge so a listener holding only the activity can trigger back navigation.
+     */
+    public static void onNavigationClick(SgameInfoActivity activity, View view) {
+        activity.goBack(view);
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralverel.assistant.activity;
+
+import java.util.HashMap;
+
+import json.JsonFormatException;
+import json.JsonMapper;
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+/**
+ * Shows the queried ranking details in a message dialog. The loading dialog is dismissed on both
+ * success and failure, so it never stays open.
+ */
+public final class SgameQueryCallback extends BodyReader {
+    public final SgameQueryActivity$1 owner;
+
+    @Override
+    public final void onSuccess(Object response) {
+        String body = (String) response;
+        AppUtils.loadingDialog.dismiss();
+
+        try {
+            // The response is parsed twice: first the outer map, then its data field is serialised
+            // again and read as its own map.
+            HashMap<String, Object> dataMap = (HashMap<String, Object>)(new JsonMapper()).fromJson(body, new SgameQueryTypeToken().type);
+            HashMap<String, Object> dataInfo = (HashMap<String, Object>)(new JsonMapper()).fromJson((new JsonMapper()).toJson(dataMap.get("data")), new SgameInfoTypeToken().type);
+            AppUtils.showMessage(this.owner.this$0.context, String.valueOf(dataInfo.get("alias")), "更新时间：" + dataInfo.get("updatetime") + "\n\n区标：" + dataInfo.get("area") + " (" + dataInfo.get("areaPower") + ")\n\n市标：" + dataInfo.get("city") + " (" + dataInfo.get("cityPower") + ")\n\n省标：" + dataInfo.get("province") + " (" + dataInfo.get("provincePower") + ")");
+        } catch (JsonFormatException | NullPointerException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        AppUtils.loadingDialog.dismiss();
+    }
+
+    public SgameQueryCallback(SgameQueryActivity$1 owner) {
+        super(2);
+        this.owner = owner;
+    }
+}

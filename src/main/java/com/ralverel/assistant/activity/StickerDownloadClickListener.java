@@ -1,0 +1,73 @@
+package com.ralverel.assistant.activity;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.databinding.ActivityStickerSearchBinding;
+import com.yalantis.ucrop.R;
+
+import util.StoragePaths;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Download action for a sticker dialog; it queues the image and offers a shortcut to the download
+ * list.
+ */
+public final class StickerDownloadClickListener implements View.OnClickListener {
+    public final View view;
+    public final HashMap map;
+    public final StickerSearchActivity$2 outer;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        // The dialog is dismissed before the download is queued, so it closes even if queueing
+        // throws.
+        this.dialog.dismiss();
+        final StickerSearchActivity activity = outer.this$0;
+        // Animated stickers are saved as GIF, everything else as PNG.
+        if (((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable() instanceof GifDrawable) {
+            // The full URL is also stored as the extend field so the download list can show or
+            // reopen the source.
+            HttpBuilderTarget target = Aria.download(activity.context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path"));
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(StoragePaths.getRootDir());
+            stringBuilder.append("/");
+            stringBuilder.append(activity.getString(2131820599));
+            stringBuilder.append("/图片/Image-");
+            // Seconds-resolution names collide when two stickers are saved in the same second.
+            stringBuilder.append(new SimpleDateFormat("HH-mm-ss").format(new Date()));
+            stringBuilder.append(".gif");
+            target.setFilePath(stringBuilder.toString()).create();
+        } else {
+            HttpBuilderTarget target = Aria.download(activity.context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path"));
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(StoragePaths.getRootDir());
+            stringBuilder.append("/");
+            stringBuilder.append(activity.getString(2131820599));
+            stringBuilder.append("/图片/Image-");
+            stringBuilder.append(new SimpleDateFormat("HH-mm-ss").format(new Date()));
+            stringBuilder.append(".png");
+            target.setFilePath(stringBuilder.toString()).create();
+        }
+        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
+        snackbar.setAction("前往", new com.google.android.material.search.ufeddu641ufef1u647_2(9, outer));
+        snackbar.show();
+    }
+
+    public StickerDownloadClickListener(View view, AlertDialog dialog, StickerSearchActivity$2 outer, HashMap map) {
+        this.outer = outer;
+        this.dialog = dialog;
+        this.view = view;
+        this.map = map;
+    }
+}

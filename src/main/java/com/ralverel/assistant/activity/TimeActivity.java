@@ -1,0 +1,171 @@
+package com.ralverel.assistant.activity;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.OvershootInterpolator;
+
+import androidx.core.content.ContextCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralverel.assistant.base.BaseActivity;
+import com.ralverel.assistant.databinding.ActivityTimeBinding;
+
+import colors.ThemeUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
+    private final Timer timer = new Timer();
+    private boolean isDarkTheme;
+    
+    @Override
+    @SuppressLint("ResourceAsColor")
+    public void initActivity(Bundle savedInstanceState) {
+        // 获取沉浸式状态栏
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.ثيغه();
+        bar.سيقﻉ.فﻍﺥﻙ = true;
+        bar.ﺙلﺩج();
+        // 设置屏幕常亮
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        binding.tickerView.setAnimationInterpolator(new OvershootInterpolator());
+        // The ticker animates only between characters in this list, so any text passed to it must
+        // be made of these digits.
+        binding.tickerView.setCharacterLists("0123456789");
+        TimerTask timeTask = new TimerTask() {
+            @SuppressLint("SimpleDateFormat")
+            @Override
+            public final void run() {
+                // TimerTask runs on the Timer's background thread, so the view update has to be
+                // posted to the UI thread.
+                Runnable updateUI = () -> {
+                    var formatter = new SimpleDateFormat("HH:mm:ss");
+                    final Date date = new Date(System.currentTimeMillis());
+                    var formattedDate = formatter.format(date);
+                    // Drops the colons so only digits reach the ticker, since its character list
+                    // holds digits alone; for example, 14:05:09 becomes "140509". The split and
+                    // join give back the same six-character string.
+                    var formattedDateList = Arrays.asList(formattedDate.replace(":", "").split(""));
+                    var fdl = String.join("", formattedDateList);
+                    binding.tickerView.setText(fdl);
+                };
+                runOnUiThread(updateUI);
+            }
+        };
+        // With a delay of 0, the first tick fires right away, so the clock shows at once. After
+        // that it ticks every 1000 ms at a fixed rate.
+        timer.scheduleAtFixedRate(timeTask, 0, 1000);
+        
+        // 设置隐藏/显示视图的点击监听器
+        binding.getRoot().setOnClickListener(this::toggleLayout);
+        binding.add.setOnClickListener(this::increaseTextSize);
+        binding.minus.setOnClickListener(this::decreaseTextSize);
+        binding.color.setOnClickListener(this::toggleColorTheme);
+        
+        // 设置ColorImage初始图标
+        int uiMode = getResources().getConfiguration().uiMode;
+        // This compares the whole uiMode value with this exact combination. Any other bits set
+        // take the first branch.
+        if (uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES)) {
+            // 非夜间模式
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165475));
+            // This flag sets the direction of the first toggle: when true, the next toggle runs
+            // the first branch of toggleColorTheme.
+            isDarkTheme = true;
+        } else {
+            // 夜间模式
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165476));
+            isDarkTheme = false;
+        }
+    }
+
+    private void toggleLayout(View v) {
+        // The transition must begin before the visibility change so the change is captured and
+        // animated.
+        TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
+        // Only GONE counts as hidden here. A view that is INVISIBLE becomes GONE on the next
+        // click.
+        binding.layout.setVisibility(binding.layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+    }
+
+    private void increaseTextSize(View v) {
+        // 增加tickerView的字体大小
+        binding.tickerView.setTextSize(binding.tickerView.getTextSize() + 10);
+    }
+
+    private void decreaseTextSize(View v) {
+        // 减小tickerView的字体大小
+        binding.tickerView.setTextSize(binding.tickerView.getTextSize() - 10);
+    }
+
+    /**
+     * The two branches mirror each other with start and end colors swapped. The background and
+     * text colors run in opposite directions, so the text keeps contrast with the background.
+     */
+    private void toggleColorTheme(View v) {
+        if (isDarkTheme) {
+            // 切换 ColorImage 图标
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165476));
+            //渐变动画
+            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            backgroundcolor.setDuration(800);
+            // Without ArgbEvaluator, the ints would be interpolated as plain numbers and the
+            // intermediate colors would be garbled. This interpolates each channel separately.
+            backgroundcolor.setEvaluator(new ArgbEvaluator());
+            backgroundcolor.setRepeatMode(ValueAnimator.RESTART);
+            backgroundcolor.start();
+
+            // The same 800 ms length keeps the text color changing in step with the background.
+            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            backgroundcolor1.setDuration(800);
+            backgroundcolor1.setEvaluator(new ArgbEvaluator());
+            backgroundcolor1.setRepeatMode(ValueAnimator.RESTART);
+            backgroundcolor1.start();
+
+            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            backgroundcolor2.setDuration(800);
+            backgroundcolor2.setEvaluator(new ArgbEvaluator());
+            backgroundcolor2.setRepeatMode(ValueAnimator.RESTART);
+            backgroundcolor2.start();
+
+            // 更新状态
+            isDarkTheme = false;
+        } else {
+            // 切换 ColorImage 图标
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165475));
+            //渐变动画
+            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            backgroundcolor.setDuration(800);
+            backgroundcolor.setEvaluator(new ArgbEvaluator());
+            backgroundcolor.setRepeatMode(ValueAnimator.RESTART);
+            backgroundcolor.start();
+
+            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            backgroundcolor1.setDuration(800);
+            backgroundcolor1.setEvaluator(new ArgbEvaluator());
+            backgroundcolor1.setRepeatMode(ValueAnimator.RESTART);
+            backgroundcolor1.start();
+
+            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            backgroundcolor2.setDuration(800);
+            backgroundcolor2.setEvaluator(new ArgbEvaluator());
+            backgroundcolor2.setRepeatMode(ValueAnimator.RESTART);
+            backgroundcolor2.start();
+            // Flip the flag so the next click runs the opposite branch.
+            isDarkTheme = true;
+        }
+    }
+}

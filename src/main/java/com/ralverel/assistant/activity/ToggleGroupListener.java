@@ -1,0 +1,30 @@
+package com.ralverel.assistant.activity;
+
+import com.google.android.material.button.MaterialButtonToggleGroup;
+import com.ralverel.assistant.base.BaseActivity;
+
+/**
+ * Toggle group listener; kind 0 requires a ProtractorActivity and any other value a
+ * WallpaperTwoActivity.
+ */
+public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
+
+    // Selects which screen this shared listener serves.
+    public final int kind;
+    public final BaseActivity activity;
+
+    public ToggleGroupListener(final BaseActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int n, boolean b) {
+        switch (kind) {
+            case 0: ProtractorActivity.onToggleChecked((ProtractorActivity) this.activity, materialButtonToggleGroup, n, b);
+            return;
+            default: WallpaperTwoActivity.onToggleChecked((WallpaperTwoActivity) this.activity, materialButtonToggleGroup, n, b);
+            return;
+        }
+    }
+}

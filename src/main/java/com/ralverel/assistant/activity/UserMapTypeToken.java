@@ -1,0 +1,10 @@
+package com.ralverel.assistant.activity;
+
+import reflect.GenericTypeHolder;
+
+import java.util.HashMap;
+
+/**
+ * Captures HashMap<String, Object> for runtime decoding.
+ */
+public final class UserMapTypeToken extends GenericTypeHolder<HashMap<String, Object>> {}

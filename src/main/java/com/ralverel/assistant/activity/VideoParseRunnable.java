@@ -1,0 +1,42 @@
+package com.ralverel.assistant.activity;
+
+import android.widget.Toast;
+
+import com.ralverel.assistant.databinding.ActivityExpressBinding;
+
+import parser.UrlParser;
+import ui.LayoutTransitions;
+
+/**
+ * Shows the parsed video once parsing has finished; urls must be non-empty.
+ */
+public final class VideoParseRunnable implements Runnable {
+    public final ExpressParseCallback owner;
+    public final String[] urls;
+    public final String url;
+
+    public VideoParseRunnable(ExpressParseCallback expressParseCallback, String[] strArr, String str) {
+        this.owner = expressParseCallback;
+        this.urls = strArr;
+        this.url = str;
+    }
+
+    @Override
+    public final void run() {
+        ExpressParseCallback expressParseCallback = this.owner;
+        expressParseCallback.getClass();
+        // Nothing happens unless the first entry mentions video, so other results leave the layout
+        // hidden.
+        if (this.urls[0].contains("video")) {
+            ExpressActivity expressActivity = expressParseCallback.owner.this$0;
+            // The transition begins before the visibility change so that change is animated.
+            LayoutTransitions.begin(((ActivityExpressBinding) expressActivity.binding).getRoot());
+            ((ActivityExpressBinding) expressActivity.binding).linear.setVisibility(0);
+            Toast.makeText(expressActivity.context, "\u89e3\u6790\u6210\u529f", 0).show();
+            ((ActivityExpressBinding) expressActivity.binding).videoview.setUrl(UrlParser.normalize("http" + this.url.replace("\\", "")));
+            ((ActivityExpressBinding) expressActivity.binding).videoview.start();
+            ((ActivityExpressBinding) expressActivity.binding).button1.setOnClickListener(new CopyClickListener(1, expressParseCallback, this.url));
+            ((ActivityExpressBinding) expressActivity.binding).button2.setOnClickListener(new VideoActionListener(0, expressParseCallback, this.url));
+        }
+    }
+}

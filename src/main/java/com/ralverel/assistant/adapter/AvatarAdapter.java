@@ -1,0 +1,54 @@
+package com.ralverel.assistant.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ItemAvatarBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.util.AppUtils;
+
+/**
+ * Each row shows an image plus a name and the first two lines of the "content" text.
+ */
+public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public AvatarAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemAvatarBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        ItemAvatarBinding binder = (ItemAvatarBinding) binding;
+        u641u645u636ufe9d_2.ﻝبـق(300, true,
+                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(data.get("img") + "").ثيغه())
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                .into(binder.image);
+        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.txt1);
+        // "content" must contain at least one newline; with a single line, index 1 on the next
+        // statement throws ArrayIndexOutOfBoundsException.
+        binder.txt2.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[0], "<p>", "</p>"));
+        // Only the second line is used; any lines after it are ignored.
+        binder.txt3.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[1], "<p>", "</p>"));
+    }
+
+    @Override
+    public int getItemViewType(int pos, HashMap<String, Object> data) {
+        return 0;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ralverel.assistant.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ItemAvatarOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows the "name" text and the "img" image for each row.
+ */
+public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public AvatarOneAdapter(ArrayList<HashMap<String, Object>> arr) {
+        super(arr);
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemAvatarOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        ItemAvatarOneBinding binder = (ItemAvatarOneBinding) binding;
+        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.text);
+        u641u645u636ufe9d_2.ﻝبـق(300, true,
+                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(data.get("img") + "").ثيغه())
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                .into(binder.image);
+    }
+
+    @Override
+    public int getItemViewType(int pos, HashMap<String, Object> data) {
+        // A per-position view type turns off recycling across rows, so each row inflates its own
+        // binding.
+        return pos;
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralverel.assistant.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ItemWallpaperOneBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Wallpaper cell showing a name label over a cover image taken from the "name" and "cover" keys.
+ */
+public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallpaperOneBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        ItemWallpaperOneBinding bind = (ItemWallpaperOneBinding) binding;
+        // Only "name" is bound as text here. The cover is loaded separately below.
+        ufeddu628u640u642_2.ﺙلﺩج(object,"name",bind.text);
+        // Integer.MIN_VALUE keeps the original image size
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+    }
+
+    /**
+     * Returning the position disables holder reuse, so each row keeps its own inflated view.
+     */
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> object) {
+        return position;
+    }
+
+    public WallpaperOneAdapter(ArrayList<HashMap<String, Object>> object) {
+        super(object);
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralverel.assistant.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ItemWallpaperTwoBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import imaging.CookieJar;
+import imaging.CrossFadeFactory;
+
+/**
+ * Wallpaper cell that loads the "thumb" value directly, with no resizing suffix added to the URL.
+ */
+public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemWallpaperTwoBinding.class;
+    }
+
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        ItemWallpaperTwoBinding bind = (ItemWallpaperTwoBinding) binding;
+        // Integer.MIN_VALUE keeps the original image size
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("thumb"))).transform(CookieJar.DEFAULT, new CrossFadeFactory()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+    }
+
+    /**
+     * The shared type 0 allows holder recycling, so each bind fully replaces the image.
+     */
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> object) {
+        return 0;
+    }
+
+    public WallpaperTwoAdapter(ArrayList<HashMap<String, Object>> object) {
+        super(object);
+    }
+}

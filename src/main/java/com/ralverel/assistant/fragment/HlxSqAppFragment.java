@@ -1,0 +1,106 @@
+package com.ralverel.assistant.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.json.JsonCodec;
+import app.json.JsonException;
+import app.net.HttpRequest;
+import app.util.BodyReader;
+
+import com.ralverel.assistant.adapter.HlxSqAppAdapter;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.base.BaseFragment;
+import com.ralverel.assistant.databinding.FragmentHlxAppBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
+
+    private ArrayList<HashMap<String,Object>> listmap=new ArrayList<>();
+    private ArrayList<HashMap<String,Object>> morelistmap=new ArrayList<>();
+
+    private int ye=0;
+    private String string;
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentHlxAppBinding viewBinding, FragmentActivity activity) {
+        viewBinding.rv.setItemViewCacheSize(9999);
+        viewBinding.srl.setOnRefreshListener(refreshLayout -> {
+            ye=0;
+            HttpRequest request=new HttpRequest();
+            request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
+            request.client().enqueue(new BodyReader(2) {
+                @Override
+                public void onSuccess(Object body) {
+                    viewBinding.getRoot().finishRefresh(true);
+                    try {
+                        JsonCodec jsonCodec = new JsonCodec();
+                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken04().type);
+                        listmap= (new JsonCodec().fromJson(new JsonCodec().toJson(map.get("posts")), new ListTypeToken17().type));
+                        TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+                        BaseAdapter hlxAppAdapter = new HlxSqAppAdapter(listmap);
+                        hlxAppAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(11, this));
+                        viewBinding.rv.setAdapter(hlxAppAdapter);
+                    } catch (JsonException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    viewBinding.getRoot().finishRefresh(false);
+                }
+            });
+        });
+        viewBinding.srl.setOnLoadMoreListener(refreshLayout -> {
+            ye+=20;
+            HttpRequest request=new HttpRequest();
+            request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start="+ye+"&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
+            request.client().enqueue(new BodyReader(2) {
+                @Override
+                public void onSuccess(Object body) {
+                    viewBinding.getRoot().finishLoadMore(true);
+                    try {
+                        JsonCodec jsonCodec = new JsonCodec();
+                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new TransformHolder().type);
+                        morelistmap= (new JsonCodec().fromJson(new JsonCodec().toJson(map.get("posts")), new ListTypeToken19().type));
+                        listmap.addAll(morelistmap);
+                        viewBinding.rv.setItemViewCacheSize(listmap.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                    } catch (JsonException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    viewBinding.getRoot().finishLoadMore(false);
+                    // roll back the page offset so the same page is requested again
+                    ye-=20;
+                }
+            });
+        });
+        viewBinding.srl.autoRefresh();
+    }
+
+    public HlxSqAppFragment(String string) {
+        this.string = string;
+    }
+
+    public void refresh(String string){
+        this.string=string;
+        binding.srl.autoRefresh();
+    }
+
+}

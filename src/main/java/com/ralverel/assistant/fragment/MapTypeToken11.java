@@ -1,0 +1,11 @@
+package com.ralverel.assistant.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type for decoding a whole vertical refresh response body into a top-level map.
+ */
+public final class MapTypeToken11 extends TypeToken<HashMap<String, Object>> {
+}

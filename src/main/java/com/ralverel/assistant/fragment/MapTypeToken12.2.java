@@ -1,0 +1,11 @@
+package com.ralverel.assistant.fragment;
+
+import result.ResultSink;
+
+import java.util.HashMap;
+
+/**
+ * Empty subclass so the generic map type survives erasure and can be read back.
+ */
+public final class MapTypeToken12 extends ResultSink<HashMap<String, Object>> {
+}

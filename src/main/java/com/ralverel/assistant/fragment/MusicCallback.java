@@ -1,0 +1,49 @@
+package com.ralverel.assistant.fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.ralverel.assistant.activity.MusicSearchActivity;
+
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Plays one track once its details arrive. The name, artist and picture come from the item map
+ * given at construction; only the music URL comes from the response.
+ */
+public final class MusicCallback extends BodyReader {
+    public final HashMap map;
+    public final MusicTwoFragment2 this_;
+
+    public MusicCallback(MusicTwoFragment2 this_, HashMap map) {
+        super(2);
+        this.this_ = this_;
+        this.map = map;
+    }
+
+    @Override
+    public void onResponse(Object body) {
+        // The constructor map is used for the track fields, not the parsed response map.
+        HashMap map = this.map;
+        try {
+            HashMap hashMap = new Gson().fromJson((String) body, new MapTypeToken06().getType());
+            // The artist list is joined with Arrays.toString, so a track by two artists reads like
+            // "[x, y]".
+            ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListTypeToken().getType());
+            ((MusicSearchActivity) this_.outer.context).play(String.valueOf(map.get("name")), Arrays.toString(arrayList.toArray(new String[0])), String.valueOf(hashMap.get("music")), String.valueOf(map.get("pic_url")));
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // Only failure dismisses the progress dialog here; on success, dismissing is left to
+        // whatever play does.
+        AppUtils.progressDialog.dismiss();
+    }
+}

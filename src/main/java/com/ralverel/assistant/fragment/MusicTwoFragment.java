@@ -1,0 +1,182 @@
+package com.ralverel.assistant.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.ralverel.assistant.adapter.MusicTwoAdapter;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.base.BaseFragment;
+import com.ralverel.assistant.databinding.FragmentMusicTwoBinding;
+
+import http.ParamRequest;
+import json.JsonException;
+import json.JsonHelper;
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Same search screen as the offset-based fragment, but paged by page number with 50 songs per
+ * page.
+ */
+public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    /**
+     * Page numbers here start at 1, unlike the zero offset in the other fragment; a refresh resets
+     * to 1.
+     */
+    private int ye = 1;
+    private String string;
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
+        // A large cache keeps item views alive; load-more later resets it to the current list
+        // size.
+        binding.rv.setItemViewCacheSize(9999);
+        AppUtils.setupRecycler(binding.rv, 10);
+        binding.srl.setOnRefreshListener(refreshLayout -> reloadFirstPage(this, binding, binding.srl));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(this, binding, refreshLayout));
+    }
+
+    @Override
+    public void lazyLoad() {
+    }
+
+    /**
+     * Stores the keyword used by every later request, then lets the refresh listener run the
+     * first-page load.
+     */
+    public void refresh(String s) {
+        string = s;
+        binding.srl.autoRefresh();
+    }
+
+    private void reloadFirstPage(FragmentMusicTwoBinding binding,
+                                 RefreshLayout srl) {
+        ye = 1;
+        ParamRequest request = new ParamRequest();
+        request.url = "http://music-search.example/";
+        request.param("limit", "50");
+        // The page is read when the parameter is set, so ye must be reset before this line.
+        request.param("page", String.valueOf(ye));
+        request.param("type", "netease");
+        request.param("keyword", string);
+        request.call().enqueue(new BodyReader(2) {
+            @Override
+            public void onSuccess(Object o) {
+                String res = (String) o;
+                // The refresh indicator is closed as successful before parsing, so a malformed
+                // body still ends the spinner as a success.
+                binding.getRoot().finishRefresh(true);
+                try {
+                    listmap =
+                        new JsonHelper().fromJson(res, new PlayWhenReadyInvoker().type);
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    BaseAdapter musicTwoAdapter =
+                        new MusicTwoAdapter(getListmap(MusicTwoFragment.this));
+                    musicTwoAdapter.setOnItemClickListener(
+                        (position, view) -> {
+                        });
+                    // A new adapter is set on every refresh, so earlier pages are dropped, not
+                    // merged.
+                    binding.rv.setAdapter(musicTwoAdapter);
+                } catch (JsonException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception res) {
+                binding.getRoot().finishRefresh(false);
+            }
+        });
+    }
+
+    private void loadNextPage(FragmentMusicTwoBinding binding,
+                              RefreshLayout srl) {
+        // Advanced before the request; the failure handler below steps it back by one.
+        ye = ye + 1;
+        ParamRequest request = new ParamRequest();
+        request.url = "http://music-search.example/";
+        request.param("limit", "50");
+        request.param("page", String.valueOf(ye));
+        request.param("type", "netease");
+        request.param("keyword", string);
+        request.call().enqueue(new BodyReader(2) {
+            @Override
+            public void onSuccess(Object o) {
+                String res = (String) o;
+                binding.getRoot().finishLoadMore(true);
+                try {
+                    morelistmap =
+                        new JsonHelper().fromJson(res, new MoreListTypeToken().type);
+                    // Appends into the list the adapter holds, so the adapter sees the new rows
+                    // without being replaced.
+                    getListmap(MusicTwoFragment.this).addAll(morelistmap);
+                    binding.rv.setItemViewCacheSize(listmap.size());
+                    RecyclerView.Adapter adapter = binding.rv.getAdapter();
+                    Objects.requireNonNull(adapter);
+                    // The new rows start at the old size; with 50 rows already and 50 added, this
+                    // covers positions 50 to 99.
+                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                } catch (JsonException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Exception res) {
+                binding.getRoot().finishLoadMore(false);
+                // Step the page back so the failed page is requested again
+                ye = ye - 1;
+            }
+        });
+    }
+
+    public static ArrayList getListmap(MusicTwoFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static int getYe(MusicTwoFragment fragment) {
+        return fragment.ye;
+    }
+
+    public static void setYe(MusicTwoFragment fragment, int ye) {
+        fragment.ye = ye;
+    }
+
+    public static void setListmap(MusicTwoFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static void reloadFirstPage(
+        MusicTwoFragment fragment,
+        FragmentMusicTwoBinding binding,
+        SmartRefreshLayout srl) {
+        fragment.reloadFirstPage(binding, srl);
+    }
+
+    public static ArrayList getMorelistmap(MusicTwoFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static void loadNextPage(
+        MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout srl) {
+        fragment.loadNextPage(binding, srl);
+    }
+
+    public static void setMorelistmap(MusicTwoFragment fragment, ArrayList morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+}

@@ -1,0 +1,160 @@
+package com.ralverel.assistant.fragment;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.JsonSyntaxException;
+import com.ralverel.assistant.adapter.PanTwoAdapter;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.base.BaseFragment;
+import com.ralverel.assistant.databinding.FragmentPanBinding;
+
+import net.http.HttpRequest;
+
+import app.callback.ItemClickListener;
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Search-result page for one keyword, filled by pull-to-refresh and extended page by page by
+ * load-more.
+ */
+public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
+	
+	private String string;
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+	/**
+	 * Page number sent with each request; starts at 1 and is reset to 1 on every refresh.
+	 */
+	private int ye = 1;
+	
+	public PanFourFragment(String str) {
+		this.string = str;
+	}
+	
+	@Override
+	public void lazyLoad() {
+	}
+	
+	@Override
+	public void onInitView(Bundle saveInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
+		binding.rv.setItemViewCacheSize(9999);
+		binding.srl.setOnRefreshListener(e -> refreshData(binding));
+		binding.srl.setOnLoadMoreListener(e -> loadMoreData(binding));
+		// Triggers the refresh listener above, so the first page loads as soon as the view is set
+		// up.
+		binding.srl.autoRefresh();
+	}
+	
+	private void refreshData(FragmentPanBinding binding) {
+		// Refresh always restarts from page 1, so load-more continues from 2 afterwards.
+		ye = 1;
+		HttpRequest p = new HttpRequest();
+		p.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		p.newCall().enqueue(new BodyReader() {
+
+				@Override
+				public void onSuccess(Object result) {
+					String body = (String) result;
+					// Ends the spinner before parsing, so a parse failure still leaves the list
+					// usable but unchanged.
+					binding.getRoot().finishRefresh(true);
+					try {
+						// Refresh replaces the list rather than appending to it.
+						listmap.clear();
+						// One chunk of the result page per <van-row> entry
+						String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+						if (rows.length != 0) {
+							for (String e : rows) {
+								HashMap<String, Object> map = new HashMap<>();
+								// The thumb attribute holds a path that is prefixed with the site
+								// host here.
+								map.put("img", "https://www.aipanso.com" + AppUtils.cut(e, "thumb=\"", "\""));
+								map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
+								map.put("url", AppUtils.cut(e, "href=\"", "\""));
+								map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
+								listmap.add(map);
+							}
+							// Animates the swap from the old adapter to the new one.
+							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+							BaseAdapter adapter = new PanTwoAdapter(listmap);
+							adapter.setOnItemClickListener(new ItemClickListener() {
+
+									@Override
+									public void onItemClick(int position, HashMap<String, Object> value) {
+									}
+								});
+							binding.rv.setAdapter(adapter);
+						}
+					} catch (JsonSyntaxException | NullPointerException e) {
+						e.printStackTrace();
+					}
+				}
+
+				@Override
+				public void type(Exception e) {
+					binding.getRoot().finishRefresh(false);
+				}
+			});
+	}
+	
+	private void loadMoreData(FragmentPanBinding binding) {
+		// Advanced before the request; undone in the failure callback so a failed page is retried
+		// next time.
+		ye++;
+		HttpRequest p = new HttpRequest();
+		p.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+		p.newCall().enqueue(new BodyReader() {
+				@Override
+				public void onSuccess(Object result) {
+					String body = (String) result;
+					binding.getRoot().finishLoadMore(true);
+					try {
+						morelistmap.clear();
+						String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+						if (rows.length != 0) {
+							for (String e : rows) {
+								HashMap<String, Object> map = new HashMap<>();
+								map.put("img", "https://xiongdipan.com" + AppUtils.cut(e, "thumb=\"", "\""));
+								map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
+								map.put("url", AppUtils.cut(e, "href=\"", "\""));
+								map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
+								morelistmap.add(map);
+							}
+							// New rows go after the existing ones; the notified range starts at
+							// the old size, e.g. 20 old plus 10 new gives start 20, count 10.
+							listmap.addAll(morelistmap);
+							Objects.requireNonNull(binding.rv.getAdapter())
+								.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+						}
+					} catch (JsonSyntaxException | NullPointerException e) {
+						e.printStackTrace();
+					}
+				}
+
+				@Override
+				public void type(Exception e) {
+					binding.getRoot().finishLoadMore(false);
+					ye--;
+				}
+			});
+	}
+	
+	/**
+	 * Swaps the keyword and reloads from page 1 through the refresh listener.
+	 */
+	public void refresh(String data) {
+		this.string = data;
+		binding.srl.autoRefresh();
+	}
+}

@@ -1,0 +1,153 @@
+package com.ralverel.assistant.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.target.HttpBuilderTarget;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.activity.DownloadActivity;
+import com.ralverel.assistant.adapter.SniffImageAdapter;
+import com.ralverel.assistant.base.BaseFragment;
+import com.ralverel.assistant.databinding.FragmentSniffImageBinding;
+import app.util.AppUtils;
+import util.PathUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Lists sniffed image links with copy, open and download actions per entry.
+ */
+public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> {
+
+  private SniffImageAdapter adapter;
+  private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+  @Override
+  public void lazyLoad() {}
+
+  @Override
+  @SuppressLint("SimpleDateFormat")
+  public void onInitView(
+      Bundle savedInstanceState,
+      FragmentSniffImageBinding binding,
+      FragmentActivity activity) {
+    // A very large view cache keeps almost every row alive, so scrolling back does not rebind
+    // rows.
+    binding.rv.setItemViewCacheSize(9999);
+    AppUtils.setupRecyclerView(binding.rv, 10);
+
+    adapter = new SniffImageAdapter(listmap);
+    adapter.setOnItemClickListener(
+        (view, map, position) -> showOptionsDialog(binding, view, map, position));
+    binding.rv.setAdapter(adapter);
+  }
+
+  /**
+   * Appends one sniffed entry, keyed by "链接" for its URL, to the adapter's list.
+   */
+  public void addImages(HashMap<String, Object> sniffModel) {
+    adapter.addData(sniffModel);
+  }
+
+  public void removeDataAll() {
+    adapter.removeDataAll();
+  }
+
+  private void showOptionsDialog(
+      FragmentSniffImageBinding binding, View view, HashMap model, int position) {
+    AlertDialog dialog =
+        androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
+            new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null),
+            "下载", null, "打开", null);
+    // The title is only a filename guessed from the URL; the saved file gets a time-based name
+    // instead.
+    dialog.setTitle(URLUtil.guessFileName(String.valueOf(model.get("链接")), null, null));
+    dialog.setMessage(String.valueOf(model.get("链接")));
+
+    dialog.setOnShowListener(
+        new DialogInterface.OnShowListener() {
+
+          @Override
+          public void onShow(DialogInterface p1) {
+            // Buttons are wired in onShow because they exist only once the dialog is shown, and
+            // listeners set here keep the dialog from closing on its own.
+            View positiveBt = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            View neutralBt = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+            View negativeBt = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+            positiveBt.setOnClickListener(v -> openInBrowser(dialog, model, v));
+            neutralBt.setOnClickListener(v -> copyLink(dialog, model, v));
+
+            // Unlike the audio and video lists, this stores the link itself as the extend field
+            // and always uses a .png extension, whatever the source format.
+            negativeBt.setOnClickListener(
+              v -> {
+                dialog.dismiss();
+                // Queue the link in the download manager
+                ((HttpBuilderTarget)
+                        androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(
+                            model, "链接", Aria.download(context)))
+                    .ignoreFilePathOccupy()
+                    .setExtendField(String.valueOf(model.get("链接")))
+                    .setFilePath(
+                        PathUtils.getRootPath()
+                            + "/"
+                            + getString(2131820599)
+                            + "/图片"
+                            + "/Image-"
+                            + new SimpleDateFormat("HH-mm-ss").format(new Date())
+                            + ".png")
+                    .create();
+
+                // The save path uses only the time of day, e.g. Image-14-03-27.png, so taps in the
+                // same second overwrite each other.
+                Snackbar s2 =
+                    Snackbar.make(
+                    binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                s2.setAction("前往", actionView -> openDownloads(actionView));
+                s2.show();
+              });
+          }
+        });
+    dialog.show();
+  }
+
+  private void openInBrowser(AlertDialog dialog, HashMap model, View view) {
+    dialog.dismiss();
+    Intent intent = new Intent(context, BrowserActivity.class);
+    // The browser screen reads the link from the "url" extra.
+    intent.putExtra("url", String.valueOf(model.get("链接")));
+    startActivity(intent);
+  }
+
+  private void openDownloads(View view) {
+    Intent intent = new Intent(context, DownloadActivity.class);
+    startActivity(intent);
+  }
+
+  private void copyLink(AlertDialog dialog, HashMap model, View view) {
+    dialog.dismiss();
+    ClipboardManager clipboard =
+        (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+    ClipData clip =
+        ClipData.newPlainText("clipboard", String.valueOf(model.get("链接")));
+    clipboard.setPrimaryClip(clip);
+    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+  }
+}

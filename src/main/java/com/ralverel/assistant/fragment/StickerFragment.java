@@ -1,0 +1,173 @@
+package com.ralverel.assistant.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.callback.ActivityClickCallback;
+import app.callback.FragmentActionCallback;
+import callback.RefreshCallback;
+import http.HttpRequest;
+import app.util.BodyReader;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.ralverel.assistant.adapter.StickerAdapter;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.base.BaseFragment;
+import com.ralverel.assistant.databinding.FragmentWallBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Sticker search grid paged 100 results at a time by the start offset in ye.
+ */
+public class StickerFragment extends BaseFragment<FragmentWallBinding> {
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private String string;
+    private int ye = 0;
+
+    public StickerFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        // A very large view cache keeps already bound items alive instead of rebinding them while
+        // scrolling.
+        binding.rv.setItemViewCacheSize(9999);
+        binding.srl.setOnRefreshListener(new RefreshCallback(5, this, binding));
+        binding.srl.setOnLoadMoreListener(new FragmentActionCallback(4, this, binding));
+        // autoRefresh triggers the refresh listener, which runs the first search.
+        binding.srl.autoRefresh();
+    }
+
+    /**
+     * Resets paging to offset 0 and replaces the whole list and adapter with the first page.
+     */
+    public static void refreshStickers(StickerFragment fragment, FragmentWallBinding binding, SmartRefreshLayout refreshLayout) {
+        fragment.ye = 0;
+        HttpRequest httpRequest = new HttpRequest();
+        // The search word is appended unencoded, so characters such as & or spaces in it change
+        // the query.
+        httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.ye + "&w=" + fragment.string;
+        httpRequest.addHeader("Web-Agent", "h5");
+        httpRequest.execute().enqueue(new BodyReader(2) {
+            @SuppressLint({"SimpleDateFormat"})
+            @Override
+            public final void onSuccess(Object obj) {
+                String body = (String) obj;
+                binding.srl.finishRefresh(true);
+                Gson gson = new Gson();
+                try {
+                    // Parse errors and null bodies are caught below and only logged; the refresh
+                    // indicator has already finished as successful.
+                    StickerFragment.setStickerList(fragment, gson.fromJson(body, new ListTypeToken01().type));
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    BaseAdapter adapter = new StickerAdapter(StickerFragment.getStickerList(fragment));
+                    adapter.setOnItemClickListener(new ActivityClickCallback(4, this));
+                    // Two vertical columns; GAP_HANDLING_NONE stops items moving between columns,
+                    // and the scroll listener added below handles re-laying out instead.
+                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                    // A new scroll listener is added on every refresh, so listeners accumulate
+                    // across refreshes.
+                    binding.rv.addOnScrollListener(new ScrollStaggerInvalidator(layoutManager));
+                    binding.rv.setLayoutManager(layoutManager);
+                    binding.rv.setItemAnimator(new DefaultItemAnimator());
+                    binding.rv.setAdapter(adapter);
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception e) {
+                binding.srl.finishRefresh(false);
+            }
+        });
+    }
+
+    /**
+     * Moves the offset forward by 100 before requesting; onFailure steps it back so a retry asks
+     * for the same page.
+     */
+    public static void loadMore(StickerFragment fragment,FragmentWallBinding binding, RefreshLayout refreshLayout) {
+        fragment.ye += 100;
+        HttpRequest httpRequest = new HttpRequest();
+        httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.ye+ "&w=" + fragment.string;
+        httpRequest.addHeader("Web-Agent", "h5");
+        httpRequest.execute().enqueue(new BodyReader(2) {
+
+            @Override
+            public final void onSuccess(Object obj) {
+                String body = (String) obj;
+                binding.srl.finishLoadMore(true);
+                Gson gson = new Gson();
+                try {
+                    StickerFragment.setNewStickers(fragment, gson.fromJson(body, new ListTypeToken12().type));
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    // Appends to the same list the adapter holds, so the adapter sees the new
+                    // items without being replaced.
+                    StickerFragment.getStickerList(fragment).addAll(StickerFragment.getNewStickers(fragment));
+                    // Range start is the old size, e.g. 100 items plus 100 new gives start 100 and
+                    // count 100.
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(StickerFragment.getStickerList(fragment).size() - StickerFragment.getNewStickers(fragment).size(), StickerFragment.getNewStickers(fragment).size());
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public final void onFailure(Exception e) {
+                binding.srl.finishLoadMore(false);
+                StickerFragment.setOffset(fragment, StickerFragment.getOffset(fragment) - 100);
+            }
+        });
+    }
+
+    public static ArrayList getStickerList(StickerFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static ArrayList getNewStickers(StickerFragment fragment) {
+        return fragment.listmap1;
+    }
+
+    /**
+     * Changes the search word and reruns the first-page search through the refresh listener.
+     */
+    public void refresh(String text) {
+            string = text;
+            binding.srl.autoRefresh();
+    }
+
+    public static int getOffset(StickerFragment fragment) {
+        return fragment.ye;
+    }
+    public static void setOffset(StickerFragment fragment, int offset) {
+        fragment.ye = offset;
+    }
+    public static void setNewStickers(StickerFragment fragment, ArrayList newStickerList) {
+        fragment.listmap1 = newStickerList;
+    }
+    public static void setStickerList(StickerFragment fragment, ArrayList stickerList) {
+        fragment.listmap = stickerList;
+    }
+}

@@ -1,0 +1,297 @@
+package com.ralverel.assistant.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.yalantis.ucrop.R;
+
+import theme.ThemeUtil;
+
+/**
+ * Half-circle protractor showing 1 to 179 degrees. Touch sets a pointer, and its angle is shown as
+ * a number in a small disc.
+ */
+public class CycleRulerView extends View {
+
+    public float radius;
+    public int viewWidth;
+    public int viewHeight;
+    public float arcOffset; // 圆弧上下的留白高度
+
+    public int currentValue;
+    public Point pointer; // 用点坐标来表示指针值
+
+    /**
+     * Despite the name, this is used as the length of the long tick, not as a text size.
+     */
+    public float tickTextSize; // 长刻度线长度
+
+    public float smallTextSize;
+
+    public float outerCircleRadius; // 外圈圆圈半径
+
+    public float innerCircleRadius; // 内圈圆圈半径
+
+    public float circleStroke; // 圆圈边框宽度
+
+    public float valueTextSize; // 要显示的滑动值的大小
+
+    public float unitTextSize;
+
+    public CycleRulerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // 获取屏幕显示参数
+        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        // 尺子上长线的刻度大小
+        tickTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, dm);
+        // 刻度数字大小
+        smallTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, dm);
+        // 外围大圈的半径
+        outerCircleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, dm);
+        // 里面空心台的半径
+        innerCircleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, dm);
+        // 圆圈边框的宽度
+        circleStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dm);
+        // Only this value takes effect; it overwrites the 20dp assigned just before.
+        circleStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, dm);
+        valueTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, dm);
+        unitTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dm);
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        viewWidth = getWidth();
+        viewHeight = getHeight();
+        radius = viewWidth / 2.0f;
+        //反锯齿画笔
+        Paint antiAlias = new Paint();
+        antiAlias.setColor(Color.WHITE);
+        antiAlias.setAntiAlias(true);
+        antiAlias.setStyle(Paint.Style.FILL);
+        // The semicircle has radius viewWidth/2 and is centred vertically. Its centre is at
+        // viewHeight - arcOffset, so the view must be at least radius tall to look right.
+        arcOffset = (viewHeight - radius)/2; // 圆弧位置
+        RectF bottomArk = new RectF(0, arcOffset, viewWidth, arcOffset + viewWidth);
+        canvas.drawArc(bottomArk, 180, 180, true, antiAlias);
+        // 弧形底部阴影
+        Paint dstOutPaint = new Paint();
+        dstOutPaint.setAntiAlias(true);
+        // SRC_OUT draws the translucent fill only where nothing has been drawn yet, which shades
+        // everything outside the white half-disc.
+        dstOutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        dstOutPaint.setStyle(Paint.Style.FILL);
+        dstOutPaint.setColor(0x40000000);
+        RectF outRectF = new RectF(0, 0, viewWidth, viewHeight);
+        canvas.drawRect(outRectF, dstOutPaint);
+        // 将画布原点移到圆弧圆心
+        canvas.save();
+        canvas.translate(viewWidth / 2, viewHeight - arcOffset);
+        Paint linePaint = new Paint();
+        linePaint.setAntiAlias(true);
+        linePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        linePaint.setStrokeWidth(2);
+
+        //绘制尺子上的刻度线和数字（从1到179度）
+        Paint textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextSize(smallTextSize);
+        textPaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+
+        float x, y, tx;
+        // Degree 0 and 180 lie on the baseline and are skipped. Points are negated below because
+        // polarToPoint uses y-down screen axes: -p puts i=1 near the left end of the upper arc and
+        // 179 near the right.
+        for (int i = 1; i < 180; i++) {
+            Point p = polarToPoint(i, radius);
+            x = p.x;
+            y = p.y;
+            float mRadius = radius - tickTextSize / 2;
+            if(i % 5 == 0){ // 5度刻度的
+                // (i & 1) == 0 together with i % 5 == 0 means i is a multiple of 10.
+                if ((i & 1) == 0) {//每10度绘制数字
+                    tx = radius - tickTextSize;
+                    mRadius = radius - tickTextSize - smallTextSize * 5 / 4;
+                    String text = String.valueOf(i);
+                    double textStartAngle = Math.abs(90 - i); // 此度数在象限中为钝角或者锐角
+                    double textWidth = textPaint.measureText(text);
+                    // Projects the text width onto the screen axes for the label's tilt, so each
+                    // label is drawn along a path centred on textPoint and following the tick
+                    // direction.
+                    float realWidth = Math.abs((float)(Math.sin(textStartAngle / 180 * Math.PI) * textWidth)); // 转换为圆圈下的坐标宽度
+                    float realHeight = Math.abs((float)(Math.cos(textStartAngle / 180 * Math.PI) * textWidth));
+                    Point startPoint;
+                    Point endPoint;
+                    Point textPoint = polarToPoint(i, mRadius);
+                    if(i < 90){
+                        startPoint = new Point(-textPoint.x - realHeight / 2, -textPoint.y + realWidth / 2);
+                        endPoint = new Point(-textPoint.x + realHeight / 2, -textPoint.y - realWidth / 2);
+                    } else {
+                        startPoint = new Point(-textPoint.x - realHeight / 2, -textPoint.y - realWidth / 2);
+                        endPoint = new Point(-textPoint.x + realHeight / 2, -textPoint.y + realWidth / 2);
+                    }
+                    //开始绘制text
+                    Path path = new Path();
+                    path.moveTo(startPoint.x, startPoint.y);
+                    path.lineTo(endPoint.x, endPoint.y);
+                    canvas.drawTextOnPath(text, path, 0, 0, textPaint);
+                } else {//其余5度刻度只画中等长度刻度线
+                    tx = radius - tickTextSize * 3 / 4;
+                }
+                Point dp = polarToPoint(i, tx);
+                canvas.drawLine(-dp.x, -dp.y, -x, -y, linePaint);
+            } else {
+                Point dp = polarToPoint(i, mRadius);
+                canvas.drawLine(-dp.x, -dp.y, -x, -y, linePaint);
+            }
+        }
+
+        //绘制圆环
+        Paint circlePaint = new Paint();
+        circlePaint.setAntiAlias(true);
+        circlePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        circlePaint.setStrokeWidth(2);
+        circlePaint.setStyle(Paint.Style.STROKE);
+        RectF rectF = new RectF();
+        rectF.left = -viewWidth / 2.0f;
+        // With arcOffset = (H - r)/2, this gives top = -r and bottom = r, a circle of radius r
+        // around the translated origin.
+        rectF.top = 2 * arcOffset - viewHeight;
+        rectF.right = viewWidth / 2.0f;
+        rectF.bottom = viewHeight - 2 * arcOffset;
+        canvas.drawArc(rectF, 180, 180, true, circlePaint);
+
+        //绘制圆心到刻度线
+        canvas.drawLine(0, 0, 0, -tickTextSize, linePaint);
+        //绘制要显示的值
+        if(pointer != null)
+            canvas.drawLine(0, 0, pointer.x, pointer.y, linePaint);
+        // 恢复画布状态
+        canvas.restore();
+        //绘制数字表
+        String text = String.valueOf(currentValue);
+        // This value is measured into unitBound but never drawn.
+        String humbleText = String.valueOf(currentValue % 10);
+        Paint valuePaint = new Paint();
+        valuePaint.setAntiAlias(true);
+        valuePaint.setColor(0xFF000000);
+        valuePaint.setTextSize(valueTextSize);
+        float wValueLength = valuePaint.measureText(text);
+        Rect valueBound = new Rect();
+        valuePaint.getTextBounds(text, 0, text.length(), valueBound);
+
+        Paint unitPaint = new Paint();
+        unitPaint.setAntiAlias(true);
+        unitPaint.setColor(0xFF666666);
+        unitPaint.setTextSize(unitTextSize);
+        float wUnitLength = unitPaint.measureText(humbleText);
+        Rect unitBound = new Rect();
+        unitPaint.getTextBounds(humbleText, 0, humbleText.length(), unitBound);
+
+        //绘制小园背景
+        Paint bgPaint = new Paint();
+        bgPaint.setColor(0xFFFFFFFF);
+        bgPaint.setAntiAlias(true);
+        bgPaint.setStyle(Paint.Style.FILL);
+        // Filled discs come first so the stroked rings drawn afterwards stay on top.
+        canvas.drawCircle(viewWidth / 2, 3 * viewHeight/5, outerCircleRadius, bgPaint);
+        canvas.drawCircle(viewWidth / 2, 3 * viewHeight/5, innerCircleRadius, bgPaint);
+
+        // 绘制小园边框
+        circlePaint.setColor(0xFF999999);
+        circlePaint.setStrokeWidth(circleStroke);
+        canvas.drawCircle(viewWidth / 2, 3 * viewHeight/5, outerCircleRadius, circlePaint);
+        circlePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        canvas.drawCircle(viewWidth / 2, 3 * viewHeight/5, innerCircleRadius, circlePaint);
+
+        circlePaint.setColor(0xFF757575);
+        // 绘制大数字
+        canvas.drawText(text, viewWidth / 2 - wValueLength / 2, 3 * viewHeight/5 + valueBound.height() / 2, valuePaint);
+    }
+
+    public final void movePointer(Point nPointer){
+        float mViewWidth = viewWidth / 2.0f;
+        float startY = viewHeight - arcOffset;
+        // Clamping y to the arc's baseline keeps the pointer on or above the diameter.
+        if(nPointer.y > startY)
+            nPointer.y = startY;
+        float mX = nPointer.x - mViewWidth;
+        float mY = nPointer.y - startY;
+        double distance = Math.sqrt((mX * mX + mY * mY));
+
+        // atan(mY/mX) only covers -90..90. Adding 180 when mX >= 0 maps the result to 0..180
+        // measured from the left end, e.g. a touch straight up-right at 45 degrees gives -45 + 180
+        // = 135. When mX = 0, division gives ±infinity and atan returns ±90.
+        double mDegreen = Math.atan(mY / mX);
+        double degree = (mDegreen / Math.PI * 180);
+        // Normalising by distance puts the pointer end on the arc's radius. A touch exactly at the
+        // centre makes distance 0, and the coordinates become NaN.
+        pointer = new Point((float)(mX / distance * radius), (float)(mY / distance * radius));
+        currentValue = (int)Math.round(degree);
+        if(mX >= 0)
+            currentValue += 180;
+
+        invalidate();
+    }
+
+    /**
+     * Angle in degrees, with y pointing down as on screen. Example: 90 degrees at radius 10 gives
+     * (≈0, 10).
+     */
+    public static Point polarToPoint(double degree, float radius){
+        double newDegree = degree / 180 * Math.PI;
+        float x = (float)(radius * Math.cos(newDegree));
+        float y = (float)(radius * Math.sin(newDegree));
+        return new Point(x, y);
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                movePointer(new Point(event.getX(), event.getY()));
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                float x = event.getX();
+                float y = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                movePointer(new Point(event.getX(), event.getY()));
+                break;
+            default:
+                break;
+        }
+        // Every event is consumed, so the view receives the whole gesture after ACTION_DOWN.
+        return true;
+    }
+
+    public static final class Point{
+        public float x;
+        public float y;
+
+        public Point(float x, float y) {
+            this.x = x;
+            this.y = y;
+        }
+
+        @Override
+        public final String toString() {
+            return "[x:" + x + ", y:" + y + "]";
+        }
+    }
+}
