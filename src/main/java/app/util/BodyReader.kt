@@ -1,9 +1,8 @@
 package app.util
 
-import app.tls.Response
+import okhttp3.Response
 import java.io.IOException
 import net.sink.Extractor
-import streams.readBomAsCharset
 
 abstract class BodyReader(@JvmField val mode: Int) : Extractor() {
     /**
@@ -22,7 +21,7 @@ abstract class BodyReader(@JvmField val mode: Int) : Extractor() {
     }
 
     fun readBodyString(response: Response): String {
-        val responseBody = response.body
+        val responseBody = response.body!!
 
         // Mode 0 buffers the whole body, rejects a declared length above Int.MAX_VALUE, then
         // checks the byte count against it. A length of -1 means unknown and skips that check.
@@ -44,8 +43,7 @@ abstract class BodyReader(@JvmField val mode: Int) : Extractor() {
             return String(bytes, charset("GB2312"))
         } else {
             // Other modes prefer a byte-order mark, then the content-type charset, then UTF-8.
-            return responseBody.source()
-                .use { source -> source.readString(readBomAsCharset(source, responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)) }
+            return responseBody.string()
         }
     }
 }

@@ -5,11 +5,11 @@ import android.util.TypedValue
 import com.google.android.material.shape.ShapePath
 import kotlin.math.atan
 import kotlin.math.sqrt
-import u644ufeb9ufee1ufeab.ufeddu62cufeedu642_2
+import com.google.android.material.shape.EdgeTreatment
 
 class RoundedCornerTreatment(
     resources: Resources
-) : ufeddu62cufeedu642_2() {
+) : EdgeTreatment() {
 
     @JvmField
     val cornerRadius = TypedValue.applyDimension(
@@ -39,12 +39,12 @@ class RoundedCornerTreatment(
     /**
      * Draws a straight edge, with a notch cut around center when interpolation is non-zero.
      */
-    override fun ﺯﺵتﻝ(
+    override fun getEdgePath(
         length: Float, center: Float,
         interpolation: Float, shapePath: ShapePath
     ) {
         if (cornerRadius == 0f) {
-            shapePath.ﺵﺱﻭع(length, 0f)
+            shapePath.lineTo(length, 0f)
             return
         }
         // Notch radius is half the corner radius plus both borders: (56 + 24) / 2 = 40 dp.
@@ -55,7 +55,7 @@ class RoundedCornerTreatment(
         // A scale at or above 1 leaves no room for the cutout, so a straight line is drawn.
         val scale = fabMargin / cornerPathRadius
         if (scale >= 1.0f) {
-            shapePath.ﺵﺱﻭع(length, 0f)
+            shapePath.lineTo(length, 0f)
             return
         }
         // Notch around centerX: a small arc on each side joined by the large cutout arc.
@@ -69,9 +69,9 @@ class RoundedCornerTreatment(
         // side arcs meet it.
         val rangle = 90 - insectAngle + 0f
 
-        shapePath.ﺵﺱﻭع(leftX, 0f)
+        shapePath.lineTo(leftX, 0f)
         // Left blend arc, sweeping backwards from the top by the intersection angle.
-        shapePath.ﻝبـق(
+        shapePath.addArc(
             leftX - cornerPathOffset,
             -cornerPathOffset * 2,
             leftX + cornerPathOffset,
@@ -79,7 +79,7 @@ class RoundedCornerTreatment(
             -270f,
             -insectAngle
         )
-        shapePath.ﻝبـق(
+        shapePath.addArc(
             centerX - cornerPathRadius,
             fabMargin - cornerPathRadius,
             centerX + cornerPathRadius,
@@ -88,7 +88,7 @@ class RoundedCornerTreatment(
             rangle * 2 + 180
         )
         // Right blend arc, a mirror of the left one that starts back by the intersection angle.
-        shapePath.ﻝبـق(
+        shapePath.addArc(
             rightX - cornerPathOffset,
             -cornerPathOffset * 2,
             rightX + cornerPathOffset,
@@ -96,6 +96,6 @@ class RoundedCornerTreatment(
             -270 + insectAngle,
             -insectAngle
         )
-        shapePath.ﺵﺱﻭع(length, 0f)
+        shapePath.lineTo(length, 0f)
     }
 }

@@ -62,11 +62,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Both boolean settings get true unless uiMode equals exactly night-yes combined with the
         // normal UI type. Any other extra uiMode bits also count as not night.
         ImmersionBar.with(this)
-                .ﺯكعض()
-                .فﻍﺥﻙ(binding.toolbar)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-                .فمضﺝ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-                .ﺙلﺩج();
+                .transparentBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+                .init();
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -76,27 +76,27 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // The cradle uses 12dp margin and 12dp rounded corner with no vertical offset. Its
         // diameter is set below to 56dp to fit the fab.
         BottomAppBarTopEdgeTreatment bottomBarTopEdgeTreatment = new BottomAppBarTopEdgeTreatment(AppUtils.dpToPx(context, 12), AppUtils.dpToPx(context, 12), 0);
-        bottomBarTopEdgeTreatment.ﺝمحﺯ = AppUtils.dpToPx(context, 56);
+        bottomBarTopEdgeTreatment.setFabDiameter(AppUtils.dpToPx(context, 56));
         ShapeAppearanceModel shapeAppearance = new ShapeAppearanceModel();
         ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearance);
         // All four corners use treatment 0 with a 0dp radius, so only the top edge cutout shapes
         // the bar.
         float topLeftCornerRadius = AppUtils.dpToPx(context, 0);
-        builder.فمضﺝ(CornerFactory.createCornerTreatment(0));
-        builder.ﻭﻍﺫﻉ(topLeftCornerRadius);
+        builder.setTopLeftCorner(CornerFactory.createCornerTreatment(0));
+        builder.setTopLeftCornerSize(topLeftCornerRadius);
         float topRightCornerRadius = AppUtils.dpToPx(context, 0);
-        builder.غﻝزث(CornerFactory.createCornerTreatment(0));
-        builder.ﺹﻅﻍز(topRightCornerRadius);
+        builder.setTopRightCorner(CornerFactory.createCornerTreatment(0));
+        builder.setTopRightCornerSize(topRightCornerRadius);
         float bottomRightCornerRadius = AppUtils.dpToPx(context, 0);
-        builder.ﺵﺱﻭع(CornerFactory.createCornerTreatment(0));
-        builder.ثيغه(bottomRightCornerRadius);
+        builder.setBottomRightCorner(CornerFactory.createCornerTreatment(0));
+        builder.setBottomRightCornerSize(bottomRightCornerRadius);
         float bottomLeftCornerRadius = AppUtils.dpToPx(context, 0);
-        builder.ﺙلﺩج(CornerFactory.createCornerTreatment(0));
-        builder.ﻝجﻭق(bottomLeftCornerRadius);
+        builder.setBottomLeftCorner(CornerFactory.createCornerTreatment(0));
+        builder.setBottomLeftCornerSize(bottomLeftCornerRadius);
         // The top edge treatment goes on after the corners so it becomes part of the model built
         // on the next line.
-        builder.ﻭﻍﺫﻉ = bottomBarTopEdgeTreatment;
-        shapeAppearance = new ShapeAppearanceModel(builder);
+        builder.setTopEdge(bottomBarTopEdgeTreatment);
+        shapeAppearance = builder.build();
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         ColorStateList standardBackgroundColor = ColorStateList.valueOf(ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, R.color.white));
         materialShapeDrawable.setFillColor(standardBackgroundColor);

@@ -34,13 +34,13 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // 设置沉浸式状态栏，非夜间模式时使用深色图标
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
         // uiMode 33 is compared exactly, so night mode combined with other uiMode flags still gets
         // dark icons.
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("下载管理");
         binding.ctl.setSubtitle("软件内所有的下载任务");

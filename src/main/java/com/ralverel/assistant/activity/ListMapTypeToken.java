@@ -3,10 +3,10 @@ package com.ralverel.assistant.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeinfo.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures ArrayList<HashMap<String, Object>> as a generic type.
  */
-public final class ListMapTypeToken extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

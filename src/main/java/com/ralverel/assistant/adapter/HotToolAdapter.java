@@ -20,9 +20,9 @@ import com.ralverel.assistant.databinding.ItemHotToolBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import animation.RangeMapper;
-import target.CustomTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Adapter for tool cards. Each card loads its image as a bitmap and tints its background from the
@@ -44,7 +44,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // The bitmap is taken through a custom target rather than loaded straight into the view,
         // so the palette can be computed from the raw Bitmap.
-        requestBuilder.طكزﺹ(new CustomTarget<Bitmap>() {
+        requestBuilder.into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 itemBinding.image.setImageBitmap(resource);
@@ -61,7 +61,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
-        }, requestBuilder);
+        });
 
         // 处理位移
         itemBinding.getRoot().setOnMaskChangedListener(
@@ -93,7 +93,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
         itemBinding.layout.setTranslationX(offset.left);
 
         itemBinding.layout.setAlpha(
-                RangeMapper.interpolate(1.0f, 0.0f, 0.0f, 80.0f, offset.left)
+                AnimationUtils.lerp(1.0f, 0.0f, 0.0f, 80.0f, offset.left)
         );
     }
 

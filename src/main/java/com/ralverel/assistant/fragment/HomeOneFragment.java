@@ -15,7 +15,6 @@ import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.R;
 import com.ralverel.assistant.activity.FirstActivity;
 import com.ralverel.assistant.adapter.HotToolAdapter;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentHomeOneBinding;
 
@@ -28,10 +27,10 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     @SuppressLint("RestrictedApi")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHomeOneBinding viewBinding, FragmentActivity activity) {
-        BaseAdapter hotToolAdapter = new HotToolAdapter(FirstActivity.hotTools);
+        HotToolAdapter hotToolAdapter = new HotToolAdapter(FirstActivity.hotTools);
         CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager();
         carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.u641u645u636ufe9d_2());
-        hotToolAdapter.setOnItemClickListener((view, map, position) -> {
+        hotToolAdapter.setOnItemClickListener((view, position, map) -> {
             // tool entries open the tool, link entries open the browser
             if (String.valueOf(map.get("type")).contains("工具")) {
                 ToolLauncher.open(context, String.valueOf(map.get("title")), view);

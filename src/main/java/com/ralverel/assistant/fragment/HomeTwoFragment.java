@@ -137,11 +137,11 @@ public class HomeTwoFragment extends BaseFragment<FragmentHomeTwoBinding> {
             }
 
             @Override
-            public final void بﺙذن() {
+            public final void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public final void ﻝبـق() {
+            public final void onTabReselected(TabLayout.Tab tab) {
             }
 
         });
