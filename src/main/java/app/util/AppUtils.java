@@ -1,22 +1,168 @@
 package app.util;
 
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Outline;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The app's small helpers; each is written once and its other names delegate to it. */
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+/**
+ * The app's small helpers. Each is written once; the other names the screens call it by delegate
+ * to it.
+ */
 public final class AppUtils {
+    /** The loading dialog on screen; the three names hold the same dialog. */
+    public static AlertDialog loadingDialog;
+    public static AlertDialog progressDialog;
+    public static AlertDialog dialog;
+    @SuppressLint("StaticFieldLeak")
+    private static Context appContext;
+
     private AppUtils() {
     }
+
+    /** Called by the application at start: the context that the context-free helpers use. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    // ---- loading dialog
+
+    public static void showLoading(Context context) {
+        ProgressBar progressBar = new ProgressBar(context);
+        progressBar.setPadding(0, dpToPx(context, 20), 0, dpToPx(context, 20));
+        AlertDialog shown = new MaterialAlertDialogBuilder(context)
+                .setTitle("加载中")
+                .setView(progressBar)
+                .setCancelable(false)
+                .show();
+        loadingDialog = shown;
+        progressDialog = shown;
+        dialog = shown;
+    }
+
+    public static void showLoadingDialog(Context context) {
+        showLoading(context);
+    }
+
+    public static void showProgress(Context context) {
+        showLoading(context);
+    }
+
+    public static void prepare(Context context) {
+        showLoading(context);
+    }
+
+    // ---- network: true when there is no connected network, so callers request only on false
+
+    public static boolean isNetworkError() {
+        ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info == null || !info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable() {
+        return isNetworkError();
+    }
+
+    public static boolean isNetworkConnected() {
+        return isNetworkError();
+    }
+
+    public static boolean isLoading() {
+        return isNetworkError();
+    }
+
+    public static boolean isLoaded() {
+        return isNetworkError();
+    }
+
+    public static boolean isBusy() {
+        return isNetworkError();
+    }
+
+    // ---- text between markers: an empty start means from the beginning, an empty or missing end
+    // to the end; a missing start gives ""
+
+    public static String cut(String text, String start, String end) {
+        int from = start.isEmpty() ? 0 : text.indexOf(start);
+        if (from < 0) {
+            return "";
+        }
+        from += start.length();
+        int to = end.isEmpty() ? -1 : text.indexOf(end, from);
+        return to < 0 ? text.substring(from) : text.substring(from, to);
+    }
+
+    public static String between(String text, String start, String end) {
+        return cut(text, start, end);
+    }
+
+    public static String substringBetween(String text, String start, String end) {
+        return cut(text, start, end);
+    }
+
+    public static String extractBetween(String text, String start, String end) {
+        return cut(text, start, end);
+    }
+
+    public static String unwrap(String text, String start, String end) {
+        return cut(text, start, end);
+    }
+
+    public static String getAllLabel(String text, String start, String end) {
+        return cut(text, start, end);
+    }
+
+    // ---- replace: a path shortened by the storage root, and the like
+
+    public static String replace(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
+
+    public static String replaceText(String text, String target, String replacement) {
+        return replace(text, target, replacement);
+    }
+
+    public static String toDisplayPath(String text, String target, String replacement) {
+        return replace(text, target, replacement);
+    }
+
+    public static String resolveSavePath(String text, String target, String replacement) {
+        return replace(text, target, replacement);
+    }
+
+    // ---- dp
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** Spaces the rows of a list by dp on every side. */
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int dp(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    // ---- list spacing: rows spaced by dp on every side
+
     public static void configureRecyclerView(RecyclerView recyclerView, int dp) {
         int space = dpToPx(recyclerView.getContext(), dp);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -25,5 +171,106 @@ public final class AppUtils {
                 outRect.set(space, space / 2, space, space / 2);
             }
         });
+    }
+
+    public static void setupRecyclerView(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    public static void setupRecycler(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    public static void setSpacing(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    public static void setRecyclerLayout(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    public static void setRecyclerSpacing(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    public static void configRecyclerView(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    public static void addItemSpacing(RecyclerView recyclerView, int dp) {
+        configureRecyclerView(recyclerView, dp);
+    }
+
+    // ---- views: rounded corners, padding, rounded coloured background
+
+    public static void setCornerRadius(View view, int dp) {
+        float radius = dpToPx(view.getContext(), dp);
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View target, Outline outline) {
+                outline.setRoundRect(0, 0, target.getWidth(), target.getHeight(), radius);
+            }
+        });
+        view.setClipToOutline(true);
+    }
+
+    public static void setRoundCorner(View view, int dp) {
+        setCornerRadius(view, dp);
+    }
+
+    public static void applyMargin(View view, int dp) {
+        setCornerRadius(view, dp);
+    }
+
+    public static void setTopPadding(View view, int dp) {
+        view.setPadding(view.getPaddingLeft(), dpToPx(view.getContext(), dp), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static void setViewBackground(Context context, View view, int color) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(color);
+        background.setCornerRadius(dpToPx(context, 10));
+        view.setBackground(background);
+    }
+
+    public static void setBackgroundColor(Context context, View view, int color) {
+        setViewBackground(context, view, color);
+    }
+
+    // ---- messages
+
+    public static void showDialog(Context context, String title, String message) {
+        new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setPositiveButton("确定", null).show();
+    }
+
+    public static void showInfo(Context context, String title, String message) {
+        showDialog(context, title, message);
+    }
+
+    public static void showInfoDialog(Context context, String title, String message) {
+        showDialog(context, title, message);
+    }
+
+    public static void showMessage(Context context, String title, String message) {
+        showDialog(context, title, message);
+    }
+
+    // ---- clipboard and in-app routes
+
+    public static String getClipboardText(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
+    }
+
+    /** Opens an in-app route: the screen of this app whose intent filter takes the URL. */
+    public static void scheme(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.setPackage(appContext.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appContext.startActivity(intent);
     }
 }

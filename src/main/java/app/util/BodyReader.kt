@@ -5,6 +5,8 @@ import java.io.IOException
 import net.sink.Extractor
 
 abstract class BodyReader(@JvmField val mode: Int) : Extractor() {
+    constructor() : this(2)
+
     /**
      * Mode 1 returns only the content-type and content-length headers and leaves the body unread;
      * every other mode returns the body as text.
