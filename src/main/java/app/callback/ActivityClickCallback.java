@@ -1,41 +1,21 @@
 package app.callback;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.webkit.URLUtil;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertDialog;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.ralverel.assistant.activity.DialogShowListener;
-import com.ralverel.assistant.activity.PictureHideActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
-import com.ralverel.assistant.activity.VideoParseActivity;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
-import com.ralverel.assistant.fragment.HotSearchFragment$1;
-import com.ralverel.assistant.fragment.StickerFragment$2;
 
-import java.util.HashMap;
-
-import app.events.Listeners;
-import app.reactive.RequestListener;
 import app.util.TaskRunner;
+import io.reactivex.functions.Consumer;
 
 /**
  * Small callbacks sharing the (kind, owner) shape.
- *   onActivityResult: hands the picked Uri to PictureHideActivity
- *   invoke: registers the captured session with a SessionListener
  *   accept: on error hides the PictureNineActivity progress and result views
- *   onItemClick: kind 2 -> VideoParseActivity, kind 3 -> opens the item link,
- *                other kinds -> shows the sticker dialog
  */
-public final class ActivityClickCallback implements Listeners.ResultSink, ActivityResultCallback, BaseAdapter.OnItemClickListener, RequestListener {
+public final class ActivityClickCallback implements Consumer {
     /**
-     * kind only affects onItemClick. owner must be of the type the fired callback casts to.
+     * owner must be of the type the fired callback casts to.
      */
     public final int kind;
     public final Object owner;
@@ -43,16 +23,6 @@ public final class ActivityClickCallback implements Listeners.ResultSink, Activi
     public ActivityClickCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
-    }
-
-    @Override
-    public final void onActivityResult(Object obj) {
-        PictureHideActivity.handleUri((PictureHideActivity) this.owner, (Uri) obj);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((SessionListener) obj).register((SessionListener.Session) this.owner);
     }
 
     @Override
@@ -68,50 +38,6 @@ public final class ActivityClickCallback implements Listeners.ResultSink, Activi
             PictureNineActivity pictureNineActivity = ((PictureNineActivity$1) callback).this$0;
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public final void onItemClick(View view, int i, Object obj) {
-        switch (this.kind) {
-            case 2:
-                VideoParseActivity.onParseItemClick((VideoParseActivity) this.owner, view, (HashMap) obj, i);
-                return;
-            case 3: {
-                // owner is the hot-search adapter, and its outer fragment supplies the context for
-                // startActivity.
-                HotSearchFragment$1 adapter = (HotSearchFragment$1) this.owner;
-                HashMap map = (HashMap) obj;
-                // Failures such as no activity accepting the VIEW intent are caught and logged, so
-                // the click does nothing instead of crashing.
-                try {
-                    // A missing "href" becomes the text "null" through String.valueOf, and that
-                    // text is then parsed as the Uri.
-                    Uri uri = Uri.parse(String.valueOf(map.get("href")));
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.setData(uri);
-                    adapter.this$0.context.startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return;
-            }
-            default: {
-                StickerFragment$2 adapter = (StickerFragment$2) this.owner;
-                HashMap map = (HashMap) obj;
-                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
-                        .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
-                // The title is the file name guessed from the full image URL, and the message is
-                // the URL itself. A missing "path" appends "null".
-                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
-                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
-                // The listener is set before show so it runs when the dialog appears. The trailing
-                // 2 is passed on unchanged.
-                dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 2));
-                dialog.show();
-                return;
-            }
         }
     }
 }

@@ -16,6 +16,15 @@ import java.util.HashMap;
 public final class ToolLauncher {
     private static final HashMap<String, Class<? extends Activity>> SCREENS = new HashMap<>();
 
+    static {
+        SCREENS.put("图片转链接", com.ralverel.assistant.activity.PictureUrlActivity.class);
+        SCREENS.put("图片取色", com.ralverel.assistant.activity.PictureColorActivity.class);
+        SCREENS.put("图片加水印", com.ralverel.assistant.activity.PictureWaterActivity.class);
+        SCREENS.put("九宫格切图", com.ralverel.assistant.activity.PictureNineActivity.class);
+        SCREENS.put("王者一图识英雄", com.ralverel.assistant.activity.SgameInfoActivity.class);
+        SCREENS.put("王者最低战力查询", com.ralverel.assistant.activity.SgameQueryActivity.class);
+    }
+
     private ToolLauncher() {
     }
 

@@ -273,4 +273,20 @@ public final class AppUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
+
+    // ---- issue 8: pictures saved under the storage root
+
+    /** Writes the bitmap as PNG to <storage root><relDir><name>; the file's path, or null on failure. */
+    public static String saveBitmap(android.graphics.Bitmap bitmap, String relDir, String name) {
+        java.io.File dir = new java.io.File(FileUtils.getExternalStoragePath() + relDir);
+        java.io.File file = new java.io.File(dir, name);
+        if (!FileUtils.createDir(dir.getPath())) {
+            return null;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out) ? file.getAbsolutePath() : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -2,45 +2,33 @@ package androidx.constraintlayout.core.state;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertDialog;
-import androidx.core.text.HtmlCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.SearchView;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.activity.DialogShowListener5;
-import com.ralverel.assistant.activity.PictureHideActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.activity.SgameInfoActivity;
 import com.ralverel.assistant.activity.SgameInfoActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
-import com.ralverel.assistant.fragment.PanFourFragment$2;
 
 import java.util.HashMap;
 import java.util.List;
 
 import util.ResultHolder;
 
-import app.callbacks.PlayerMessage;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several callback interfaces; caseId picks the branch in methods that switch on
  * it, and capturedTarget is cast to whatever that branch or interface expects.
  */
-public final class MultiCallbackHandler implements Interpolator, PlayerMessage.Consumer, OnApplyWindowInsetsListener, ActivityResultCallback, BaseAdapter.InvertFilter, recycler.OnItemClickListener {
+public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertFilter {
     public final int caseId;
     public final Object capturedTarget;
 
-    @Override // app.callbacks.PlayerMessage.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object result) {
         // capturedTarget must be the ResultHolder; a result that is not a List fails the cast.
         ResultHolder resultHolder = (ResultHolder) this.capturedTarget;
@@ -78,8 +66,9 @@ public final class MultiCallbackHandler implements Interpolator, PlayerMessage.C
                 }
                 // The new list is kept so the next result can recycle it.
                 PictureNineActivity.setBitmaps(activity, list);
+                // The pieces show: the progress goes and the result grid (0 is VISIBLE) appears.
                 ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(8);
+                ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(0);
             } else {
                 // A null list means no result: only the progress and result layouts are hidden.
                 PictureNineActivity activity = ((PictureNineActivity$1) callback).this$0;
@@ -91,7 +80,7 @@ public final class MultiCallbackHandler implements Interpolator, PlayerMessage.C
 
     @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
     public final void onItemClick(View view, int position, Object item) {
-        // caseId 4 opens the hero picture; any other value is treated as the pan search adapter.
+        // caseId 4 opens the hero picture.
         int type = this.caseId;
         Object target = this.capturedTarget;
         switch (type) {
@@ -103,40 +92,11 @@ public final class MultiCallbackHandler implements Interpolator, PlayerMessage.C
                 // 105 to build the file name. A non-numeric value throws NumberFormatException.
                 sgameInfoActivity.startActivity(new Intent(sgameInfoActivity.context, BrowserActivity.class).putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + ((int) Math.round(Double.parseDouble(String.valueOf(hero.get("ename"))))) + ".jpg"));
                 return;
-            default:
-                PanFourFragment$2 panAdapter = (PanFourFragment$2) target;
-                HashMap entry = (HashMap) item;
-                // Buttons are added with null listeners; DialogShowListener5 attaches their
-                // handlers once the dialog is shown.
-                AlertDialog create = new MaterialAlertDialogBuilder(panAdapter.this$0.context).setNeutralButton("复制", null)
-                        .setPositiveButton("打开", null).create();
-                // Flag 63 is the sum of the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags.
-                create.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), 63));
-                create.setMessage("https://www.aipanso.com" + entry.get("url"));
-                create.setOnShowListener(new DialogShowListener5(panAdapter, create, entry, 1));
-                create.show();
-                return;
         }
     }
 
     public MultiCallbackHandler(int caseId, Object capturedTarget) {
         this.caseId = caseId;
         this.capturedTarget = capturedTarget;
-    }
-
-    @Override // androidx.constraintlayout.core.state.Interpolator
-    public final float getInterpolation(float fraction) {
-        // capturedTarget is the easing string passed to the transition easing parser.
-        return Transition.interpolateEasing((String) this.capturedTarget, fraction);
-    }
-
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object uri) {
-        PictureHideActivity.handleImage((PictureHideActivity) this.capturedTarget, (Uri) uri);
-    }
-
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return SearchView.applyStatusBarInsets((SearchView) this.capturedTarget, view, windowInsetsCompat);
     }
 }

@@ -4,15 +4,14 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import appinfo.AppEntry;
 import http.HttpRequest;
 import app.util.AppUtils;
 
 import java.util.HashMap;
 
 /**
- * Dialog click listener shared by the app manager and hero query screens; kind 0 delegates, any
- * other value runs the hero query.
+ * Dialog click listener of the hero query screen: runs the hero query. (Kind 0, the app manager's
+ * dialog, called a member that screen does not have.)
  */
 public final class HeroTypeClickListener implements DialogInterface.OnClickListener {
 
@@ -24,9 +23,6 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int n) {
         switch (kind) {
-            case 0:
-                AppManagerActivity.onAppDialogClick((AppManagerActivity) this.owner, (AppEntry) this.extra, dialogInterface, n);
-                return;
             default: {
                 final SgameQueryActivity$1 listener = (SgameQueryActivity$1) this.owner;
                 final HashMap map2 = (HashMap) this.extra;

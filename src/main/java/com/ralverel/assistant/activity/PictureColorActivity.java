@@ -326,9 +326,9 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
      * @param B 0
      */
     private void setTextColor(int R, int G, int B) {
-        // The weights add up to 0.921, so pure white scores about 234.8 and gets black text, while
-        // pure black scores 0 and gets white text. The cut-off is 191.
-        if ((0.229 * R) + ((0.578 * G) + (0.114 * B)) > 191) {
+        // Luminance with the standard weights (0.299, 0.587, 0.114): pure white scores 255 and gets
+        // black text, while pure black scores 0 and gets white text. The cut-off is 191.
+        if ((0.299 * R) + ((0.587 * G) + (0.114 * B)) > 191) {
             binding.mTVc.setTextColor(Color.parseColor("#000000"));
             binding.mTVx.setTextColor(Color.parseColor("#000000"));
             binding.mTVy.setTextColor(Color.parseColor("#000000"));
@@ -408,13 +408,13 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode
                 != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        immersionBar.ﺙلﺩج();
+        immersionBar.init();
 
         binding.toolbar.setTitle("图片取色");
         binding.toolbar.setSubtitle("获取图片某一点的颜色值");

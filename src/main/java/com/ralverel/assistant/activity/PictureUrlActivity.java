@@ -49,12 +49,12 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 
 	private void setSystemBarColor() {
 		var b = ImmersionBar.with(this);
-		b.ﺯكعض();
-		b.فﻍﺥﻙ(binding.toolbar);
+		b.transparentBar();
+		b.titleBar(binding.toolbar);
 		// 0x21: night mode with the normal UI type
-		b.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-		b.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-		b.ﺙلﺩج();
+		b.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+		b.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+		b.init();
 	}
 
 	private void handlePickedUri(Uri uri) {

@@ -27,11 +27,11 @@ import watermark.WatermarkRenderer;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
 import com.gyf.immersionbar.ImmersionBar;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.ralverel.assistant.R;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityPictureWaterBinding;
-import com.ralverel.assistant.widget.ColorPickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -84,16 +84,16 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		binding.seekbar3.setLabelFormatter(PictureWaterActivity::formatSliderTickLabel);
 		// Every slider, toggle, colour and text change re-renders the whole preview from the
 		// unmarked bitmap.
-		binding.seekbar1.changeListeners.add((Slider.OnChangeListener) (slider, value, fromUser) -> {
+		binding.seekbar1.addOnChangeListener((Slider.OnChangeListener) (slider, value, fromUser) -> {
 			//设置水印
 			setWater();
 		});
 
-		binding.seekbar2.changeListeners.add((Slider.OnChangeListener) (slider, value, fromUser) -> {
+		binding.seekbar2.addOnChangeListener((Slider.OnChangeListener) (slider, value, fromUser) -> {
 			//设置水印
 			setWater();
 		});
-		binding.seekbar3.changeListeners.add((Slider.OnChangeListener) (slider, value, fromUser) -> {
+		binding.seekbar3.addOnChangeListener((Slider.OnChangeListener) (slider, value, fromUser) -> {
 			//设置水印
 			setWater();
 		});
@@ -101,12 +101,12 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
 	private void setSystemBarColor() {
 		var b = ImmersionBar.with(this);
-		b.ﺯكعض();
-		b.فﻍﺥﻙ(binding.toolbar);
+		b.transparentBar();
+		b.titleBar(binding.toolbar);
 		// 0x21: night mode with the normal UI type
-		b.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-		b.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-		b.ﺙلﺩج();
+		b.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+		b.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+		b.init();
 	}
 
 	private void handlePickedUri(Uri uri) {
@@ -139,11 +139,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
 	private void handleSelectColorClick(View v) {
 		ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-		builder.dialogType = 0;
-		builder.showAlphaSlider = false;
-		builder.color = syys;
-		builder.showColorShades = true;
-		var dialog = builder.build();
+		builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
+		builder.setShowAlphaSlider(false);
+		builder.setColor(syys);
+		builder.setShowColorShades(true);
+		var dialog = builder.create();
 		dialog.setColorPickerDialogListener(new ColorPickerDialogListener() {
 			@Override
 			public void onColorSelected(int dialogId, @ColorInt int color) {

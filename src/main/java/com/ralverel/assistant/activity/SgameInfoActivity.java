@@ -3,20 +3,12 @@ package com.ralverel.assistant.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
-
 import handler.BackClickListener;
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonParser;
 import app.util.AppUtils;
-import app.util.BodyReader;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.ralverel.assistant.adapter.SgameQueryAdapter;
 import com.ralverel.assistant.base.BaseActivity;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivitySgameQueryBinding;
 
 import java.util.ArrayList;
@@ -33,12 +25,12 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar barHelper = ImmersionBar.with(this);
-        barHelper.ﺯكعض();
-        barHelper.فﻍﺥﻙ(binding.toolbar);
+        barHelper.transparentBar();
+        barHelper.titleBar(binding.toolbar);
         // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
         boolean isLight = !(getResources().getConfiguration().uiMode == 33);
-        barHelper.ﺝمحﺯ(isLight);
-        barHelper.فمضﺝ(isLight);
+        barHelper.statusBarDarkFont(isLight);
+        barHelper.navigationBarDarkIcon(isLight);
         barHelper.init();
         // The action bar is set after the immersion bar is initialised with the same toolbar.
         setSupportActionBar(binding.toolbar);
@@ -52,34 +44,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         if (!AppUtils.isNetworkConnected()) {
             HttpRequest request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
             request.url = "https://pvp.qq.com/web201605/js/herolist.json";
-            request.build().enqueue(new BodyReader(2) {
-                @Override
-                public void onSuccess(Object result) {
-                    String body = (String) result;
-                    // The dialog is closed before parsing, so it is closed even when the body
-                    // cannot be parsed.
-                    AppUtils.loadingDialog.dismiss();
-                    try {
-                        ArrayList skinList = (ArrayList) new JsonParser().fromJson(
-                                body, new SgameListTypeToken().type);
-                        // This must run before setAdapter so that the swap from an empty list to
-                        // the filled list animates.
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        BaseAdapter adapter = new SgameQueryAdapter(skinList);
-                        adapter.setOnItemClickListener(
-                                new androidx.constraintlayout.core.state.ufeddu628u640u642_2(4, this));
-                        binding.rv.setAdapter(adapter);
-                    } catch (JsonException | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onError(Exception e) {
-                    // Closing the dialog here too means no request outcome leaves it showing.
-                    AppUtils.loadingDialog.dismiss();
-                }
-            });
+            request.build().enqueue(new SgameInfoActivity$1(this));
         }
     }
 

@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type for reading the data part of the response as a map.
  */
-public final class SgameInfoTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class SgameInfoTypeToken extends TypeToken<HashMap<String, Object>> {
 }

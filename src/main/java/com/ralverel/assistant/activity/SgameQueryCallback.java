@@ -2,8 +2,8 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import json.JsonFormatException;
-import json.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.util.AppUtils;
 import app.util.BodyReader;
 
@@ -22,10 +22,10 @@ public final class SgameQueryCallback extends BodyReader {
         try {
             // The response is parsed twice: first the outer map, then its data field is serialised
             // again and read as its own map.
-            HashMap<String, Object> dataMap = (HashMap<String, Object>)(new JsonMapper()).fromJson(body, new SgameQueryTypeToken().type);
-            HashMap<String, Object> dataInfo = (HashMap<String, Object>)(new JsonMapper()).fromJson((new JsonMapper()).toJson(dataMap.get("data")), new SgameInfoTypeToken().type);
+            HashMap<String, Object> dataMap = (HashMap<String, Object>)(new Gson()).fromJson(body, new SgameQueryTypeToken().getType());
+            HashMap<String, Object> dataInfo = (HashMap<String, Object>)(new Gson()).fromJson((new Gson()).toJson(dataMap.get("data")), new SgameInfoTypeToken().getType());
             AppUtils.showMessage(this.owner.this$0.context, String.valueOf(dataInfo.get("alias")), "更新时间：" + dataInfo.get("updatetime") + "\n\n区标：" + dataInfo.get("area") + " (" + dataInfo.get("areaPower") + ")\n\n市标：" + dataInfo.get("city") + " (" + dataInfo.get("cityPower") + ")\n\n省标：" + dataInfo.get("province") + " (" + dataInfo.get("provincePower") + ")");
-        } catch (JsonFormatException | NullPointerException e) {
+        } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
 

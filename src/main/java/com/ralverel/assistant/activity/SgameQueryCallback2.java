@@ -2,8 +2,8 @@ package com.ralverel.assistant.activity;
 
 import app.util.AppUtils;
 import app.util.BodyReader;
-import json.JsonCodec;
-import json.PinyinComparator;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
@@ -24,14 +24,14 @@ public final class SgameQueryCallback2 extends BodyReader {
         // The progress dialog is dismissed before parsing so it closes even when decoding throws.
         AppUtils.progressDialog.dismiss();
         try {
-            HashMap map = new JsonCodec().decode(str, new QueryMapTypeToken().type);
+            HashMap map = new Gson().fromJson(str, new QueryMapTypeToken().getType());
             // Re-encoding "data" and decoding it again turns the loosely typed nested value into a
             // HashMap.
-            HashMap map2 = new JsonCodec().decode(new JsonCodec().encode(map.get("data")), new HashMapTypeTokenG().type);
+            HashMap map2 = new Gson().fromJson(new Gson().toJson(map.get("data")), new HashMapTypeTokenG().getType());
             // A missing key prints as "null" through String.valueOf and concatenation rather than
             // throwing.
-            AppUtils.showInfoDialog(this.outer.outer.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
-        } catch (PinyinComparator | NullPointerException e) {
+            AppUtils.showInfoDialog(this.outer.this$0.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
+        } catch (JsonSyntaxException | NullPointerException e) {
             // A missing "data" object surfaces as NullPointerException and is only logged, so no
             // dialog appears.
             e.printStackTrace();
