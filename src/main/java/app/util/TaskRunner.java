@@ -1,10 +1,13 @@
 package app.util;
 
-/** The nine-grid cutter's job (util.ResultHolder holds its body): the callback that gets its end. */
+/**
+ * The nine-grid cutter's job under the name its failure handler (app.callback.ActivityClickCallback)
+ * reads; util.ResultHolder is the job itself.
+ */
 public class TaskRunner {
     public Callback callback;
 
-    /** What the job's end is handed to; its handlers are app.callback.ActivityClickCallback (failure) and MultiCallbackHandler (pieces). */
+    /** The screen the job's end is shown on (MultiCallbackHandler, ActivityClickCallback). */
     public interface Callback {
     }
 }
