@@ -16,6 +16,10 @@ import java.util.HashMap;
 public final class ToolLauncher {
     private static final HashMap<String, Class<? extends Activity>> SCREENS = new HashMap<>();
 
+    static {
+        SCREENS.put("软件管理", com.ralverel.assistant.activity.AppManagerActivity.class);
+    }
+
     private ToolLauncher() {
     }
 

@@ -128,7 +128,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 								out.close();
 								in.close();
 								Uri imageUri;
-								if (Build.VERSION.SDK_INT > 24) {
+								if (Build.VERSION.SDK_INT >= 24) {
 									imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(getExternalCacheDir(),item.label+"_"+item.versionName+".apk"));
 								} else {
 									imageUri = Uri.fromFile(new File(getExternalCacheDir(),item.label+"_"+item.versionName+".apk"));
@@ -202,7 +202,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				public void onClick(View v) {
 				}
 			});
-		snackbar.ﺝمحﺯ();
+		snackbar.show();
 	}
 	private void checked(@NonNull AppInfo item, int i) {
 		String[] items={"打开软件","卸载软件","应用详情","提取APK","分享软件","复制包名"};
@@ -218,13 +218,13 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺯكعض();
-		immersionBar.فﻍﺥﻙ(binding.toolbar);
+		immersionBar.transparentBar();
+		immersionBar.titleBar(binding.toolbar);
 		// uiMode 33 is compared as a whole value; any other value, including other flag
 		// combinations, takes the first branch.
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle("软件管理");
 		binding.ctl.setSubtitle("管理手机上已安装的应用");
@@ -237,6 +237,10 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		AppUtils.showLoading(context);
 		new Thread(loadRunnable).start();
 	}
+	public static void loadApps(AppManagerActivity activity) {
+		activity.loadApps();
+	}
+
 	private void loadApps() {
 		userAppInfos = AppLoader.loadAppInfos(1, context);
 		systemAppInfos = AppLoader.loadAppInfos(2, context);
@@ -258,7 +262,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		AppUtils.loadingDialog.dismiss();
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		apkAdapter = new AppManagerAdapter(userAppInfos);
-		apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+		apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 		binding.rv.setAdapter(apkAdapter);
 	}
 
@@ -299,14 +303,14 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							// stays reachable only through userAppInfosOld.
 							userAppInfos = (ArrayList)userTempList;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -325,7 +329,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							}
 							systemAppInfos = (ArrayList)sysTempList;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -333,7 +337,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							//恢复所有系统应用
 							systemAppInfos = systemAppInfosOld;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -362,7 +366,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				// Switching mode discards any filter by restoring the full list before showing it.
 				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
-				apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -370,7 +374,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -382,8 +386,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			// descending and the next ascending.
 			if ((sortByName % 2 == 0)) {
 				// Sorting acts on whatever lists the live fields point at; when a search filter is
-				// active only the filtered copy is reordered, and the code below then shows the
-				// full list instead.
+				// active only the filtered copy is reordered, and that copy is shown.
 				Collections.sort(userAppInfos, new NameComparator());
 				Collections.sort(systemAppInfos, new SystemNameComparator());
 			} else {
@@ -393,13 +396,11 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			sortByName++;
 			// If neither title matches, the previous adapter is reused and only re-bound.
 			if (firstMenuItem.getTitle().toString().equals("显示系统应用")) {
-				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
 			} else if (firstMenuItem.getTitle().toString().equals("显示用户应用")) {
-				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
 			}
-			apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+			apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			binding.rv.setAdapter(apkAdapter);
@@ -415,14 +416,14 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				Collections.sort(systemAppInfos, new SystemSizeDescComparator());
 			}
 			sortByAPKSize++;
-			// Unlike name sorting, the live lists are shown as they are, so an active search
+			// As with name sorting, the live lists are shown as they are, so an active search
 			// filter stays applied.
 			if (firstMenuItem.getTitle().toString().equals("显示系统应用")) {
 				apkAdapter = new AppManagerAdapter(userAppInfos);
 			} else if (firstMenuItem.getTitle().toString().equals("显示用户应用")) {
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
 			}
-			apkAdapter.setOnItemClickListener((view, appInfo, i) -> checked(appInfo, i));
+			apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			binding.rv.setAdapter(apkAdapter);

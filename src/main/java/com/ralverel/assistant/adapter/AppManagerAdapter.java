@@ -11,7 +11,7 @@ import com.ralverel.assistant.databinding.ItemAppManagerBinding;
 import java.io.File;
 import java.util.ArrayList;
 
-import model.AppInfo;
+import appinfo.AppInfo;
 
 public class AppManagerAdapter extends BaseAdapter<AppInfo> {
 
