@@ -2,7 +2,8 @@
 """Unpacks the Android libraries that prepare/pom.xml copied, merges their classes into libs.jar and
 compiles the app's resources with the libraries' ones through Debian's aapt (framework API 29).
 
-usage: aapt.py TARGET_DIR MAIN_DIR   (MAIN_DIR holds AndroidManifest.xml, res/ and assets/)
+usage: aapt.py TARGET_DIR MAIN_DIR   (MAIN_DIR holds AndroidManifest.xml, res/ and assets/;
+                                      ../../stubs/res beside it, if present, is added)
 
 aapt 29 cannot read some newer library resources; each library res/ copy gets these fix-ups:
 <macro> values inlined at their @macro/ uses; *-v31.. folders dropped; <id name> written as
@@ -124,6 +125,9 @@ def main():
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(main_dir, "AndroidManifest.xml"), "-I", FRAMEWORK,
            "-S", os.path.join(main_dir, "res")]
+    stub_res = os.path.join(main_dir, "..", "..", "stubs", "res")
+    if os.path.isdir(stub_res):
+        cmd += ["-S", stub_res]  # the stand-in libraries' resources (the keyboard's tones)
     for d in res_dirs:
         cmd += ["-S", d]
     if os.path.isdir(os.path.join(main_dir, "assets")):

@@ -18,6 +18,7 @@ public final class ToolLauncher {
 
     static {
         SCREENS.put("软件管理", com.ralverel.assistant.activity.AppManagerActivity.class);
+        SCREENS.put("电子琴", com.ralverel.assistant.activity.PianoActivity.class);
     }
 
     private ToolLauncher() {

@@ -7,17 +7,17 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.chengtao.pianoview.view.PianoView;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.assistant.R;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityPianoBinding;
 
-import entity.AutoPlayEntity;
-import entity.Piano;
-import listener.OnLoadAudioListener;
-import listener.OnPianoAutoPlayListener;
-import listener.OnPianoListener;
-import play.AutoPlayThread;
+import com.chengtao.pianoview.entity.AutoPlayEntity;
+import com.chengtao.pianoview.entity.Piano;
+import com.chengtao.pianoview.listener.OnLoadAudioListener;
+import com.chengtao.pianoview.listener.OnPianoAutoPlayListener;
+import com.chengtao.pianoview.listener.OnPianoListener;
 
 import java.util.ArrayList;
 
@@ -34,14 +34,14 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     private static final float SEEKBAR_OFFSET_SIZE = -20f;
     private int scrollProgress = 0;
     private boolean isPlay = false;
-    private final ArrayList<AutoPlayEntity> litterStarList = null;
+    private final ArrayList<AutoPlayEntity> litterStarList = littleStar();
 
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.سيقﻉ.فﻍﺥﻙ = true;
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR);
+        immersionBar.fullScreen(true);
         immersionBar.init();
         // 设置同时播放的最大音频流数
         binding.pv.setSoundPollMaxStream(10);
@@ -91,14 +91,9 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             case R.id.iv_music:
                 // 自动播放
                 if (!isPlay) {
-                    PianoView pv = binding.pv;
-                    // This flag stops a second auto-play thread from starting. Key presses are
+                    // The view starts no second tune while one plays, and key presses are
                     // disabled while playback runs.
-                    if (!pv.isAutoPlaying) {
-                        pv.isAutoPlaying = true;
-                        pv.setCanPress(false);
-                        new AutoPlayThread(pv, litterStarList).start();
-                    }
+                    binding.pv.autoPlay(litterStarList);
                 }
                 break;
         }
@@ -107,17 +102,9 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The listener is cleared first so no callbacks arrive during teardown. The SoundPool is
-        // then released and the collections are dropped.
-        if (binding.pv.audioPlayer != null) {
-            binding.pv.audioPlayer.listener = null;
-            binding.pv.audioPlayer.soundPool.release();
-            binding.pv.audioPlayer.soundPool = null;
-            binding.pv.audioPlayer.sounds.clear();
-            binding.pv.audioPlayer.sounds = null;
-            binding.pv.audioPlayer.streams.clear();
-            binding.pv.audioPlayer.streams = null;
-        }
+        // Stops a running tune, clears the load listener so no callbacks arrive during
+        // teardown, and releases the SoundPool.
+        binding.pv.releaseAutoPlay();
     }
 
     @Override
@@ -172,6 +159,18 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
 
     @Override
     public void onPianoInitFinish() {
+    }
+
+    /**
+     * 小星星 (Twinkle, Twinkle, Little Star), its first two lines on the white keys of group 4
+     * (C4 to B4); a note marked "-" is held twice as long.
+     */
+    private static ArrayList<AutoPlayEntity> littleStar() {
+        ArrayList<AutoPlayEntity> tune = new ArrayList<>();
+        for (String note : "0 0 4 4 5 5 4- 3 3 2 2 1 1 0-".split(" ")) {
+            tune.add(new AutoPlayEntity(Piano.PianoKeyType.WHITE, 4, note.charAt(0) - '0', note.length() * 300L));
+        }
+        return tune;
     }
 
     /**
