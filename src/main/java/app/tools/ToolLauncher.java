@@ -23,6 +23,8 @@ public final class ToolLauncher {
         SCREENS.put("九宫格切图", com.ralverel.assistant.activity.PictureNineActivity.class);
         SCREENS.put("王者一图识英雄", com.ralverel.assistant.activity.SgameInfoActivity.class);
         SCREENS.put("王者最低战力查询", com.ralverel.assistant.activity.SgameQueryActivity.class);
+        SCREENS.put("软件管理", com.ralverel.assistant.activity.AppManagerActivity.class);
+        SCREENS.put("电子琴", com.ralverel.assistant.activity.PianoActivity.class);
     }
 
     private ToolLauncher() {
