@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
 import com.ralverel.assistant.activity.FirstActivity;
+import com.ralverel.assistant.activity.PictureColorActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,8 +115,16 @@ public class MainScreenTest extends AppTestSupport {
     }
 
     @Test
-    public void unfinishedTitleToastsUnfinished() {
+    public void chipOpensItsScreenAndUnfinishedTitleToasts() {
         MainActivity main = startApp();
+        ChipGroup chips = main.findViewById(R.id.group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            Chip chip = (Chip) chips.getChildAt(i);
+            if ("图片取色".contentEquals(chip.getText())) {
+                chip.performClick();
+            }
+        }
+        assertEquals(PictureColorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ToolLauncher.open(main, "刻度尺", main.getBinding().fab);
         assertEquals("未完工", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
