@@ -28,11 +28,6 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
 				ProtractorActivity.onDialogClick(activity, dialog, which);
 				break;
 			}
-			default: {
-				ShortVideoTestActivity activity = (ShortVideoTestActivity) this.activity;
-				ShortVideoTestActivity.onDialogClick(activity, dialog, which);
-				break;
-			}
 		}
 	}
 }

@@ -23,8 +23,6 @@ public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnBu
         switch (kind) {
             case 0: ProtractorActivity.onToggleChecked((ProtractorActivity) this.activity, materialButtonToggleGroup, n, b);
             return;
-            default: WallpaperTwoActivity.onToggleChecked((WallpaperTwoActivity) this.activity, materialButtonToggleGroup, n, b);
-            return;
         }
     }
 }
