@@ -33,4 +33,10 @@ public final class ToolLauncher {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
+
+    // Issues 16 and 17
+    static {
+        SCREENS.put("量角器", com.ralverel.assistant.activity.ProtractorActivity.class);
+        SCREENS.put("指南针", com.ralverel.assistant.activity.CompassActivity.class);
+    }
 }

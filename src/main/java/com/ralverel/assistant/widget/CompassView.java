@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.ralverel.assistant.base.DimensionUtil;
-import com.yalantis.ucrop.R;
+import com.ralverel.assistant.R;
 
 import theme.ThemeUtil;
 

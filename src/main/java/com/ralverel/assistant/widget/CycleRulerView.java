@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.yalantis.ucrop.R;
+import com.ralverel.assistant.R;
 
 import theme.ThemeUtil;
 

@@ -1,0 +1,53 @@
+package com.ralverel.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.assistant.activity.ProtractorActivity;
+import com.ralverel.assistant.widget.CycleRulerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.tools.ToolLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProtractorTest extends AppTestSupport {
+
+    @Test
+    public void dragSetsTheAngleAndTheDialogTurnsToLandscape() {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "量角器", null);
+        ProtractorActivity activity = Robolectric.buildActivity(ProtractorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        AlertDialog tips = (AlertDialog) ShadowDialog.getLatestDialog();
+        tips.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tips.isShowing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        activity.getBinding().portrait.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+
+        CycleRulerView ruler = activity.getBinding().ruler;
+        ruler.layout(0, 0, 400, 600);
+        ruler.draw(new Canvas(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888)));
+        // Centre of the arc: (200, 600 - (600 - 200) / 2) = (200, 400).
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        assertEquals(45, ruler.currentValue);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        assertEquals(135, ruler.currentValue);
+    }
+}
