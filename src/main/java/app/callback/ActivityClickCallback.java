@@ -5,15 +5,12 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.DialogShowListener;
-import com.ralverel.assistant.activity.PictureHideActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
-import com.ralverel.assistant.activity.VideoParseActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 import com.ralverel.assistant.fragment.HotSearchFragment$1;
@@ -21,19 +18,16 @@ import com.ralverel.assistant.fragment.StickerFragment$2;
 
 import java.util.HashMap;
 
-import app.events.Listeners;
 import app.reactive.RequestListener;
 import app.util.TaskRunner;
 
 /**
  * Small callbacks sharing the (kind, owner) shape.
- *   onActivityResult: hands the picked Uri to PictureHideActivity
- *   invoke: registers the captured session with a SessionListener
  *   accept: on error hides the PictureNineActivity progress and result views
- *   onItemClick: kind 2 -> VideoParseActivity, kind 3 -> opens the item link,
+ *   onItemClick: kind 3 -> opens the item link,
  *                other kinds -> shows the sticker dialog
  */
-public final class ActivityClickCallback implements Listeners.ResultSink, ActivityResultCallback, BaseAdapter.OnItemClickListener, RequestListener {
+public final class ActivityClickCallback implements BaseAdapter.OnItemClickListener, RequestListener {
     /**
      * kind only affects onItemClick. owner must be of the type the fired callback casts to.
      */
@@ -43,16 +37,6 @@ public final class ActivityClickCallback implements Listeners.ResultSink, Activi
     public ActivityClickCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
-    }
-
-    @Override
-    public final void onActivityResult(Object obj) {
-        PictureHideActivity.handleUri((PictureHideActivity) this.owner, (Uri) obj);
-    }
-
-    @Override
-    public final void invoke(Object obj) {
-        ((SessionListener) obj).register((SessionListener.Session) this.owner);
     }
 
     @Override
@@ -74,9 +58,6 @@ public final class ActivityClickCallback implements Listeners.ResultSink, Activi
     @Override
     public final void onItemClick(View view, int i, Object obj) {
         switch (this.kind) {
-            case 2:
-                VideoParseActivity.onParseItemClick((VideoParseActivity) this.owner, view, (HashMap) obj, i);
-                return;
             case 3: {
                 // owner is the hot-search adapter, and its outer fragment supplies the context for
                 // startActivity.
