@@ -5,21 +5,11 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import androidx.appcompat.app.AlertDialog;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.ralverel.assistant.activity.DialogShowListener;
-import com.ralverel.assistant.activity.PictureNineActivity;
-import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
-import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 import com.ralverel.assistant.fragment.HotSearchFragment$1;
-import com.ralverel.assistant.fragment.StickerFragment$2;
 
 import java.util.HashMap;
 
-import app.reactive.RequestListener;
-import app.util.TaskRunner;
 
 /**
  * Small callbacks sharing the (kind, owner) shape.
@@ -27,7 +17,7 @@ import app.util.TaskRunner;
  *   onItemClick: kind 3 -> opens the item link,
  *                other kinds -> shows the sticker dialog
  */
-public final class ActivityClickCallback implements BaseAdapter.OnItemClickListener, RequestListener {
+public final class ActivityClickCallback implements BaseAdapter.OnItemClickListener {
     /**
      * kind only affects onItemClick. owner must be of the type the fired callback casts to.
      */
@@ -37,22 +27,6 @@ public final class ActivityClickCallback implements BaseAdapter.OnItemClickListe
     public ActivityClickCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
-    }
-
-    @Override
-    public final void accept(Object obj) {
-        TaskRunner taskRunner = (TaskRunner) this.owner;
-        // obj must be a Throwable. Its trace is printed even when no callback is set.
-        Throwable th = (Throwable) obj;
-        th.printStackTrace();
-        TaskRunner.Callback callback = taskRunner.callback;
-        // With no callback there are no views to reset, so the error is only logged.
-        if (callback != null) {
-            // The callback must be a PictureNineActivity$1, or the cast throws ClassCastException.
-            PictureNineActivity pictureNineActivity = ((PictureNineActivity$1) callback).this$0;
-            ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
-            ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
-        }
     }
 
     @Override
@@ -76,21 +50,6 @@ public final class ActivityClickCallback implements BaseAdapter.OnItemClickListe
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return;
-            }
-            default: {
-                StickerFragment$2 adapter = (StickerFragment$2) this.owner;
-                HashMap map = (HashMap) obj;
-                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
-                        .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
-                // The title is the file name guessed from the full image URL, and the message is
-                // the URL itself. A missing "path" appends "null".
-                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
-                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
-                // The listener is set before show so it runs when the dialog appears. The trailing
-                // 2 is passed on unchanged.
-                dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 2));
-                dialog.show();
                 return;
             }
         }
