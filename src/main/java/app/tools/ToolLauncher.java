@@ -36,6 +36,7 @@ public final class ToolLauncher {
 
     // Issues 16 and 17
     static {
+        SCREENS.put("热搜榜单", com.ralverel.assistant.activity.HotSearchActivity.class);
         SCREENS.put("量角器", com.ralverel.assistant.activity.ProtractorActivity.class);
         SCREENS.put("指南针", com.ralverel.assistant.activity.CompassActivity.class);
     }

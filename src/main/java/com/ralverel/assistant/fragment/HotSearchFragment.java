@@ -3,24 +3,14 @@ package com.ralverel.assistant.fragment;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.ralverel.assistant.adapter.HotSearchAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentHotSearchBinding;
 
 import http.HttpRequest;
 
-import app.callback.ActivityClickCallback;
 import app.util.AppUtils;
-import app.util.BodyReader;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Hot-search list whose source URL is passed in; pull-to-refresh reloads it.
@@ -31,6 +21,20 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     public HotSearchFragment(String str) {
         this.str = str;
+        Bundle args = new Bundle();
+        args.putString("url", str);
+        setArguments(args);
+    }
+
+    // Android re-creates the page with no arguments to the constructor; the URL comes back from
+    // the saved arguments.
+    public HotSearchFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        str = requireArguments().getString("url");
     }
 
     @Override
@@ -57,34 +61,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
             //网络请求
             final HttpRequest request1 = new HttpRequest();
             request1.url = this.str;
-            request1.build().enqueue(new BodyReader(2) {
-                @SuppressWarnings("unchecked")
-                @Override
-                public final void onSuccess(Object info) {
-                    // The refresh ends as successful before parsing, so malformed JSON only leaves
-                    // the old list in place.
-                    binding.srl.finishRefresh(true);
-                    try {
-                        HashMap<String, Object> map = new Gson().fromJson((String) info, new UrlSpan().getType());
-                        // Data is re-serialised and parsed again to turn the loosely typed "data"
-                        // value into a list of string maps.
-                        ArrayList<HashMap<String, String>> listMap = new Gson().fromJson(new Gson().toJson(map.get("data")), new ListTypeToken13().getType());
-                        // Animates the swap from the old adapter to the new one.
-                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        // Each refresh builds a new adapter instead of updating the old one.
-                        final HotSearchAdapter adapter = new HotSearchAdapter(listMap);
-                        adapter.setOnItemClickListener(new ActivityClickCallback(3, this));
-                        binding.rv.setAdapter(adapter);
-                    } catch (JsonSyntaxException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public final void onError(Exception err) {
-                    binding.srl.finishRefresh(false);
-                }
-            });
+            request1.build().enqueue(new HotSearchFragment$1(this, binding));
         } else {
             binding.srl.finishRefresh(false);
         }

@@ -1,0 +1,100 @@
+package com.ralverel.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralverel.assistant.activity.HotSearchActivity;
+import com.ralverel.assistant.fragment.HotSearchFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.tools.ToolLauncher;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotSearchTest extends AppTestSupport {
+
+    private static HotSearchActivity open() {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "热搜榜单", null);
+        return Robolectric.buildActivity(HotSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** The page's list once its board answered (the refresh opens with a short animation). */
+    private static RecyclerView page(HotSearchActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HotSearchFragment page = (HotSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        waitFor(() -> page.binding.rv.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return page.binding.rv;
+    }
+
+    private static String row(RecyclerView rv, int position, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void twoBoardsListTheirRowsHottestFirstAndATapOpensTheRowLink() {
+        HotSearchActivity activity = open();
+        assertEquals(4, activity.getBinding().tab.getTabCount());
+        assertEquals("知乎热榜", activity.getBinding().tab.getTabAt(1).getText().toString());
+
+        RecyclerView weibo = page(activity, 0);
+        assertEquals(4, weibo.getAdapter().getItemCount());
+        assertEquals("春节档电影票房创新高", row(weibo, 0, R.id.text));
+        assertEquals("482.4万", row(weibo, 0, R.id.hot));
+
+        activity.getBinding().tab.getTabAt(1).select();
+        RecyclerView zhihu = page(activity, 1);
+        assertEquals(3, zhihu.getAdapter().getItemCount());
+        assertEquals("有哪些相见恨晚的学习方法", row(zhihu, 0, R.id.text));
+
+        zhihu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://hot.stub.example/search?board=zhihu&q=" + URLEncoder.encode("有哪些相见恨晚的学习方法", StandardCharsets.UTF_8), link.getDataString());
+    }
+
+    @Test
+    public void aBoardThatCannotBeReachedFinishesItsRefreshAsFailed() {
+        StubServer.stop();
+        try {
+            HotSearchActivity activity = open();
+            SmartRefreshLayout srl = activity.findViewById(R.id.srl);
+            ArrayList<Boolean> finished = new ArrayList<>();
+            srl.setOnMultiListener(new SimpleMultiListener() {
+                @Override
+                public void onHeaderFinish(RefreshHeader header, boolean success) {
+                    finished.add(success);
+                }
+            });
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return !finished.isEmpty();
+            });
+            assertEquals(List.of(false), finished);
+            assertNull(((HotSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).binding.rv.getAdapter());
+        } finally {
+            StubServer.start();
+        }
+    }
+}
