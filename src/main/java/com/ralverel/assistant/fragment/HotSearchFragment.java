@@ -66,4 +66,9 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
             binding.srl.finishRefresh(false);
         }
     }
+
+    // The refresh listener's body under the name that FragmentActionCallback (type 1) calls.
+    public static void refreshPage(HotSearchFragment fragment, FragmentHotSearchBinding binding, RefreshLayout refreshLayout) {
+        fragment.loadData(binding, refreshLayout);
+    }
 }
