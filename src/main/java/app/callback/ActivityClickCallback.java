@@ -1,10 +1,16 @@
 package app.callback;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.ralverel.assistant.activity.PictureNineActivity;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.fragment.HotSearchFragment$1;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
+
+import java.util.HashMap;
 
 import app.util.TaskRunner;
 import io.reactivex.functions.Consumer;
@@ -12,8 +18,9 @@ import io.reactivex.functions.Consumer;
 /**
  * Small callbacks sharing the (kind, owner) shape.
  *   accept: on error hides the PictureNineActivity progress and result views
+ *   onItemClick: kind 3 -> opens the item link
  */
-public final class ActivityClickCallback implements Consumer {
+public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItemClickListener {
     /**
      * owner must be of the type the fired callback casts to.
      */
@@ -38,6 +45,32 @@ public final class ActivityClickCallback implements Consumer {
             PictureNineActivity pictureNineActivity = ((PictureNineActivity$1) callback).this$0;
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int i, Object obj) {
+        switch (this.kind) {
+            case 3: {
+                // owner is the hot-search adapter, and its outer fragment supplies the context for
+                // startActivity.
+                HotSearchFragment$1 adapter = (HotSearchFragment$1) this.owner;
+                HashMap map = (HashMap) obj;
+                // Failures such as no activity accepting the VIEW intent are caught and logged, so
+                // the click does nothing instead of crashing.
+                try {
+                    // A missing "href" becomes the text "null" through String.valueOf, and that
+                    // text is then parsed as the Uri.
+                    Uri uri = Uri.parse(String.valueOf(map.get("href")));
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(uri);
+                    adapter.this$0.context.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
         }
     }
 }
