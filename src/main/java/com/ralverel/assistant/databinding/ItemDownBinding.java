@@ -3,6 +3,7 @@ package com.ralverel.assistant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ public final class ItemDownBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView img;
+
+  @NonNull
   public final TextView name;
 
   @NonNull
@@ -25,8 +29,9 @@ public final class ItemDownBinding implements ViewBinding {
   @NonNull
   public final TextView state;
 
-  private ItemDownBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull ProgressBar progress, @NonNull TextView state) {
+  private ItemDownBinding(@NonNull LinearLayout rootView, @NonNull ImageView img, @NonNull TextView name, @NonNull ProgressBar progress, @NonNull TextView state) {
     this.rootView = rootView;
+    this.img = img;
     this.name = name;
     this.progress = progress;
     this.state = state;
@@ -57,6 +62,12 @@ public final class ItemDownBinding implements ViewBinding {
   public static ItemDownBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.img;
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
+      if (img == null) {
+        break missingId;
+      }
+
       id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
@@ -75,7 +86,7 @@ public final class ItemDownBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDownBinding((LinearLayout) rootView, name, progress, state);
+      return new ItemDownBinding((LinearLayout) rootView, img, name, progress, state);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
