@@ -45,7 +45,7 @@ public class DownloadActivityTest extends AppTestSupport {
         AlertDialog dialog = open(rv, "two.png");
         assertEquals("继续", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> rv.getChildCount() == 1 && Aria.download(down).getTotalTaskList().size() == 1);
+        waitFor(() -> row(rv, "two.png").isEmpty() && !Aria.download(down).taskExists("https://files.stub.example/fail/two.png"));
         assertEquals("重新下载", open(rv, "one.png").getButton(DialogInterface.BUTTON_POSITIVE).getText());
         assertEquals(300000, new File(dir + "one.png").length());
     }

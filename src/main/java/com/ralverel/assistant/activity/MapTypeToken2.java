@@ -1,11 +1,11 @@
 package com.ralverel.assistant.activity;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Captures HashMap<String, Object> so its key and value types survive erasure for runtime lookup.
  */
-public final class MapTypeToken2 extends TypeCapture<HashMap<String, Object>> {
+public final class MapTypeToken2 extends TypeToken<HashMap<String, Object>> {
 }

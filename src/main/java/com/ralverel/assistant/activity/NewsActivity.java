@@ -50,12 +50,12 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
         // Passes false only when uiMode is exactly 33, which is night mode combined with the
         // normal UI type. Any other night-mode combination still passes true.
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("每日早报");
@@ -81,16 +81,16 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         // turns the "data" entry back into JSON and reads it as a map. If "data"
                         // is absent, `map` ends up null, and the next map.get throws a
                         // NullPointerException that the catch below handles.
-                        map = new Gson().fromJson((String) body, new HashMapTypeTokenH().type);
-                        map = new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTypeToken2().type);
-                        Glide.with(context).load(map.get("head_image")).ثيغه().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.ﺯﺵتﻝ(new DrawableCrossFadeFactory(300, true))).into(binding.img);
-                        Glide.with(context).load(map.get("image")).ثيغه().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.ﺯﺵتﻝ(new DrawableCrossFadeFactory(300, true))).into(binding.image);
+                        map = new Gson().fromJson((String) body, new HashMapTypeTokenH().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTypeToken2().getType());
+                        Glide.with(context).load(map.get("head_image")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
+                        Glide.with(context).load(map.get("image")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
                         // Begins the transition before the views change, so the image, text and
                         // date updates animate together.
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         // Every item is followed by a blank line. For example, ["a", "b"] becomes
                         // "a\n\nb\n\n".
-                        String[] news = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get("news")), new StringListTypeToken2().type)).toArray(new String[0]);
+                        String[] news = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get("news")), new StringListTypeToken2().getType())).toArray(new String[0]);
                         StringBuilder text = new StringBuilder();
                         for (String string : news) {
                             text.append(string);

@@ -1,11 +1,11 @@
 package com.ralverel.assistant.activity;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Captures the generic type ArrayList<String> so it survives erasure and can be read at runtime.
  */
-public final class StringListTypeToken2 extends TypeCapture<ArrayList<String>> {
+public final class StringListTypeToken2 extends TypeToken<ArrayList<String>> {
 }

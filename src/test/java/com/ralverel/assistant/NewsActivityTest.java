@@ -1,0 +1,63 @@
+package com.ralverel.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.ralverel.assistant.activity.NewsActivity;
+import com.ralverel.assistant.databinding.ActivityNewsBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.Locale;
+
+import app.tools.ToolLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest extends AppTestSupport {
+
+    @Test
+    public void titleShowsTheDaysNewsFromTheStandInAndSaveDownloadsItsImage() throws Exception {
+        grantStorage();
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "每日早报", null);
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityNewsBinding b = activity.getBinding();
+        waitFor(() -> b.news.getText().length() > 0);
+        LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        assertEquals(today.format(DateTimeFormatter.ofPattern("yyyy年M月d日 EEEE", Locale.CHINA)), b.date.getText().toString());
+        List<String> heads = Files.readAllLines(Path.of(System.getProperty("stubs.data"), "news.txt"));
+        String[] lines = b.news.getText().toString().split("\n\n");
+        assertEquals(12, lines.length);
+        for (int i = 0; i < lines.length; i++) {
+            assertTrue(lines[i], lines[i].startsWith((i + 1) + "、") && heads.contains(lines[i].replaceAll("^\\d+、|；$", "")));
+        }
+        assertTrue(b.weiyu.getText().toString().startsWith("【微语】"));
+
+        b.toggle.check(R.id.button2);
+        assertEquals(View.GONE, b.linear1.getVisibility());
+        assertEquals(View.VISIBLE, b.linear2.getVisibility());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(0));
+        String image = "https://img.stub.example/hot/news-" + today.format(DateTimeFormatter.BASIC_ISO_DATE) + ".png";
+        waitFor(() -> Aria.download(activity).taskExists(image) && Aria.download(activity).getFirstDownloadEntity(image).getState() == IEntity.STATE_COMPLETE);
+        DownloadEntity saved = Aria.download(activity).getFirstDownloadEntity(image);
+        assertTrue(saved.getFilePath(), saved.getFilePath().matches(".*/实用工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png") && new File(saved.getFilePath()).length() > 0);
+    }
+}
