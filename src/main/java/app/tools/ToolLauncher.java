@@ -33,4 +33,11 @@ public final class ToolLauncher {
             context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
+
+    // ---- issue 4
+    static {
+        SCREENS.put("每日早报", com.ralverel.assistant.activity.NewsActivity.class);
+        SCREENS.put("时间屏幕", com.ralverel.assistant.activity.TimeActivity.class);
+        SCREENS.put("RC4加解密", com.ralverel.assistant.activity.Rc4Activity.class);
+    }
 }

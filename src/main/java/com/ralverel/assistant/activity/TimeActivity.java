@@ -14,15 +14,13 @@ import androidx.core.content.ContextCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityTimeBinding;
 
 import colors.ThemeUtil;
 
-import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -35,36 +33,17 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     public void initActivity(Bundle savedInstanceState) {
         // 获取沉浸式状态栏
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ثيغه();
-        bar.سيقﻉ.فﻍﺥﻙ = true;
-        bar.ﺙلﺩج();
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.fullScreen(true);
+        bar.init();
         // 设置屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         binding.tickerView.setAnimationInterpolator(new OvershootInterpolator());
-        // The ticker animates only between characters in this list, so any text passed to it must
-        // be made of these digits.
+        // The ticker scrolls between the characters in this list; others (the colons) change
+        // without scrolling.
         binding.tickerView.setCharacterLists("0123456789");
-        TimerTask timeTask = new TimerTask() {
-            @SuppressLint("SimpleDateFormat")
-            @Override
-            public final void run() {
-                // TimerTask runs on the Timer's background thread, so the view update has to be
-                // posted to the UI thread.
-                Runnable updateUI = () -> {
-                    var formatter = new SimpleDateFormat("HH:mm:ss");
-                    final Date date = new Date(System.currentTimeMillis());
-                    var formattedDate = formatter.format(date);
-                    // Drops the colons so only digits reach the ticker, since its character list
-                    // holds digits alone; for example, 14:05:09 becomes "140509". The split and
-                    // join give back the same six-character string.
-                    var formattedDateList = Arrays.asList(formattedDate.replace(":", "").split(""));
-                    var fdl = String.join("", formattedDateList);
-                    binding.tickerView.setText(fdl);
-                };
-                runOnUiThread(updateUI);
-            }
-        };
+        TimerTask timeTask = new TimeActivity$1(this);
         // With a delay of 0, the first tick fires right away, so the clock shows at once. After
         // that it ticks every 1000 ms at a fixed rate.
         timer.scheduleAtFixedRate(timeTask, 0, 1000);
