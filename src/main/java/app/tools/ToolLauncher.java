@@ -51,4 +51,11 @@ public final class ToolLauncher {
         SCREENS.put("量角器", com.ralverel.assistant.activity.ProtractorActivity.class);
         SCREENS.put("指南针", com.ralverel.assistant.activity.CompassActivity.class);
     }
+
+    // ---- issue 4
+    static {
+        SCREENS.put("每日早报", com.ralverel.assistant.activity.NewsActivity.class);
+        SCREENS.put("时间屏幕", com.ralverel.assistant.activity.TimeActivity.class);
+        SCREENS.put("RC4加解密", com.ralverel.assistant.activity.Rc4Activity.class);
+    }
 }
