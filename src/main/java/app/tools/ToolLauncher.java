@@ -16,6 +16,11 @@ import java.util.HashMap;
 public final class ToolLauncher {
     private static final HashMap<String, Class<? extends Activity>> SCREENS = new HashMap<>();
 
+    // issue 5
+    static {
+        SCREENS.put("随机美女视频", com.ralverel.assistant.activity.RandomBeautiesActivity.class);
+    }
+
     private ToolLauncher() {
     }
 

@@ -22,16 +22,16 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import component.CompleteComponent;
-import component.ControlBarComponent;
-import component.ErrorComponent;
-import component.GestureComponent;
-import component.PrepareComponent;
-import component.TitleComponent;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 import http.HttpRequest;
-import json.JsonConverter;
-import json.JsonFormatException;
-import player.PlayerController;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import xyz.doikki.videocontroller.StandardVideoController;
 import theme.ThemeUtil;
 import app.util.AppUtils;
 import app.util.BodyReader;
@@ -45,7 +45,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  * response.
  */
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
-    private PlayerController controller;
+    private StandardVideoController controller;
     private String url;
 
     /**
@@ -67,13 +67,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                     try {
                         // A malformed body or a missing map is caught below and only logged. In
                         // that case url and the player keep their previous values.
-                        HashMap<String, Object> m = (HashMap<String, Object>) new JsonConverter().fromJson(body, new MapTypeToken().type);
+                        HashMap<String, Object> m = (HashMap<String, Object>) new Gson().fromJson(body, new MapTypeToken().getType());
                         // String.valueOf turns a missing "data" key into the text "null", not a
                         // null reference, and that text is what gets stored and played.
                         url = String.valueOf(m.get("data"));
                         ((ActivityRandomBeautiesBinding) binding).videoview.setUrl(String.valueOf(m.get("data")));
                         ((ActivityRandomBeautiesBinding) binding).videoview.start();
-                    } catch (JsonFormatException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -116,20 +116,20 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(((ActivityRandomBeautiesBinding) binding).bottom);
         snackbar.setAction("前往", v1 -> handleDownloadListClick(v1));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
     @Override
     public void initActivity(Bundle _savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityRandomBeautiesBinding) binding).toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(((ActivityRandomBeautiesBinding) binding).toolbar);
         // The status and navigation bar styles depend on whether uiMode equals exactly 33, so any
         // other uiMode value takes the opposite branch.
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         ((ActivityRandomBeautiesBinding) binding).toolbar.setTitle("随机美女视频");
         ((ActivityRandomBeautiesBinding) binding).toolbar.setSubtitle("随机播放一个美女视频");
         setSupportActionBar(((ActivityRandomBeautiesBinding) binding).toolbar);
@@ -144,13 +144,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         ((ActivityRandomBeautiesBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         // The components are added before the controller is attached to the view, and getVideo
         // runs only after that, so playback starts with the controls in place.
-        controller = new PlayerController(this);
-        controller.addControlComponent(new CompleteComponent(this));
-        controller.addControlComponent(new ErrorComponent(this));
-        controller.addControlComponent(new PrepareComponent(this));
-        controller.addControlComponent(new TitleComponent(this));
-        controller.addControlComponent(new ControlBarComponent(this));
-        controller.addControlComponent(new GestureComponent(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new GestureView(this));
         ((ActivityRandomBeautiesBinding) binding).videoview.setVideoController(controller); //设置控制器
         getVideo();
 
@@ -161,8 +161,6 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
-        // The superclass back handling runs first, and only then is the fullscreen state checked.
-        super.onBackPressed();
         if (!((ActivityRandomBeautiesBinding) binding).videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

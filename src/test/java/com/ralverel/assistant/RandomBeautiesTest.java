@@ -1,0 +1,54 @@
+package com.ralverel.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.ralverel.assistant.activity.RandomBeautiesActivity;
+import com.ralverel.assistant.databinding.ActivityRandomBeautiesBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import app.tools.ToolLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class RandomBeautiesTest extends AppTestSupport {
+
+    static String playing(ActivityRandomBeautiesBinding b) {
+        return ReflectionHelpers.getField(b.videoview, "mUrl");
+    }
+
+    @Test
+    public void standInVideoPlaysNextLoadsAnotherAndDownloadIsQueued() throws Exception {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "随机美女视频", main.getBinding().toolbar);
+        RandomBeautiesActivity screen = Robolectric.buildActivity(RandomBeautiesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityRandomBeautiesBinding b = screen.binding;
+        List<String> videos = Files.readAllLines(Path.of(System.getProperty("stubs.data"), "meinv.txt"));
+        waitFor(() -> playing(b) != null);
+        String first = playing(b);
+        assertTrue(first, videos.contains(first));
+
+        b.button1.performClick();
+        waitFor(() -> !first.equals(playing(b)));
+        assertTrue(videos.contains(playing(b)));
+
+        b.button2.performClick();
+        DownloadEntity queued = Aria.download(screen).getFirstDownloadEntity(playing(b));
+        assertTrue(queued.getFilePath(), queued.getFilePath().matches(".*/实用工具箱/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
+        assertEquals("视频", queued.getStr());
+        assertNotEquals(first, playing(b));
+    }
+}
