@@ -61,7 +61,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             // The numbers 4 and 8 are passed along to the snackbar action listener with the
             // callback.
             snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(4, callback));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
             break;
          }
          case 2: {
@@ -71,7 +71,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("HH-mm-ss")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(8, callback));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
             break;
          }
          // Every type from 3 upward opens the img link in the in-app browser.

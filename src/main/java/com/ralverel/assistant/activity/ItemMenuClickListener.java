@@ -43,16 +43,6 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: {
-                final AtlasParseActivity$4 listener = (AtlasParseActivity$4) this.owner;
-                final HashMap elementByPosition = (HashMap) this.data;
-                // Each inline branch dismisses the dialog before acting on the owning screen.
-                this.dialog.dismiss();
-                final AtlasParseActivity activity = listener.this$0;
-                ((ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(elementByPosition.get("img"))));
-                Toast.makeText(activity.context, "复制成功", 0).show();
-                return;
-            }
             case 1: {
                 final AvatarDetailsActivity$1 listener = (AvatarDetailsActivity$1) this.owner;
                 final HashMap hashMap = (HashMap) this.data;
@@ -84,9 +74,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("url"))));
                 return;
             }
-            // Kinds 4 to 6 delegate entirely, including dismissing the dialog if they do so.
-            case 4: SearchPictureActivity.onMenuItemClick((SearchPictureActivity) this.owner, this.dialog, (String) this.data, view);
-            return;
+            // Kinds 5 and 6 delegate entirely, including dismissing the dialog if they do so.
             case 5: DownAdapter.onItemDialogClick((DownAdapter) this.owner, this.dialog, (AbsEntity) this.data, view);
             return;
             case 6: SniffVideoFragment.copyLink((SniffVideoFragment) this.owner, this.dialog, (HashMap) this.data, view);
