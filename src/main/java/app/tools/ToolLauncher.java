@@ -19,6 +19,7 @@ public final class ToolLauncher {
     // issue 5
     static {
         SCREENS.put("随机美女视频", com.ralverel.assistant.activity.RandomBeautiesActivity.class);
+        SCREENS.put("Bing每日一图", com.ralverel.assistant.activity.PictureBingActivity.class);
     }
 
     private ToolLauncher() {
