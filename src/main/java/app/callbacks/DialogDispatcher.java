@@ -1,31 +1,18 @@
 package app.callbacks;
 
-import android.app.Activity;
-import android.app.ActivityOptions;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.WindowInsetsCompat;
 
 import apps.AppEntry;
-import events.EventSource;
 import filter.FilterInfo;
-import mediautil.ListenerSet;
-import permission.PermissionCallback;
 import selection.OnItemSelectedListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.ViewUtils;
-import com.ralverel.assistant.IconMakerActivity;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AppManagerActivity$2;
-import com.ralverel.assistant.activity.DecibelActivity;
 import com.ralverel.assistant.activity.DialogShowListener;
-import com.ralverel.assistant.activity.IconSearchActivity;
-import com.ralverel.assistant.activity.IconSearchActivity$2;
-import com.ralverel.assistant.activity.ShortVideoActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
 import com.ralverel.assistant.activity.StickerSearchActivity$1;
 import com.ralverel.assistant.activity.WallpaperTwoActivity;
@@ -39,7 +26,7 @@ import java.util.HashMap;
  * kind's cast.
  */
 public final class DialogDispatcher
-        implements ListenerSet.Event, ViewUtils.OnApplyWindowInsetsListener, BaseAdapter.OnItemClickListener, PermissionCallback, OnItemSelectedListener, EventSource.Event {
+        implements BaseAdapter.OnItemClickListener, OnItemSelectedListener {
 
         // Selects which of the callbacks below this instance serves.
         public final int kind;
@@ -51,55 +38,17 @@ public final class DialogDispatcher
         }
 
         @Override
-        public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding initialPadding) {
-                // Only kind 1 routes to the search view; every other kind is treated as the short
-                // video screen.
-                switch (this.kind) {
-                        case 1: {
-                                return com.google.android.material.search.SearchView.ﻝبـق((com.google.android.material.search.SearchView) this.target, view, windowInsets, initialPadding);
-                        }
-                        default: {
-                                return ShortVideoActivity.applyFabInsets((ShortVideoActivity) this.target, view, windowInsets, initialPadding);
-                        }
-                }
-        }
-
-        @Override
         public final void onItemSelected(FilterInfo filterInfo) {
                 WallpaperTwoActivity.onItemSelected((WallpaperTwoActivity) this.target, filterInfo);
         }
 
-        /**
-         * Independent of kind: target must always be a PlaybackInfo when used as a listener event.
-         */
-        @Override
-        public final void invoke(Object param) {
-                PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
-                ((Player.Listener) param).onPlaybackParametersChanged(playbackInfo.playbackParameters);
-        }
-
-        @Override
-        public final void onListChanged(ArrayList list, boolean isEnd) {
-                DecibelActivity.onPermissionResult((DecibelActivity) this.target, list, isEnd);
-        }
-
         @Override
         public final void onItemClick(View view, int position, Object item) {
-                // Any kind other than 2, 4 or 7 is treated as sticker search.
+                // Any kind other than 2 or 7 is treated as sticker search.
                 switch (this.kind) {
                         case 2: {
                                 AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;
                                 AppManagerActivity.onAppItemClick(listener.this$0, (AppEntry) item, position);
-                                break;
-                        }
-                        case 4: {
-                                IconSearchActivity$2 adapter = (IconSearchActivity$2) this.target;
-                                HashMap map = (HashMap) item;
-                                IconSearchActivity activity = adapter.this$0;
-                                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation((Activity) activity.context, view, "transition");
-                                activity.startActivity(new Intent(activity.context, IconMakerActivity.class)
-                                                .putExtra("title", String.valueOf(map.get("name")))
-                                                .putExtra("svg", String.valueOf(map.get("show_svg"))), options.toBundle());
                                 break;
                         }
                         case 7: {

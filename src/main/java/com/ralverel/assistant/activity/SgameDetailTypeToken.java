@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type for parsing a detail entry as a map.
  */
-public final class SgameDetailTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class SgameDetailTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -18,11 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -31,10 +27,8 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.adapter.AtlasParseAdapter;
 import com.ralverel.assistant.adapter.ParseAdapter;
 import com.ralverel.assistant.base.BaseActivity;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityShortVideoTestBinding;
 
 import java.text.SimpleDateFormat;
@@ -43,17 +37,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import json.JsonConverter;
-import media.MediaType;
-import mime.RequestBody;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
 import net.HttpClient;
 import net.RequestData;
 import parse.UrlParser;
 import request.Duplicable;
-import app.callbacks.DialogDispatcher;
 import app.callbacks.DispatchTask;
 import app.util.AppUtils;
-import app.util.BodyReader;
 import util.FileUtils;
 
 /**
@@ -66,20 +57,20 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
      * Backing rows for both the link adapter and the image-set adapter, so both kinds of result
      * read from this same list.
      */
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList();
-    private ParseAdapter adapter;
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList();
+    public ParseAdapter adapter;
 
     @Override
     @SuppressLint(value={"SimpleDateFormat", "RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar barConfig = ImmersionBar.with(this);
-        barConfig.ﺯكعض();
-        barConfig.فﻍﺥﻙ(((ActivityShortVideoTestBinding)this.binding).toolbar);
+        barConfig.transparentBar();
+        barConfig.titleBar(((ActivityShortVideoTestBinding)this.binding).toolbar);
         // 33 is UI_MODE_NIGHT_YES combined with UI_MODE_TYPE_NORMAL, so this branch depends on the
         // night-mode state of a normal-type device.
-        barConfig.ﺝمحﺯ(this.getResources().getConfiguration().uiMode != 33);
-        barConfig.فمضﺝ(this.getResources().getConfiguration().uiMode != 33);
-        barConfig.ﺙلﺩج();
+        barConfig.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        barConfig.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        barConfig.init();
         this.setSupportActionBar(((ActivityShortVideoTestBinding)this.binding).toolbar);
         ((ActivityShortVideoTestBinding)this.binding).ctl.setTitle("\u5feb\u624b\u4f5c\u54c1\u89e3\u6790");
         ((ActivityShortVideoTestBinding)this.binding).ctl.setSubtitle("\u89e3\u6790\u5feb\u624b\u5e73\u53f0\u7684\u89c6\u9891/\u56fe\u96c6");
@@ -106,7 +97,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ((ActivityShortVideoTestBinding)this.binding).textInputEditText.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));
         ((ActivityShortVideoTestBinding)this.binding).textInputLayout.setEndIconOnClickListener(v -> pasteFromClipboard(v));
         this.adapter = new ParseAdapter(this.listmap);
-        this.adapter.setOnItemClickListener((view, item, position) -> showLinkOptions(view, item, position));
+        this.adapter.setOnItemClickListener((view, position, item) -> showLinkOptions(view, item, position));
         ((ActivityShortVideoTestBinding)this.binding).rv.setAdapter(this.adapter);
         ((ActivityShortVideoTestBinding)this.binding).fab.setOnClickListener(v -> onParseClick(v));
     }
@@ -131,7 +122,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
     }
 
     private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat windowInsets, ViewUtils.RelativePadding initialPadding) {
-        ((CoordinatorLayout.LayoutParams)((ActivityShortVideoTestBinding)this.binding).fab.getLayoutParams()).setMargins((int)ViewUtils.ﺵﺱﻭع(20, this.context), (int)ViewUtils.ﺵﺱﻭع(20, this.context), (int)ViewUtils.ﺵﺱﻭع(20, this.context), windowInsets.getSystemWindowInsetBottom() + (int)ViewUtils.ﺵﺱﻭع(20, this.context));
+        ((CoordinatorLayout.LayoutParams)((ActivityShortVideoTestBinding)this.binding).fab.getLayoutParams()).setMargins((int)ViewUtils.dpToPx(this.context, 20), (int)ViewUtils.dpToPx(this.context, 20), (int)ViewUtils.dpToPx(this.context, 20), windowInsets.getSystemWindowInsetBottom() + (int)ViewUtils.dpToPx(this.context, 20));
         return windowInsets;
     }
 
@@ -163,7 +154,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
 
     private void parseInput() {
         String processedUrl = UrlParser.parse(String.valueOf(((ActivityShortVideoTestBinding)this.binding).textInputEditText.getText()));
-        this.runOnUiThread(() -> parseVideo(processedUrl));
+        this.runOnUiThread(new DispatchTask(3, this, processedUrl));
     }
 
     private void parseAtlas(String url) {
@@ -180,9 +171,9 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         try {
             Duplicable r = new Duplicable();
             r.headers = header;
-            r.bodyPlain = new JsonConverter().toJson(params);
+            r.bodyPlain = new Gson().toJson(params);
             r.url = "https://m.gifshow.com/rest/wd/photo/info?kpn=KUAISHOU&captchaToken=";
-            RequestBody body = null;
+            MediaType body = null;
             try {
                 body = MediaType.parse("application/json; charset=utf-8");
             }
@@ -191,59 +182,16 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             }
             r.requestBody = body;
             HttpClient httpClient = new HttpClient(new RequestData(r.url, r.method, r.headers, r.bodyPlain, r.requestBody));
-            httpClient.execute(new BodyReader(2){
-
-                @Override
-                public final void onFailure(Exception exception) {
-                    // A network failure only closes the progress dialog and shows no message.
-                    AppUtils.progressDialog.dismiss();
-                }
-
-                @Override
-                public final void onSuccess(Object result) {
-                    String str = (String)result;
-                    AppUtils.progressDialog.dismiss();
-                    try {
-                        HashMap<String, Object> map = (HashMap<String, Object>)new JsonConverter().fromJson(str, new SgameDetailTypeToken().type);
-                        // The response is converted back to JSON and parsed again at each level.
-                        // This turns the nested atlas object, its host list and its path list into
-                        // typed collections.
-                        HashMap<String, Object> map3 = (HashMap<String, Object>)new JsonConverter().fromJson(new JsonConverter().toJson(map.get("atlas")), new ArchiveMapToken().type);
-                        ArrayList cdnList = (ArrayList)new JsonConverter().fromJson(new JsonConverter().toJson(map3.get("cdn")), new TagStringListToken().type);
-                        for (String key : (ArrayList<String>)new JsonConverter().fromJson(new JsonConverter().toJson(map3.get("list")), new StringListTypeToken3().type)) {
-                            HashMap<String, Object> map2 = new HashMap<String, Object>();
-                            // Every image is built from the first host in the cdn list plus the
-                            // list entry as its path. Only that first host is used, and an empty
-                            // host list throws and falls into the failure toast.
-                            map2.put("img", "https://" + (String)cdnList.get(0) + key);
-                            ShortVideoTestActivity.this.listmap.add(map2);
-                        }
-                        TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv, new AutoTransition());
-                        // The image-set view replaces both the adapter and the layout manager, so
-                        // the video path must restore its own before reuse.
-                        BaseAdapter adapter = new AtlasParseAdapter(ShortVideoTestActivity.this.listmap);
-                        adapter.setOnItemClickListener(new DialogDispatcher(7, this));
-                        ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv.setItemViewCacheSize(ShortVideoTestActivity.this.listmap.size());
-                        // Two spans with orientation 1 (vertical); gap strategy 0 disables gap
-                        // handling, so items are not moved between columns after layout.
-                        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-                        layoutManager.setGapStrategy(0);
-                        ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv.setLayoutManager(layoutManager);
-                        ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv.setItemAnimator(new DefaultItemAnimator());
-                        ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv.setAdapter(adapter);
-                        return;
-                    }
-                    catch (Exception er) {
-                        er.printStackTrace();
-                        Toast.makeText(ShortVideoTestActivity.this.context, "\u89e3\u6790\u5931\u8d25", 0).show();
-                        return;
-                    }
-                }
-            });
+            httpClient.execute(new ShortVideoTestActivity$1(this));
         }
         catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /** DispatchTask kind 3 runs the video request through this. */
+    public static void parseVideo(ShortVideoTestActivity activity, String url) {
+        activity.parseVideo(url);
     }
 
     private void parseVideo(String url) {
@@ -258,9 +206,9 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         try {
             Duplicable r = new Duplicable();
             r.headers = header;
-            r.bodyPlain = new JsonConverter().toJson(params);
+            r.bodyPlain = new Gson().toJson(params);
             r.url = "https://m.gifshow.com/rest/wd/photo/info?kpn=KUAISHOU&captchaToken=";
-            RequestBody body = null;
+            MediaType body = null;
             try {
                 body = MediaType.parse("application/json; charset=utf-8");
             }
@@ -269,47 +217,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             }
             r.requestBody = body;
             HttpClient httpClient = new HttpClient(new RequestData(r.url, r.method, r.headers, r.bodyPlain, r.requestBody));
-            httpClient.execute(new BodyReader(2){
-
-                @Override
-                public final void onFailure(Exception exception) {
-                    AppUtils.progressDialog.dismiss();
-                }
-
-                @Override
-                public final void onSuccess(Object response) {
-                    String str = (String)response;
-                    AppUtils.progressDialog.dismiss();
-                    try {
-                        // A response with no "http" in it is treated as a failed parse.
-                        if (str.contains("http")) {
-                            ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv.setLayoutManager(new LinearLayoutManager(ShortVideoTestActivity.this.context));
-                            ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).rv.setAdapter(ShortVideoTestActivity.this.adapter);
-                            // Only the text between the "photo" and "photos" keys is searched for
-                            // links.
-                            String result = AppUtils.substringBetween(str, "\"photo\"", "\"photos\"");
-                            result = AppUtils.substringBetween(result, "http", "");
-                            // Every piece between "http" markers is handed to its own thread, so
-                            // the number of threads started equals the number of pieces.
-                            int i2 = result.split("http").length;
-                            int i = 0;
-                            while (i < i2) {
-                                String jiexiapi = result.split("http")[i];
-                                new Thread(new DispatchTask(4, this, jiexiapi)).start();
-                                ++i;
-                            }
-                            return;
-                        }
-                        Toast.makeText(ShortVideoTestActivity.this.context, "\u89e3\u6790\u5931\u8d25", 0).show();
-                        return;
-                    }
-                    catch (Exception er) {
-                        er.printStackTrace();
-                        Toast.makeText(ShortVideoTestActivity.this.context, "\u89e3\u6790\u5931\u8d25", 0).show();
-                        return;
-                    }
-                }
-            });
+            httpClient.execute(new ShortVideoTestActivity$2(this));
             return;
         }
         catch (Exception ex) {
@@ -409,6 +317,6 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         // Anchored to the floating button so the bar appears above it instead of covering it.
         snackbar.setAnchorView(((ActivityShortVideoTestBinding)this.binding).fab);
         snackbar.setAction("\u524d\u5f80", v -> openDownloads(v));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 }

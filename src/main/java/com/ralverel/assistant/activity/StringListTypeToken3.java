@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.ArrayList;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the list of strings type available at runtime.
  */
-public final class StringListTypeToken3 extends TypeCapture<ArrayList<String>> {
+public final class StringListTypeToken3 extends TypeToken<ArrayList<String>> {
 }

@@ -2,9 +2,9 @@ package com.ralverel.assistant.activity;
 
 import java.util.ArrayList;
 
-import json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for reading a list of strings.
  */
-public final class TagStringListToken extends TypeHolder<ArrayList<String>> {}
+public final class TagStringListToken extends TypeToken<ArrayList<String>> {}

@@ -34,7 +34,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Integer.MIN_VALUE keeps the image at its original size
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").ثيغه())
+                        .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
     }

@@ -1,0 +1,11 @@
+package app.util;
+
+/** The external-storage root under the name these callers use. */
+public final class StoragePaths {
+    private StoragePaths() {
+    }
+
+    public static String getRoot() {
+        return FileUtils.getExternalStoragePath();
+    }
+}

@@ -1,0 +1,38 @@
+package listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
+
+import java.util.HashMap;
+
+/** The 打开 button of an image dialog, by kind: 3 opens a 快手 image-set picture in the browser. */
+public final class Duplicable implements View.OnClickListener {
+    public final Object owner;
+    public final AlertDialog dialog;
+    public final HashMap map;
+    public final int kind;
+
+    public Duplicable(Object owner, AlertDialog dialog, HashMap map, int kind) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.map = map;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                ShortVideoTestActivity$1 callback = (ShortVideoTestActivity$1) owner;
+                dialog.dismiss();
+                callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+                break;
+            }
+        }
+    }
+}
