@@ -22,6 +22,11 @@ public final class ToolLauncher {
         SCREENS.put("Bing每日一图", com.ralverel.assistant.activity.PictureBingActivity.class);
     }
 
+    // issue 10
+    static {
+        SCREENS.put("快手作品解析", com.ralverel.assistant.activity.ShortVideoTestActivity.class);
+    }
+
     private ToolLauncher() {
     }
 
