@@ -5,17 +5,10 @@ import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AlertDialog;
 
-import apps.AppEntry;
-import filter.FilterInfo;
-import selection.OnItemSelectedListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.ralverel.assistant.activity.AppManagerActivity;
-import com.ralverel.assistant.activity.AppManagerActivity$2;
 import com.ralverel.assistant.activity.DialogShowListener;
 import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
-import com.ralverel.assistant.activity.StickerSearchActivity$1;
-import com.ralverel.assistant.activity.WallpaperTwoActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.ArrayList;
@@ -26,7 +19,7 @@ import java.util.HashMap;
  * kind's cast.
  */
 public final class DialogDispatcher
-        implements BaseAdapter.OnItemClickListener, OnItemSelectedListener {
+        implements BaseAdapter.OnItemClickListener {
 
         // Selects which of the callbacks below this instance serves.
         public final int kind;
@@ -38,19 +31,9 @@ public final class DialogDispatcher
         }
 
         @Override
-        public final void onItemSelected(FilterInfo filterInfo) {
-                WallpaperTwoActivity.onItemSelected((WallpaperTwoActivity) this.target, filterInfo);
-        }
-
-        @Override
         public final void onItemClick(View view, int position, Object item) {
                 // Any kind other than 2 or 7 is treated as sticker search.
                 switch (this.kind) {
-                        case 2: {
-                                AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;
-                                AppManagerActivity.onAppItemClick(listener.this$0, (AppEntry) item, position);
-                                break;
-                        }
                         case 7: {
                                 ShortVideoTestActivity$1 adapter = (ShortVideoTestActivity$1) this.target;
                                 HashMap map = (HashMap) item;
@@ -66,18 +49,6 @@ public final class DialogDispatcher
                                 dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 0));
                                 dialog.show();
                                 break;
-                        }
-                        default: {
-                                StickerSearchActivity$1 adapter = (StickerSearchActivity$1) this.target;
-                                HashMap map = (HashMap) item;
-                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
-                                                .setNeutralButton("复制", null), "下载", null, "打开", null);
-                                // The file name is guessed from the full URL, so the title follows
-                                // the last path segment of "path".
-                                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
-                                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
-                                dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 1));
-                                dialog.show();
                         }
                 }
         }

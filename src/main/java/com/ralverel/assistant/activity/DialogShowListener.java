@@ -5,17 +5,12 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.arialyy.aria.core.common.AbsEntity;
-import com.ralverel.assistant.adapter.DownAdapter;
-import com.ralverel.assistant.databinding.DialogEditBinding;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 import listener.Duplicable;
-import listener.DialogCloseClickListener;
 import listener.ConfirmClickListener;
-import dialogs.CancelClickListener;
 
 /**
  * Wires button listeners once the dialog is shown, because AlertDialog buttons exist only after
@@ -52,35 +47,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // must have been added when the dialog was built.
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SniffDialogClickListener(shortVideoCallback, alertDialog, shortVideoItem, 0));
                 return;
-            case 1:
-                StickerSearchActivity$1 stickerCallback = (StickerSearchActivity$1) owner;
-                HashMap stickerItem = (HashMap) data;
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new Duplicable(stickerCallback, alertDialog, stickerItem, 4));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
-                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DialogCloseClickListener(9, alertDialog));
-                return;
-            case 2:
-                // This case passes the framework's DialogInterface on as well as the stored
-                // dialog.
-                DownAdapter.onDialogShow((DownAdapter) owner, alertDialog, (AbsEntity) data, dialog);
-                return;
-            // Types other than 0, 1 and 2 treat owner as a DialogEditBinding and data as a
-            // Context.
-            default:
-                DialogEditBinding binding = (DialogEditBinding) owner;
-                Context context = (Context) data;
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(binding, alertDialog, context, 2));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(alertDialog, 0));
         }
-    }
-
-    /**
-     * Convenience constructor that fixes type 3, routing to the edit-binding default case.
-     */
-    public DialogShowListener(AlertDialog dialog, DialogEditBinding binding, Context context) {
-        this.type = 3;
-        this.dialog = dialog;
-        this.owner = binding;
-        this.data = context;
     }
 }
