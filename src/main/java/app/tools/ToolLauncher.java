@@ -25,6 +25,7 @@ public final class ToolLauncher {
     // issue 10
     static {
         SCREENS.put("快手作品解析", com.ralverel.assistant.activity.ShortVideoTestActivity.class);
+        SCREENS.put("短视频去水印", com.ralverel.assistant.activity.ExpressActivity.class);
     }
 
     private ToolLauncher() {

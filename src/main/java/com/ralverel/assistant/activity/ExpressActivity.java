@@ -28,24 +28,23 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
-import com.yalantis.ucrop.R;
+import com.ralverel.assistant.R;
 
 import codec.UrlParser;
-import component.CompleteView;
-import component.ErrorView;
-import component.LoadingView;
-import component.PrepareView;
-import component.TitleView;
-import component.VodControlView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import http.HttpRequest;
 import http.PostRequest;
-import json.JsonUtil;
-import player.VideoController;
-import shape.CornerTreatment;
+import com.google.gson.Gson;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.google.android.material.shape.CornerTreatment;
 import shape.CornerTreatments;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.util.AppUtils;
-import app.util.BodyReader;
 
 import java.util.HashMap;
 
@@ -54,17 +53,16 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     private int position = 0;
-    private VideoController controller;
+    private StandardVideoController controller;
     private String api;
 
     /**
-     * The superclass runs first. If the player is not full screen the activity finishes with its
-     * transition; otherwise it returns to portrait and leaves full screen.
+     * If the player is not full screen the activity finishes with its transition; otherwise it
+     * returns to portrait and leaves full screen.
      */
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {
@@ -151,12 +149,12 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle savedInstanceState) {
        var immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentBar();
+        immersionBar.titleBar(binding.toolbar);
         // 0x21 is night mode with the normal UI type; dark bar icons are used otherwise
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        immersionBar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("短视频解析");
@@ -169,11 +167,11 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 (view, insets, padding) -> {
                     ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams())
                             .setMargins(
-                                    (int) ViewUtils.ﺵﺱﻭع(20, context),
-                                    (int) ViewUtils.ﺵﺱﻭع(20, context),
-                                    (int) ViewUtils.ﺵﺱﻭع(20, context),
+                                    (int) ViewUtils.dpToPx(context, 20),
+                                    (int) ViewUtils.dpToPx(context, 20),
+                                    (int) ViewUtils.dpToPx(context, 20),
                                     insets.getSystemWindowInsetBottom()
-                                            + (int) ViewUtils.ﺵﺱﻭع(20, context));
+                                            + (int) ViewUtils.dpToPx(context, 20));
                     // Returning the insets unconsumed lets other views still receive them.
                     return insets;
                 });
@@ -192,12 +190,12 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         // below.
         float model = AppUtils.dpToPx(context, 12.0F);
         CornerTreatment cornerTreatment = CornerTreatments.create(0);
-        builder.فمضﺝ(cornerTreatment);
-        builder.غﻝزث(cornerTreatment);
-        builder.ﺙلﺩج(cornerTreatment);
-        builder.ﺵﺱﻭع(cornerTreatment);
-        builder.بﺙذن(model);
-        ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel(builder);
+        builder.setTopLeftCorner(cornerTreatment);
+        builder.setTopRightCorner(cornerTreatment);
+        builder.setBottomLeftCorner(cornerTreatment);
+        builder.setBottomRightCorner(cornerTreatment);
+        builder.setAllCornerSizes(model);
+        ShapeAppearanceModel shapeAppearanceModel = builder.build();
         // The carrier drop-down is restyled only when its background is a MaterialShapeDrawable;
         // any other background is left as it is.
         Drawable background = binding.textInputEditText2.getDropDownBackground();
@@ -210,11 +208,11 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         // The player uses the ExoPlayer factory, and the controller gets its components before it
         // is attached to the video view.
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new TitleView(this));
         controller.addControlComponent(new ErrorView(this));
         controller.addControlComponent(new CompleteView(this));
-        controller.addControlComponent(new LoadingView(this));
+        controller.addControlComponent(new GestureView(this));
         controller.addControlComponent(new PrepareView(this));
         controller.addControlComponent(new VodControlView(this));
         binding.videoview.setVideoController(controller);
@@ -258,15 +256,15 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                         FirstActivity.shortvideo_api
                                                 .get(position)
                                                 .get("请求方式")),
-                                new JsonUtil()
+                                new Gson()
                                         .<HashMap<String, String>>fromJson(
                                                 String.valueOf(
                                                         FirstActivity
                                                                 .shortvideo_api
                                                                 .get(position)
                                                                 .get("请求头")),
-                                                new TypeToken<HashMap<String, String>>() {}.type),
-                                new JsonUtil()
+                                                new TypeToken<HashMap<String, String>>() {}.getType()),
+                                new Gson()
                                         .<HashMap<String, String>>fromJson(
                                                 String.valueOf(
                                                                 FirstActivity
@@ -281,7 +279,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                                                                                 binding
                                                                                         .textInputEditText
                                                                                         .getText()))),
-                                        new TypeToken<HashMap<String, String>>() {}.type),
+                                        new TypeToken<HashMap<String, String>>() {}.getType()),
                                 String.valueOf(binding.textInputEditText.getText()));
                     } else {
                         binding.textInputLayout.setErrorEnabled(true);
@@ -317,119 +315,19 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 httpRequest
                         .request()
                         .enqueue(
-                                new BodyReader(2) {
-                                    @Override
-                                    @SuppressLint("SimpleDateFormat")
-                                    public final void onSuccess(Object body) {
-                                        String bodyRead = (String) body;
-                                        AppUtils.loadingDialog.dismiss();
-                                        try {
-                                            // A response counts as parsed only if it contains
-                                            // "http". Otherwise the result area is hidden and a
-                                            // failure toast is shown.
-                                            if (bodyRead.contains("http")) {
-                                                // Each fragment of the response that follows "http" is handled on its own thread
-                                                for (String value :
-                                                        AppUtils.getAllLabel(bodyRead, "http", "")
-                                                                .split("http")) {
-                                                    // The text is split on "http", and each fragment
-                                                    // starts its own saving thread, so a response with
-                                                    // three links starts three threads.
-                                                    new Thread(
-                                                                    new Runnable() {
-                                                                        public final void run() {
-                                                                            AppUtils.saveVideo(
-                                                                                    context,
-                                                                                    value,
-                                                                                    0);
-                                                                        }
-                                                                    })
-                                                            .start();
-                                                }
-                                            } else {
-                                                TransitionManager.beginDelayedTransition(
-                                                        binding.getRoot(),
-                                                        new AutoTransition());
-                                                binding.linear.setVisibility(View.INVISIBLE);
-                                                Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT)
-                                                        .show();
-                                            }
-                                        } catch (Exception error) {
-                                            error.printStackTrace();
-                                            TransitionManager.beginDelayedTransition(
-                                                    binding.getRoot(), new AutoTransition());
-                                            binding.linear.setVisibility(View.INVISIBLE);
-                                            Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT)
-                                                    .show();
-                                        }
-                                    }
-
-                                    // A failed request only closes the loading dialog; the result
-                                    // area and the input are left unchanged.
-                                    @Override
-                                    public void onFailure(Exception exception) {
-                                        AppUtils.loadingDialog.dismiss();
-                                    }
-                                });
+                                new ExpressActivity$2(this));
             }
             if (value.equals("POST")) {
                 var httpRequest = new PostRequest();
                 httpRequest.headers = map;
                 httpRequest.params = map2;
-                // For POST the API address is sent as the request body rather than as a URL, and
-                // the headers and parameters come from the selected entry.
-                httpRequest.body = api;
+                // For POST the parameters are sent as a form to the API address, with the headers
+                // of the selected entry.
+                httpRequest.url = api;
                 httpRequest
                         .build()
                         .enqueue(
-                                new BodyReader(2) {
-                                    @Override
-                                    @SuppressLint("SimpleDateFormat")
-                                    public final void onSuccess(Object body) {
-                                        String bodyRead = (String) body;
-                                        AppUtils.loadingDialog.dismiss();
-                                        try {
-                                            // Same rule as the GET branch: a body without "http"
-                                            // is treated as a parse failure.
-                                            if (bodyRead.contains("http")) {
-                                                // Each fragment of the response that follows "http" is handled on its own thread
-                                                for (String value :
-                                                        AppUtils.getAllLabel(bodyRead, "http", "")
-                                                                .split("http")) {
-
-                                                    // One thread per fragment after splitting on "http",
-                                                    // as in the GET branch.
-                                                    new Thread(
-                                                                    () -> {
-                                                                        AppUtils.saveVideo(
-                                                                                context,
-                                                                                value, 0);
-                                                                    })
-                                                            .start();
-                                                }
-                                            } else {
-                                                TransitionManager.beginDelayedTransition(
-                                                        binding.getRoot(),
-                                                        new AutoTransition());
-                                                binding.linear.setVisibility(View.INVISIBLE);
-                                                Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT)
-                                                        .show();
-                                            }
-                                        } catch (Exception error) {
-                                            error.printStackTrace();
-                                            TransitionManager.beginDelayedTransition(
-                                                    binding.getRoot(), new AutoTransition());
-                                            binding.linear.setVisibility(View.INVISIBLE);
-                                            Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT)
-                                                    .show();
-                                        }
-                                    }
-
-                                    @Override
-                                    public void onFailure(Exception exception) {
-                                        AppUtils.loadingDialog.dismiss();
-                                    }
-                                });
+                                new ExpressActivity$4(this));
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ExpressArrayCallback extends BodyReader {
     public final void onSuccess(Object obj) {
         // A non-String-array success value fails here with ClassCastException.
         String[] strArr = (String[]) obj;
-        ((Activity) this.owner.outer.context).runOnUiThread(new ExpressParseRunnable(this, strArr, this.path));
+        ((Activity) this.owner.this$0.context).runOnUiThread(new ExpressParseRunnable(this, strArr, this.path));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class ExpressParseCallback extends BodyReader {
     public final void onSuccess(Object response) {
         // The response must be a String array, or the cast fails before the UI is touched.
         String[] results = (String[]) response;
-        ((Activity) this.owner.this$0.context).runOnUiThread(new ExpressResultRunnable(this, results, this.expression));
+        ((Activity) this.owner.this$0.context).runOnUiThread(new VideoParseRunnable(this, results, this.expression));
     }
 
     @Override

@@ -1,19 +1,11 @@
 package com.ralverel.assistant.activity;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import com.google.android.material.snackbar.Snackbar;
-import com.ralverel.assistant.databinding.ActivityPictureHideBinding;
-
 import http.HttpRequest;
-import app.util.AppUtils;
-import util.StoragePaths;
 
 import urls.UrlParser;
 
 /**
- * Runnable shared by three screens; path means a URL fragment, a scanned file path or a saved file
- * path depending on kind.
+ * Runnable that probes the URL in a fragment of the short-video parse answer (kind 0).
  */
 public final class SaveResultRunnable implements Runnable {
 
@@ -31,19 +23,6 @@ public final class SaveResultRunnable implements Runnable {
                 final HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = UrlParser.parse("http" + replace.replace("\\", ""));
                 httpRequest.execute().enqueue(new ExpressArrayCallback(listener, replace));
-            }
-            return;
-            case 1: ExtractAudioActivity.onScanFinished((ExtractAudioActivity) this.owner, this.path);
-            return;
-            default: {
-                final PictureHideActivity activity = ((PictureHideActivity$1) this.owner).this$0;
-                final CoordinatorLayout root = ((ActivityPictureHideBinding) activity.binding).getRoot();
-                // Shows the saved path relative to the storage root.
-                final Snackbar make = Snackbar.make(root, "\u4fdd\u5b58\u6210\u529f:\n" + AppUtils.replaceText(this.path, StoragePaths.getRootDir(), ""), 0);
-                // Anchoring above the fab keeps the snackbar from covering it.
-                make.setAnchorView(((ActivityPictureHideBinding) activity.binding).fab);
-                make.setAction("\u786e\u5b9a", new PictureHideClickListener());
-                make.show();
             }
             return;
         }

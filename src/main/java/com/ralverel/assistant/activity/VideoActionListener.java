@@ -1,7 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.arialyy.aria.core.Aria;
@@ -16,7 +14,7 @@ import java.util.Date;
 import parser.UrlParser;
 
 /**
- * Type 0 queues an express-parse video download; any other value opens a parsed link externally.
+ * Type 0 queues an express-parse video download.
  */
 public final class VideoActionListener implements View.OnClickListener {
 
@@ -45,19 +43,6 @@ public final class VideoActionListener implements View.OnClickListener {
                 Aria.download(expressActivity.context).load(UrlParser.parse("http" + str.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(PathUtils.getStorageRoot() + "/" + expressActivity.getString(2131820599) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4").create();
                 Snackbar.make(((ActivityExpressBinding) expressActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new com.google.android.material.search.ufeddu641ufef1u647_2(3, expressParseCallback)).show();
                 return;
-            default:
-                VideoParseActivity$1 videoParseCallback = (VideoParseActivity$1) owner;
-                entity.LinkItem linkItem = (entity.LinkItem) argument;
-                // A failed view intent, such as no app for the link, is only logged, so the click
-                // silently does nothing.
-                try {
-                    Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(linkItem.getUrl()));
-                    videoParseCallback.this$0.startActivity(intent);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
         }
     }
 }

@@ -1,0 +1,67 @@
+package com.ralverel.assistant.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import androidx.profileinstaller.u62bu64au63au647_2;
+
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+/** The answer of ExpressActivity's GET parse request, as its helpers name it. */
+public class ExpressActivity$2 extends BodyReader {
+    public final ExpressActivity this$0;
+
+    public ExpressActivity$2(ExpressActivity this$0) {
+        super(2);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public final void onSuccess(Object body) {
+        String bodyRead = (String) body;
+        AppUtils.loadingDialog.dismiss();
+        try {
+            // A response counts as parsed only if it contains
+            // "http". Otherwise the result area is hidden and a
+            // failure toast is shown.
+            if (bodyRead.contains("http")) {
+                // Each fragment of the response that follows "http" is handled on its own thread
+                for (String value :
+                        AppUtils.getAllLabel(bodyRead, "http", "")
+                                .split("http")) {
+                    // The text is split on "http", and each fragment
+                    // starts its own probing thread, so a response with
+                    // three links starts three threads.
+                    new Thread(new u62bu64au63au647_2(3, this, value)).start();
+                }
+            } else {
+                TransitionManager.beginDelayedTransition(
+                        this$0.binding.getRoot(),
+                        new AutoTransition());
+                this$0.binding.linear.setVisibility(View.INVISIBLE);
+                Toast.makeText(this$0.context, "解析失败", Toast.LENGTH_SHORT)
+                        .show();
+            }
+        } catch (Exception error) {
+            error.printStackTrace();
+            TransitionManager.beginDelayedTransition(
+                    this$0.binding.getRoot(), new AutoTransition());
+            this$0.binding.linear.setVisibility(View.INVISIBLE);
+            Toast.makeText(this$0.context, "解析失败", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    // A failed request only closes the loading dialog; the result
+    // area and the input are left unchanged.
+    @Override
+    public void onFailure(Exception exception) {
+        AppUtils.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,62 @@
+package com.ralverel.assistant.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+/** The answer of ExpressActivity's POST parse request, as its helpers name it. */
+public class ExpressActivity$4 extends BodyReader {
+    public final ExpressActivity this$0;
+
+    public ExpressActivity$4(ExpressActivity this$0) {
+        super(2);
+        this.this$0 = this$0;
+    }
+
+    @Override
+    @SuppressLint("SimpleDateFormat")
+    public final void onSuccess(Object body) {
+        String bodyRead = (String) body;
+        AppUtils.loadingDialog.dismiss();
+        try {
+            // Same rule as the GET branch: a body without "http"
+            // is treated as a parse failure.
+            if (bodyRead.contains("http")) {
+                // Each fragment of the response that follows "http" is handled on its own thread
+                for (String value :
+                        AppUtils.getAllLabel(bodyRead, "http", "")
+                                .split("http")) {
+
+                    // One thread per fragment after splitting on "http",
+                    // as in the GET branch.
+                    new Thread(new SaveResultRunnable(this, value, 0)).start();
+                }
+            } else {
+                TransitionManager.beginDelayedTransition(
+                        this$0.binding.getRoot(),
+                        new AutoTransition());
+                this$0.binding.linear.setVisibility(View.INVISIBLE);
+                Toast.makeText(this$0.context, "解析失败", Toast.LENGTH_SHORT)
+                        .show();
+            }
+        } catch (Exception error) {
+            error.printStackTrace();
+            TransitionManager.beginDelayedTransition(
+                    this$0.binding.getRoot(), new AutoTransition());
+            this$0.binding.linear.setVisibility(View.INVISIBLE);
+            Toast.makeText(this$0.context, "解析失败", Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        AppUtils.loadingDialog.dismiss();
+    }
+}

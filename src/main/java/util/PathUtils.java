@@ -1,0 +1,11 @@
+package util;
+
+/** The external-storage root under the name these callers use. */
+public final class PathUtils {
+    private PathUtils() {
+    }
+
+    public static String getStorageRoot() {
+        return app.util.FileUtils.getExternalStoragePath();
+    }
+}
