@@ -1,0 +1,76 @@
+package com.ralverel.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.arialyy.aria.core.Aria;
+import com.ralverel.assistant.activity.ExpressActivity;
+import com.ralverel.assistant.databinding.ActivityExpressBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.tools.ToolLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpressTest extends AppTestSupport {
+
+    static String playing(ActivityExpressBinding b) {
+        return ReflectionHelpers.getField(b.videoview, "mUrl");
+    }
+
+    static ExpressActivity open() {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "短视频去水印", main.getBinding().toolbar);
+        return Robolectric.buildActivity(ExpressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void getAndPostApisBothReachThePlayer() {
+        ExpressActivity screen = open();
+        ActivityExpressBinding b = screen.binding;
+        b.textInputEditText.setText("复制打开看视频 https://v.douyin.example/ZtR8kVq2/ 别错过");
+        b.fab.performClick();
+        String get = "https://files.stub.example/nowm/ZtR8kVq2.mp4";
+        waitFor(() -> get.equals(playing(b)));
+        assertEquals(View.VISIBLE, b.linear.getVisibility());
+        b.button1.performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(get, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        b.button2.performClick();
+        assertNotNull(Aria.download(screen).getFirstDownloadEntity(get));
+
+        shadowOf(screen).clickMenuItem(0);
+        AlertDialog apis = (AlertDialog) ShadowDialog.getLatestDialog();
+        apis.getListView().setItemChecked(1, true);
+        apis.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("切换成功", ShadowToast.getTextOfLatestToast());
+        b.textInputEditText.setText("https://v.douyin.example/Qm5rTa9c?share=1");
+        b.fab.performClick();
+        waitFor(() -> "https://files.stub.example/nowm/Qm5rTa9c.mp4".equals(playing(b)));
+    }
+
+    @Test
+    public void linkWithoutVideoFails() {
+        ExpressActivity screen = open();
+        screen.binding.textInputEditText.setText("https://v.douyin.example/Unknown7/");
+        screen.binding.fab.performClick();
+        waitFor(() -> "解析失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, screen.binding.linear.getVisibility());
+    }
+}
