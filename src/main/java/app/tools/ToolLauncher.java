@@ -27,6 +27,18 @@ public final class ToolLauncher {
         SCREENS.put("电子琴", com.ralverel.assistant.activity.PianoActivity.class);
     }
 
+    // issue 5
+    static {
+        SCREENS.put("随机美女视频", com.ralverel.assistant.activity.RandomBeautiesActivity.class);
+        SCREENS.put("Bing每日一图", com.ralverel.assistant.activity.PictureBingActivity.class);
+    }
+
+    // issue 10
+    static {
+        SCREENS.put("快手作品解析", com.ralverel.assistant.activity.ShortVideoTestActivity.class);
+        SCREENS.put("短视频去水印", com.ralverel.assistant.activity.ExpressActivity.class);
+    }
+
     private ToolLauncher() {
     }
 
