@@ -67,6 +67,41 @@ def fix_res(src, dst, newer):
     return dropped
 
 
+# Libraries still built on the old support library (SmartRefreshLayout) name its classes; their
+# class files are rewritten to the androidx classes, as Android's build does with jetifier.
+SUPPORT = [(b"android/support/annotation/", b"androidx/annotation/"),
+           (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+           (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+           (b"android/support/v4/app/", b"androidx/fragment/app/"),
+           (b"android/support/v4/content/ContextCompat", b"androidx/core/content/ContextCompat"),
+           (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+           (b"android/support/v4/view/", b"androidx/core/view/"),
+           (b"android/support/v4/widget/", b"androidx/core/widget/"),
+           (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView")]
+
+
+def jetify(data):
+    """The class file with the support-library names in its constant pool's strings replaced."""
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], "big")
+    n = 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            i += 3 + length
+        else:
+            out += data[i:i + 1 + sizes[tag]]
+            i += 1 + sizes[tag]
+        n += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def merge(jars, path):
     """One jar of the classes of all jars; the first copy of an entry wins."""
     seen = set()
@@ -77,7 +112,10 @@ def merge(jars, path):
                     if entry in seen or entry.endswith("/") or re.match(r"META-INF/.*\.(SF|RSA|DSA)$", entry):
                         continue
                     seen.add(entry)
-                    merged.writestr(entry, z.read(entry))
+                    data = z.read(entry)
+                    if entry.endswith(".class") and b"android/support/" in data:
+                        data = jetify(data)
+                    merged.writestr(entry, data)
 
 
 def main():

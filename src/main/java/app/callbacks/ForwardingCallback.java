@@ -1,19 +1,25 @@
 package app.callbacks;
 
-import android.net.Uri;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
-import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util.AppUtils;
+import util.PathUtils;
 
+import com.arialyy.aria.core.Aria;
+import com.google.gson.Gson;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.ralverel.assistant.activity.AtlasParseActivity;
+import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.R;
 import com.ralverel.assistant.activity.MusicSearchActivity;
-import com.ralverel.assistant.activity.PictureGreyActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HlxAppFragment$2;
@@ -27,12 +33,7 @@ import java.util.HashMap;
  * Each interface method casts target to its own type. An instance therefore works only through the
  * interface matching the target it was built with; any other call throws ClassCastException.
  */
-public final class ForwardingCallback implements app.media.ListenerSet.Event,
-        app.extractor.SampleSeeker.TimestampConverter,
-        com.google.android.material.internal.u636u62aufeedu630_2.ufeafufeb5u62aufedd_2,
-        ActivityResultCallback,
-        BaseAdapter.OnItemClickListener,
-        com.google.android.material.carousel.u641ufecdufea5ufed9_2 {
+public final class ForwardingCallback implements BaseAdapter.OnItemClickListener {
     /**
      * Only onItemClick reads kind.
      */
@@ -45,23 +46,6 @@ public final class ForwardingCallback implements app.media.ListenerSet.Event,
     }
 
     @Override
-    public void invoke(Object listener) {
-        Player.Listener playerListener = (Player.Listener) listener;
-        // target must be a PlaybackInfo; its playbackError is passed on as is.
-        playerListener.onPlayerError(((PlaybackInfo) target).playbackError);
-    }
-
-    @Override
-    public WindowInsetsCompat ثيغه(View view, WindowInsetsCompat insets, com.google.android.material.internal.u636u62aufeedu630_2.u628ufe99u630u646_2 padding) {
-        return AtlasParseActivity.applyAppBarInsets((AtlasParseActivity) target, view, insets, padding);
-    }
-
-    @Override
-    public void onActivityResult(Object result) {
-        PictureGreyActivity.onImagePicked((PictureGreyActivity) target, (Uri) result);
-    }
-
-    @Override
     public void onItemClick(View itemView, int index, Object item) {
         // Every kind except 4 and 6 takes the default branch.
         switch (kind) {
@@ -70,10 +54,9 @@ public final class ForwardingCallback implements app.media.ListenerSet.Event,
                 HashMap data = (HashMap) item;
                 MusicThreeFragment fragment = parent.this$0;
                 AppUtils.prepare(fragment.context);
-                ArrayList artists = (ArrayList) new app.json.JsonMapper().fromJson(new app.json.JsonMapper().toJson(data.get("artists")), new com.ralverel.assistant.fragment.ListTypeToken03().type);
-                // An empty artists list throws IndexOutOfBoundsException here. Names are joined
-                // with "|", e.g. "A|B".
-                StringBuilder singerBuilder = new StringBuilder(String.valueOf(((HashMap) artists.get(0)).get("name")));
+                ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.ListTypeToken03().getType());
+                // Names are joined with "|", e.g. "A|B"; no artists give an empty singer.
+                StringBuilder singerBuilder = new StringBuilder(artists.isEmpty() ? "" : String.valueOf(((HashMap) artists.get(0)).get("name")));
                 for (int i = 1; i < artists.size(); i++) {
                     singerBuilder.append("|").append(((HashMap) artists.get(i)).get("name"));
                 }
@@ -90,11 +73,20 @@ public final class ForwardingCallback implements app.media.ListenerSet.Event,
             case 6: {
                 HlxAppFragment$2 parent = (HlxAppFragment$2) target;
                 HashMap data = (HashMap) item;
-                HashMap<String, String> map = (HashMap) new app.json.JsonMapper().fromJson(new app.json.JsonMapper().toJson(data.get("localurl")), new com.ralverel.assistant.fragment.MapTypeToken().type);
+                HashMap<String, String> map = (HashMap) new Gson().fromJson(new Gson().toJson(data.get("localurl")), new com.ralverel.assistant.fragment.MapTypeToken18().getType());
+                // The buttons act on the download link that localurl carries.
+                FragmentActivity context = parent.this$0.context;
                 AlertDialog alertDialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
                         new MaterialAlertDialogBuilder(parent.this$0.context)
-                                .setNeutralButton("复制", null),
-                        "下载", null, "打开", null
+                                .setNeutralButton("复制", (dialog, which) -> {
+                                    ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("url"))));
+                                    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+                                }),
+                        "下载", (dialog, which) -> {
+                            androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "url", Aria.download(context)).ignoreFilePathOccupy()
+                                    .setFilePath(PathUtils.getRootPath() + "/" + context.getString(R.string.app_name) + "/软件/" + data.get("apptitle") + ".apk").create();
+                            Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
+                        }, "打开", (dialog, which) -> context.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("url"))))
                 );
                 alertDialog.setTitle(String.valueOf(data.get("apptitle")));
                 // A missing key turns into the text "null", because String.valueOf(Object) maps
@@ -104,13 +96,5 @@ public final class ForwardingCallback implements app.media.ListenerSet.Event,
                 break;
             }
         }
-    }
-
-    @Override
-    public long toClampedFrame(long timeUs) {
-        app.extractor.StreamInfo audioManager = (app.extractor.StreamInfo) target;
-        // Multiplying before dividing keeps precision. 1_500_000 us at 44_100 Hz gives frame
-        // 66_150, then bounded to 0 and totalSamples - 1.
-        return app.media.MediaUtil.constrainValue((timeUs * audioManager.sampleRate) / 1000000L, 0, audioManager.totalSamples - 1);
     }
 }

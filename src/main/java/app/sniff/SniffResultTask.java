@@ -5,21 +5,21 @@ import android.text.TextUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.ralverel.assistant.SniffActivity;
 import com.ralverel.assistant.fragment.SniffWebFragment;
-import com.ralverel.assistant.fragment.SniffWebFragment$1;
-import com.ralverel.assistant.fragment.SniffWebFragment$1$1;
+import com.ralverel.assistant.fragment.SniffBodyReader;
+import com.ralverel.assistant.fragment.SniffWebViewClient;
 
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeDrawable;
 
 public final class SniffResultTask implements Runnable {
 
-	public final SniffWebFragment$1$1 holder;
+	public final SniffBodyReader holder;
 	public final String[] parts;
 	public final String url;
 
-	public SniffResultTask(SniffWebFragment$1$1 holder, String[] parts, String url) {
+	public SniffResultTask(SniffBodyReader holder, String[] parts, String url) {
 		this.holder = holder;
 		this.parts = parts;
 		this.url = url;
@@ -28,7 +28,7 @@ public final class SniffResultTask implements Runnable {
 	@Override
 	public final void run() {
 		String[] parts = this.parts;
-		SniffWebFragment$1$1 data = this.holder;
+		SniffBodyReader data = this.holder;
 		boolean isImage;
 		try {
 			// parts[0] is matched against "image", "video" and "audio"; a null array, or a null or
@@ -46,7 +46,7 @@ public final class SniffResultTask implements Runnable {
 		}
 		String url = this.url;
 
-		SniffWebFragment$1 outer = data.owner;
+		SniffWebViewClient outer = data.webViewClient;
 		try {
 			// Each branch adds the entry to its list, then shows that list's size on tab 1, 2 or
 			// 3; a missing tab throws.

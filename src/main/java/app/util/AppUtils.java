@@ -273,4 +273,10 @@ public final class AppUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
+
+    // ---- issue 18: the raw text of the last cloud-drive search, kept in the app's settings under key
+
+    public static void saveText(Context context, String key, String text) {
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString(key, text).apply();
+    }
 }

@@ -2,21 +2,15 @@ package androidx.constraintlayout.core.state;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.text.HtmlCompat;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.SearchView;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DialogShowListener5;
-import com.ralverel.assistant.activity.PictureHideActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.activity.SgameInfoActivity;
@@ -36,7 +30,7 @@ import app.callbacks.PlayerMessage;
  * One class serves several callback interfaces; caseId picks the branch in methods that switch on
  * it, and capturedTarget is cast to whatever that branch or interface expects.
  */
-public final class MultiCallbackHandler implements Interpolator, PlayerMessage.Consumer, OnApplyWindowInsetsListener, ActivityResultCallback, BaseAdapter.InvertFilter, recycler.OnItemClickListener {
+public final class MultiCallbackHandler implements PlayerMessage.Consumer, BaseAdapter.InvertFilter {
     public final int caseId;
     public final Object capturedTarget;
 
@@ -122,21 +116,5 @@ public final class MultiCallbackHandler implements Interpolator, PlayerMessage.C
     public MultiCallbackHandler(int caseId, Object capturedTarget) {
         this.caseId = caseId;
         this.capturedTarget = capturedTarget;
-    }
-
-    @Override // androidx.constraintlayout.core.state.Interpolator
-    public final float getInterpolation(float fraction) {
-        // capturedTarget is the easing string passed to the transition easing parser.
-        return Transition.interpolateEasing((String) this.capturedTarget, fraction);
-    }
-
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object uri) {
-        PictureHideActivity.handleImage((PictureHideActivity) this.capturedTarget, (Uri) uri);
-    }
-
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return SearchView.applyStatusBarInsets((SearchView) this.capturedTarget, view, windowInsetsCompat);
     }
 }

@@ -1,32 +1,20 @@
 package androidx.core.view.inputmethod;
 
-import android.graphics.RectF;
-import android.net.Uri;
-import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.core.parser.DialogHelper;
 import androidx.core.text.HtmlCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.shape.ShapeAppearanceModel;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AvatarTwoActivity$3;
 import com.ralverel.assistant.activity.DialogShowListener4;
-import com.ralverel.assistant.activity.HistoryActivity;
-import com.ralverel.assistant.activity.HistoryActivity$2;
-import com.ralverel.assistant.activity.PictureTextActivity;
 import com.ralverel.assistant.activity.StickerSearchActivity;
 import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
-import com.ralverel.assistant.activity.WordBoardActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HlxSqAppFragment$2;
 import com.ralverel.assistant.fragment.MusicCallback;
@@ -43,44 +31,12 @@ import model.AppInfo;
 import app.util.AppUtils;
 import util.LinkHelper;
 
-import player.LoadingEvent;
-import player.PlayerListener;
-import player.PlayerFlags;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import corners.Duplicable;
-import corners.AbsoluteSize;
-
-import common.Notifier;
-
-import masking.Interceptor;
-
-import video.VideoSize;
-
-import refresh.OnLoadListener;
-
-public final class MultiListener implements InputConnectionCompat.OnCommitContentListener, Notifier.Listener, ShapeAppearanceModel.CornerSizeUnaryOperator, BaseAdapter.InvertFilter, ActivityResultCallback, OnLoadListener, ViewUtils.OnApplyWindowInsetsListener {
+public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMoreListener {
     public final int caseId;
     public final Object capturedTarget;
-
-    @Override // common.Notifier.Listener
-    public final void invoke(Object event) {
-        int type = this.caseId;
-        Object target = this.capturedTarget;
-        switch (type) {
-            case 1:
-                LoadingEvent loadingEvent = (LoadingEvent) target;
-                PlayerListener.Listener listener = (PlayerListener.Listener) event;
-                int loadingType = PlayerFlags.TYPE_LOADING;
-                // Both the older and the newer loading callbacks receive the same flag, so
-                // listeners that implement either one are notified.
-                listener.onLoadingChanged(loadingEvent.isLoading);
-                listener.onIsLoadingChanged(loadingEvent.isLoading);
-                return;
-            default:
-                ((PlayerListener.Listener) event).onVideoSizeChanged((VideoSize) target);
-                return;
-        }
-    }
 
     @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
     public final void onItemClick(View view, int position, Object item) {
@@ -100,13 +56,6 @@ public final class MultiListener implements InputConnectionCompat.OnCommitConten
                 avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
                 avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));
                 avatarDialog.show();
-                return;
-            case 6:
-                HistoryActivity$2 historyAdapter = (HistoryActivity$2) this.capturedTarget;
-                HistoryActivity historyActivity = historyAdapter.this$0;
-                // The item is looked up by position in the activity's own list rather than taken
-                // from the item argument.
-                AppUtils.showInfo(historyActivity, "事件概况", String.valueOf(((HashMap) HistoryActivity.getItems(historyActivity).get(position)).get("gk")).trim());
                 return;
             case 9:
                 WallpaperSearchActivity$1 wallpaperAdapter = (WallpaperSearchActivity$1) this.capturedTarget;
@@ -170,39 +119,13 @@ public final class MultiListener implements InputConnectionCompat.OnCommitConten
         }
     }
 
-    @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
-    public final Duplicable apply(Duplicable cornerSize) {
-        RectF bounds = (RectF) this.capturedTarget;
-        RectF rect = Interceptor.RECT;
-        // Absolute sizes are returned unchanged; others become their size divided by the shorter
-        // side of the bounds. A corner of 20 on bounds 200 by 100 gives 0.2. Bounds with zero
-        // width or height make the division produce infinity or NaN.
-        return cornerSize instanceof AbsoluteSize ? (AbsoluteSize) cornerSize : new AbsoluteSize(cornerSize.getCornerSize(bounds) / Math.min(bounds.width(), bounds.height()));
-    }
-
     public MultiListener(int caseId, Object capturedTarget) {
         this.caseId = caseId;
         this.capturedTarget = capturedTarget;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object uri) {
-        PictureTextActivity.handleUri((PictureTextActivity) this.capturedTarget, (Uri) uri);
-    }
-
-    @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
-    public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        // capturedTarget must be the View that receives the committed content.
-        return InputConnectionCompat.commitContentToView((View) this.capturedTarget, inputContentInfoCompat, flags, bundle);
-    }
-
-    @Override // com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        return WordBoardActivity.onApplyInsets((WordBoardActivity) this.capturedTarget, view, windowInsetsCompat, relativePadding);
-    }
-
-    @Override // refresh.OnLoadListener
-    public final void onLoadMore(SmartRefreshLayout smartRefreshLayout) {
+    @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+    public final void onLoadMore(RefreshLayout smartRefreshLayout) {
         StickerSearchActivity.onRefreshLayout((StickerSearchActivity) this.capturedTarget, smartRefreshLayout);
     }
 }

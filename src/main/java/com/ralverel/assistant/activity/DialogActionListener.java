@@ -79,9 +79,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 // dialog.
                 MusicSearchActivity.onEditDialogConfirm((MusicSearchActivity) target, (DialogEditBinding) argument, dialog, view);
                 return;
-            case 1:
-                SearchPictureActivity.onDialogButtonClick((SearchPictureActivity) target, dialog, (String) argument, view);
-                return;
             case 2:
                 hashMap = (HashMap) argument;
                 WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) target;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import callback.ResultCallback;
+import app.util.BodyReader;
 
 import com.ralverel.assistant.BrowserPanActivity;
 import com.ralverel.assistant.fragment.PanFourFragment;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public final class DialogButtonListener implements View.OnClickListener {
 
-    public DialogButtonListener(ResultCallback cb, AlertDialog d, HashMap m, int i){
+    public DialogButtonListener(BodyReader cb, AlertDialog d, HashMap m, int i){
         this.i = i;
         cb_ = cb;
         d_ = d;
@@ -33,7 +33,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     public final AlertDialog d_;
     public final HashMap m_;
-    public final ResultCallback cb_;
+    public final BodyReader cb_;
     public final int i;
 
     @Override

@@ -15,7 +15,6 @@ import java.util.HashMap;
 import listener.Duplicable;
 import listener.DialogCloseClickListener;
 import listener.ConfirmClickListener;
-import dialogs.CancelClickListener;
 
 /**
  * Wires button listeners once the dialog is shown, because AlertDialog buttons exist only after
@@ -70,7 +69,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 DialogEditBinding binding = (DialogEditBinding) owner;
                 Context context = (Context) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(binding, alertDialog, context, 2));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(alertDialog, 0));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
         }
     }
 

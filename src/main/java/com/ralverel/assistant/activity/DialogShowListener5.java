@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import actions.DialogButtonAction;
 import com.ralverel.assistant.fragment.PanFourFragment$2;
 
 import java.io.Serializable;
@@ -14,8 +13,7 @@ import java.util.HashMap;
 // 对话框显示后再绑定按钮事件
 public final class DialogShowListener5 implements DialogInterface.OnShowListener {
 	/**
-	 * 0 expects a SearchPictureActivity target with a String in data; any other value expects a
-	 * PanFourFragment$2 target with a HashMap.
+	 * Any value expects a PanFourFragment$2 target with a HashMap.
 	 */
 	public final int type;
 	public final Object target;
@@ -32,12 +30,6 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
 	@Override
 	public void onShow(DialogInterface d) {
 		switch (type) {
-			case 0: {
-				SearchPictureActivity activity = (SearchPictureActivity) target;
-				String html = (String) data;
-				SearchPictureActivity.onDialogShow(activity, dialog, html, d);
-				break;
-			}
 			default: {
 				PanFourFragment$2 baseActivityRef = (PanFourFragment$2) target;
 				final HashMap map = (HashMap) data;
@@ -45,9 +37,9 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
 				// dialog must define both a positive and a neutral button.
 				final View she = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 				final View yu = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-				she.setOnClickListener(new MapActionClickListener(baseActivityRef, dialog, map, 1));
+				she.setOnClickListener(new DialogButtonListener(baseActivityRef, dialog, map, 1));
 				// Action 8 is bound to the same dialog instance.
-				yu.setOnClickListener(new DialogButtonAction(8, dialog));
+				yu.setOnClickListener(new NavigationClickListener(8, dialog));
 				break;
 			}
 		}

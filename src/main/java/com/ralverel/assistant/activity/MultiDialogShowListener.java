@@ -1,14 +1,11 @@
 package com.ralverel.assistant.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.util.BodyReader;
-import com.ralverel.assistant.databinding.DialogEditBinding;
-import com.ralverel.assistant.databinding.DialogSeekbarBinding;
 import com.ralverel.assistant.fragment.SniffWebFragment;
 
 import java.util.HashMap;
@@ -23,28 +20,14 @@ public final class MultiDialogShowListener implements DialogInterface.OnShowList
     public final AlertDialog dialog;
 
     /**
-     * Callers must pass types that match the index: 1 takes BodyReader and HashMap, 0 takes
-     * DrawActivity and DialogSeekbarBinding, and any other value except 2 takes SniffWebFragment
-     * and String.
+     * Callers must pass types that match the index: 1 takes BodyReader and HashMap, and any other
+     * value takes SniffWebFragment and String.
      */
     public MultiDialogShowListener(Object _obj1, AlertDialog _dialog, Object _obj2, int _index) {
 
         index = _index;
         obj1 = _obj1;
         dialog = _dialog;
-        obj2 = _obj2;
-
-    }
-
-    /**
-     * Fixes index 2: an edit dialog whose positive button reads the binding with the given
-     * Context.
-     */
-    public MultiDialogShowListener(AlertDialog _dialog, DialogEditBinding _obj1, Context _obj2) {
-
-        index = 2;
-        dialog = _dialog;
-        obj1 = _obj1;
         obj2 = _obj2;
 
     }
@@ -60,16 +43,6 @@ public final class MultiDialogShowListener implements DialogInterface.OnShowList
                 button.setOnClickListener(new SniffDialogClickListener((BodyReader) obj1, dialog, (HashMap) obj2, 1));
                 button2.setOnClickListener(new DialogActionListener((BodyReader) obj1, dialog, (HashMap) obj2, 2));
                 button3.setOnClickListener(new ClickDispatchListener((BodyReader) obj1, dialog, (HashMap) obj2, 3));
-                break;
-            case 0:
-                // Seekbar dialogs leave all of the button wiring to DrawActivity.
-                DrawActivity.onSeekbarDialogShow((DrawActivity) obj1, dialog, (DialogSeekbarBinding) obj2, _param1);
-                break;
-            case 2:
-                Button button7 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button8 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                button7.setOnClickListener(new ItemMenuListener((DialogEditBinding) obj1, dialog, (Context) obj2, 3));
-                button8.setOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(20, dialog));
                 break;
             default:
                 SniffWebFragment.setupDialogButtons((SniffWebFragment) obj1, dialog, (String) obj2, _param1);

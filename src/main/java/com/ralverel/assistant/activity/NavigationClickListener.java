@@ -3,7 +3,6 @@ package com.ralverel.assistant.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.fragment.SniffAudioFragment;
@@ -34,22 +33,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ExpressActivity.onActionClick((ExpressActivity) target, view);
-                return;
-            case 2:
-                // Here target is the ActivityResultLauncher itself, not an activity.
-                ExtractAudioActivity.onPickClick((ActivityResultLauncher) target, view);
-                return;
-            case 3:
-                IptvActivity.onActionClick((IptvActivity) target, view);
-                return;
-            case 4:
-                PlayerActivity.onActionClick((PlayerActivity) target, view);
-                return;
-            case 5:
-                RandomActivity.onActionClick((RandomActivity) target, view);
-                return;
-            case 6:
-                ShortVideoActivity.onActionClick((ShortVideoActivity) target, view);
                 return;
             case 7:
                 SniffAudioFragment.onActionClick((SniffAudioFragment) target, view);

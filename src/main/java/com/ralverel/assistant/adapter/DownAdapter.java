@@ -79,4 +79,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 return "准备中";
         }
     }
+
+    // ---- issue 15: compile placeholder for DialogShowListener case 2 (the download list's task
+    // dialog), which the download-manager branch writes; see pending/README.md
+
+    public static void onDialogShow(DownAdapter adapter, androidx.appcompat.app.AlertDialog dialog, AbsEntity entity, android.content.DialogInterface dialogInterface) {
+    }
 }

@@ -28,7 +28,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 加载应用图标
         u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context)
                 .load(String.valueOf(data.get("applogo")))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);

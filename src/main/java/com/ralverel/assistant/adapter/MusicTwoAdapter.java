@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import gson.Gson;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter for song rows with a "name", an "artist" list of strings and a "pic_url" cover image.
@@ -36,7 +36,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 加载图片
         u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context)
                 .load(String.valueOf(data.get("pic_url")))
-                .ثيغه()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);

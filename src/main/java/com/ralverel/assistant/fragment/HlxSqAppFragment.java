@@ -4,22 +4,19 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
-import app.json.JsonCodec;
-import app.json.JsonException;
 import app.net.HttpRequest;
 import app.util.BodyReader;
 
-import com.ralverel.assistant.adapter.HlxSqAppAdapter;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentHlxAppBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
@@ -40,28 +37,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             ye=0;
             HttpRequest request=new HttpRequest();
             request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
-            request.client().enqueue(new BodyReader(2) {
-                @Override
-                public void onSuccess(Object body) {
-                    viewBinding.getRoot().finishRefresh(true);
-                    try {
-                        JsonCodec jsonCodec = new JsonCodec();
-                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken04().type);
-                        listmap= (new JsonCodec().fromJson(new JsonCodec().toJson(map.get("posts")), new ListTypeToken17().type));
-                        TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                        BaseAdapter hlxAppAdapter = new HlxSqAppAdapter(listmap);
-                        hlxAppAdapter.setOnItemClickListener(new androidx.core.view.inputmethod.ufeddu628u640u642_2(11, this));
-                        viewBinding.rv.setAdapter(hlxAppAdapter);
-                    } catch (JsonException | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(Exception e) {
-                    viewBinding.getRoot().finishRefresh(false);
-                }
-            });
+            request.client().enqueue(new HlxSqAppFragment$2(this, viewBinding));
         });
         viewBinding.srl.setOnLoadMoreListener(refreshLayout -> {
             ye+=20;
@@ -72,13 +48,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 public void onSuccess(Object body) {
                     viewBinding.getRoot().finishLoadMore(true);
                     try {
-                        JsonCodec jsonCodec = new JsonCodec();
-                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new TransformHolder().type);
-                        morelistmap= (new JsonCodec().fromJson(new JsonCodec().toJson(map.get("posts")), new ListTypeToken19().type));
+                        Gson jsonCodec = new Gson();
+                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken17().getType());
+                        morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("posts")), new ListTypeToken19().getType()));
                         listmap.addAll(morelistmap);
                         viewBinding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
-                    } catch (JsonException | NullPointerException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }
@@ -96,6 +72,14 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     public HlxSqAppFragment(String string) {
         this.string = string;
+    }
+
+    public static ArrayList getListmap(HlxSqAppFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(HlxSqAppFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
     }
 
     public void refresh(String string){

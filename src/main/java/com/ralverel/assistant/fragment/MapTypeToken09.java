@@ -1,8 +1,8 @@
 package com.ralverel.assistant.fragment;
 
-import result.ResultSink;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-public final class MapTypeToken09 extends ResultSink<HashMap<String, Object>> {
+public final class MapTypeToken09 extends TypeToken<HashMap<String, Object>> {
 }

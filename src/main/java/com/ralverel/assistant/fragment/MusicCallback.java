@@ -17,9 +17,9 @@ import java.util.HashMap;
  */
 public final class MusicCallback extends BodyReader {
     public final HashMap map;
-    public final MusicTwoFragment2 this_;
+    public final MusicTwoFragment$2 this_;
 
-    public MusicCallback(MusicTwoFragment2 this_, HashMap map) {
+    public MusicCallback(MusicTwoFragment$2 this_, HashMap map) {
         super(2);
         this.this_ = this_;
         this.map = map;
@@ -34,7 +34,7 @@ public final class MusicCallback extends BodyReader {
             // The artist list is joined with Arrays.toString, so a track by two artists reads like
             // "[x, y]".
             ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListTypeToken().getType());
-            ((MusicSearchActivity) this_.outer.context).play(String.valueOf(map.get("name")), Arrays.toString(arrayList.toArray(new String[0])), String.valueOf(hashMap.get("music")), String.valueOf(map.get("pic_url")));
+            ((MusicSearchActivity) this_.this$0.context).play(String.valueOf(map.get("name")), Arrays.toString(arrayList.toArray(new String[0])), String.valueOf(hashMap.get("music")), String.valueOf(map.get("pic_url")));
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -4,19 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.ralverel.assistant.adapter.MusicThreeAdapter;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentMusicThreeBinding;
 
 import http.HttpRequest;
-import json.JsonException;
-import json.JsonHelper;
 import app.util.AppUtils;
 import app.util.BodyReader;
 
@@ -70,39 +66,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
         // The keyword is concatenated as given, so the value passed to refresh reaches the query
         // string unchanged.
         request.url="https://music-api.example/search?offset="+ye+"&limit=30&keywords="+string;
-        request.call().enqueue(new BodyReader(2) {
-            @Override
-            public void onSuccess(Object o) {
-                String res = (String) o;
-                // The refresh indicator is closed as successful before parsing, so a malformed
-                // body still ends the spinner as a success.
-                binding.getRoot().finishRefresh(true);
-                try {
-                    HashMap<String, Object> resultMap = new JsonHelper().fromJson(res, new HashMapTypeToken().type);
-                    // Each level is re-serialized and parsed again to turn the generic nested
-                    // object into a typed map, then a typed list.
-                    HashMap<String, Object> songsMap = new JsonHelper().fromJson(new JsonHelper().toJson(resultMap.get("result")), new ResultMapTypeToken().type);
-                    // Replaces the whole list, so the adapter built below works on the new page
-                    // only.
-                    listmap = new JsonHelper().fromJson(new JsonHelper().toJson(songsMap.get("songs")), new ArrayListTypeToken().type);
-
-                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter musicThreeAdapter =
-                        new MusicThreeAdapter(getListmap(MusicThreeFragment.this));
-                    musicThreeAdapter.setOnItemClickListener(
-                        (position, view) -> {
-                        });
-                    binding.rv.setAdapter(musicThreeAdapter);
-                } catch (JsonException | NullPointerException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Exception res) {
-                binding.getRoot().finishRefresh(false);
-            }
-        });
+        request.call().enqueue(new MusicThreeFragment$2(this, binding));
     }
 
     private void loadNextPage(FragmentMusicThreeBinding binding,
@@ -117,9 +81,9 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                 String res = (String) o;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> resultMap = new JsonHelper().fromJson(res, new MoreHashMapTypeToken().type);
-                    HashMap<String, Object> songsMap = new JsonHelper().fromJson(new JsonHelper().toJson(resultMap.get("result")), new MoreResultMapTypeToken().type);
-                    morelistmap = new JsonHelper().fromJson(new JsonHelper().toJson(songsMap.get("songs")), new MoreArrayListTypeToken().type);
+                    HashMap<String, Object> resultMap = new Gson().fromJson(res, new MapTypeToken12().getType());
+                    HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MapTypeToken14().getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new ListTypeToken07().getType());
                     // Appends into the list the adapter holds, so the adapter sees the new rows
                     // without being replaced.
                     getListmap(MusicThreeFragment.this).addAll(morelistmap);
@@ -129,7 +93,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                     // The new rows start at the old size; with 30 rows already and 30 added, this
                     // covers positions 30 to 59.
                     adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

@@ -4,19 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.ralverel.assistant.adapter.MusicTwoAdapter;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentMusicTwoBinding;
 
 import http.ParamRequest;
-import json.JsonException;
-import json.JsonHelper;
 import app.util.AppUtils;
 import app.util.BodyReader;
 
@@ -72,35 +68,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.param("page", String.valueOf(ye));
         request.param("type", "netease");
         request.param("keyword", string);
-        request.call().enqueue(new BodyReader(2) {
-            @Override
-            public void onSuccess(Object o) {
-                String res = (String) o;
-                // The refresh indicator is closed as successful before parsing, so a malformed
-                // body still ends the spinner as a success.
-                binding.getRoot().finishRefresh(true);
-                try {
-                    listmap =
-                        new JsonHelper().fromJson(res, new PlayWhenReadyInvoker().type);
-                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter musicTwoAdapter =
-                        new MusicTwoAdapter(getListmap(MusicTwoFragment.this));
-                    musicTwoAdapter.setOnItemClickListener(
-                        (position, view) -> {
-                        });
-                    // A new adapter is set on every refresh, so earlier pages are dropped, not
-                    // merged.
-                    binding.rv.setAdapter(musicTwoAdapter);
-                } catch (JsonException | NullPointerException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Exception res) {
-                binding.getRoot().finishRefresh(false);
-            }
-        });
+        request.call().enqueue(new MusicTwoFragment$2(this, binding));
     }
 
     private void loadNextPage(FragmentMusicTwoBinding binding,
@@ -120,7 +88,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap =
-                        new JsonHelper().fromJson(res, new MoreListTypeToken().type);
+                        new Gson().fromJson(res, new ListTypeToken02().getType());
                     // Appends into the list the adapter holds, so the adapter sees the new rows
                     // without being replaced.
                     getListmap(MusicTwoFragment.this).addAll(morelistmap);
@@ -130,7 +98,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     // The new rows start at the old size; with 50 rows already and 50 added, this
                     // covers positions 50 to 99.
                     adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
-                } catch (JsonException | NullPointerException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

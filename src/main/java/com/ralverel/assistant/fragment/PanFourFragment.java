@@ -4,18 +4,13 @@ import android.os.Bundle;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.transition.AutoTransition;
-import androidx.transition.TransitionManager;
 
 import com.google.gson.JsonSyntaxException;
-import com.ralverel.assistant.adapter.PanTwoAdapter;
-import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentPanBinding;
 
 import net.http.HttpRequest;
 
-import app.callback.ItemClickListener;
 import app.util.AppUtils;
 import app.util.BodyReader;
 
@@ -60,53 +55,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 		ye = 1;
 		HttpRequest p = new HttpRequest();
 		p.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
-		p.newCall().enqueue(new BodyReader() {
-
-				@Override
-				public void onSuccess(Object result) {
-					String body = (String) result;
-					// Ends the spinner before parsing, so a parse failure still leaves the list
-					// usable but unchanged.
-					binding.getRoot().finishRefresh(true);
-					try {
-						// Refresh replaces the list rather than appending to it.
-						listmap.clear();
-						// One chunk of the result page per <van-row> entry
-						String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
-						if (rows.length != 0) {
-							for (String e : rows) {
-								HashMap<String, Object> map = new HashMap<>();
-								// The thumb attribute holds a path that is prefixed with the site
-								// host here.
-								map.put("img", "https://www.aipanso.com" + AppUtils.cut(e, "thumb=\"", "\""));
-								map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
-								map.put("url", AppUtils.cut(e, "href=\"", "\""));
-								map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
-								listmap.add(map);
-							}
-							// Animates the swap from the old adapter to the new one.
-							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-							BaseAdapter adapter = new PanTwoAdapter(listmap);
-							adapter.setOnItemClickListener(new ItemClickListener() {
-
-									@Override
-									public void onItemClick(int position, HashMap<String, Object> value) {
-									}
-								});
-							binding.rv.setAdapter(adapter);
-						}
-					} catch (JsonSyntaxException | NullPointerException e) {
-						e.printStackTrace();
-					}
-				}
-
-				@Override
-				public void type(Exception e) {
-					binding.getRoot().finishRefresh(false);
-				}
-			});
+		p.newCall().enqueue(new PanFourFragment$2(this, binding));
 	}
-	
+
 	private void loadMoreData(FragmentPanBinding binding) {
 		// Advanced before the request; undone in the failure callback so a failed page is retried
 		// next time.
@@ -125,7 +76,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 						if (rows.length != 0) {
 							for (String e : rows) {
 								HashMap<String, Object> map = new HashMap<>();
-								map.put("img", "https://xiongdipan.com" + AppUtils.cut(e, "thumb=\"", "\""));
+								map.put("img", "https://www.aipanso.com" + AppUtils.cut(e, "thumb=\"", "\""));
 								map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
 								map.put("url", AppUtils.cut(e, "href=\"", "\""));
 								map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
@@ -153,6 +104,10 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	/**
 	 * Swaps the keyword and reloads from page 1 through the refresh listener.
 	 */
+	public static ArrayList getListmap(PanFourFragment fragment) {
+		return fragment.listmap;
+	}
+
 	public void refresh(String data) {
 		this.string = data;
 		binding.srl.autoRefresh();

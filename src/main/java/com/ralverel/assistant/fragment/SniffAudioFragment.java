@@ -66,7 +66,7 @@ public class SniffAudioFragment
 
     adapter = new SniffAudioAdapter(listmap);
     adapter.setOnItemClickListener(
-        (view, map, position) -> showOptionsDialog(binding, view, map, position));
+        (view, position, map) -> showOptionsDialog(binding, view, map, position));
     binding.rv.setAdapter(adapter);
   }
 
@@ -195,5 +195,15 @@ public class SniffAudioFragment
         ClipData.newPlainText("clipboard", String.valueOf(model.get("链接")));
     clipboard.setPrimaryClip(clip);
     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
+  }
+
+  /** 打开 of an entry's dialog, for the dialog listeners shared between screens. */
+  public static void openInBrowser(SniffAudioFragment fragment, AlertDialog dialog, HashMap model, View view) {
+    fragment.openInBrowser(dialog, model, view);
+  }
+
+  /** The snackbar's 前往, for the click listeners shared between screens. */
+  public static void onActionClick(SniffAudioFragment fragment, View view) {
+    fragment.openDownloads(view);
   }
 }

@@ -2,7 +2,7 @@ package com.ralverel.assistant.fragment;
 
 import android.annotation.SuppressLint;
 
-import sniff.ResourceResultTask;
+import app.sniff.SniffResultTask;
 import app.util.BodyReader;
 
 /**
@@ -25,7 +25,7 @@ public final class SniffBodyReader extends BodyReader {
     this.webViewClient
         .fragment
         .context
-        .runOnUiThread(new ResourceResultTask(this, results, url));
+        .runOnUiThread(new SniffResultTask(this, results, url));
   }
 
   public SniffBodyReader(SniffWebViewClient webViewClient, String url) {

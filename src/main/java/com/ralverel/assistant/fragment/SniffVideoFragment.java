@@ -55,7 +55,7 @@ public class SniffVideoFragment
 
     adapter = new SniffVideoAdapter(listmap);
     adapter.setOnItemClickListener(
-        (view, map, position) -> showOptionsDialog(binding, view, map, position));
+        (view, position, map) -> showOptionsDialog(binding, view, map, position));
     binding.rv.setAdapter(adapter);
   }
 

@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.AppUtils;
 
+import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebView;
@@ -25,14 +28,13 @@ import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.ralverel.assistant.SniffActivity;
-import com.ralverel.assistant.activity.DialogButtonClickListener2;
 import com.ralverel.assistant.activity.MultiDialogShowListener;
 import com.ralverel.assistant.activity.SniffDialogClickListener;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffWebBinding;
-import com.yalantis.ucrop.R;
+import com.ralverel.assistant.R;
 
-import listener.DialogDismissListener;
+import util.PathUtils;
 import theme.ThemeUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -141,8 +143,23 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         neutralButton.setOnClickListener(new SniffDialogClickListener(fragment, dialog, url, 4));
-        negativeButton.setOnClickListener(new DialogDismissListener(dialog, 1));
-        positiveButton.setOnClickListener(new DialogButtonClickListener2(dialog, 1));
+        negativeButton.setOnClickListener(v -> openExternally(fragment, dialog, url, v));
+        positiveButton.setOnClickListener(v -> download(fragment, dialog, url, v));
+    }
+
+    /** 外置打开: hands the link to whichever app on the device takes it. */
+    public static void openExternally(SniffWebFragment fragment, AlertDialog dialog, String url, View v) {
+        dialog.dismiss();
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** 下载: queues the link in the download manager under 下载/ with its guessed file name. */
+    public static void download(SniffWebFragment fragment, AlertDialog dialog, String url, View v) {
+        dialog.dismiss();
+        Aria.download(fragment.context).load(url).ignoreFilePathOccupy()
+                .setFilePath(PathUtils.getRootPath() + "/" + fragment.getString(R.string.app_name) + "/下载/" + URLUtil.guessFileName(url, null, null))
+                .create();
+        Toast.makeText(fragment.context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
     }
 
     public static void dismissDialogOnClick(AlertDialog dialog, View v) {

@@ -7,7 +7,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import com.just.agentweb.WebViewClient;
 import com.ralverel.assistant.SniffActivity;
 
-import sniff.ResourceLoadTask;
+import app.sniff.SniffRequestTask;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -27,7 +27,7 @@ public final class SniffWebViewClient extends WebViewClient {
   @Override
   public final void onLoadResource(WebView view, String url) {
     // Runs for every subresource, so the check runs off the UI thread.
-    ResourceLoadTask resourceLoadTask = new ResourceLoadTask(this, url);
+    SniffRequestTask resourceLoadTask = new SniffRequestTask(this, url);
     // A new cached pool is created per resource and never shut down; each call gets its own
     // executor.
     ExecutorService cachedThreadPool = Executors.newCachedThreadPool();

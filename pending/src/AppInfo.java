@@ -1,0 +1,5 @@
+// Compile placeholder (pending/README.md): stands in for AppInfo until that branch lands.
+package model;
+
+public class AppInfo {
+}

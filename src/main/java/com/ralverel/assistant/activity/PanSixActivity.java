@@ -1,0 +1,17 @@
+package com.ralverel.assistant.activity;
+
+import android.os.Bundle;
+
+import com.ralverel.assistant.base.BaseActivity;
+import com.ralverel.assistant.databinding.ActivityPanSixBinding;
+
+/** The details of one cloud-drive search row: the extra "data" as text. */
+public class PanSixActivity extends BaseActivity<ActivityPanSixBinding> {
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle("详情");
+        binding.toolbar.setNavigationOnClickListener(view -> finish());
+        binding.text.setText(getIntent().getStringExtra("data"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.ralverel.assistant.fragment;
+
+import androidx.constraintlayout.core.state.MultiCallbackHandler;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.JsonSyntaxException;
+import com.ralverel.assistant.adapter.PanTwoAdapter;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.FragmentPanBinding;
+
+import java.util.HashMap;
+
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+/** The first-page callback of PanFourFragment; its adapter's clicks go to MultiCallbackHandler. */
+public final class PanFourFragment$2 extends BodyReader {
+    public final PanFourFragment this$0;
+    private final FragmentPanBinding binding;
+
+    public PanFourFragment$2(PanFourFragment fragment, FragmentPanBinding binding) {
+        this.this$0 = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        String body = (String) result;
+        // Ends the spinner before parsing, so a parse failure still leaves the list
+        // usable but unchanged.
+        binding.getRoot().finishRefresh(true);
+        try {
+            // Refresh replaces the list rather than appending to it.
+            PanFourFragment.getListmap(this$0).clear();
+            // One chunk of the result page per <van-row> entry
+            String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+            if (rows.length != 0) {
+                for (String e : rows) {
+                    HashMap<String, Object> map = new HashMap<>();
+                    // The thumb attribute holds a path that is prefixed with the site
+                    // host here.
+                    map.put("img", "https://www.aipanso.com" + AppUtils.cut(e, "thumb=\"", "\""));
+                    map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
+                    map.put("url", AppUtils.cut(e, "href=\"", "\""));
+                    map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
+                    PanFourFragment.getListmap(this$0).add(map);
+                }
+                // Animates the swap from the old adapter to the new one.
+                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                BaseAdapter adapter = new PanTwoAdapter(PanFourFragment.getListmap(this$0));
+                adapter.setOnItemClickListener(new MultiCallbackHandler(5, this));
+                binding.rv.setAdapter(adapter);
+            }
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void type(Exception e) {
+        binding.getRoot().finishRefresh(false);
+    }
+}
