@@ -49,4 +49,36 @@ public abstract class AppTestSupport {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         return main.get();
     }
+
+    // ---- issues 14, 15, 18: waiting while time runs, rows of a list, the screen a tool title opens
+
+    /** As waitFor, with the main looper's clock running, so delayed work (pull-to-refresh) happens. */
+    public static void waitWhileRunning(BooleanSupplier condition) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Lays the list out at phone size and taps its row at position (the row's view must exist). */
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a tool title from the main screen and starts the screen it asks for. */
+    public static <T extends android.app.Activity> T openTool(String title, Class<T> screen) {
+        MainActivity main = startApp();
+        app.tools.ToolLauncher.open(main, title, null);
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    public static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
 }
