@@ -65,7 +65,7 @@ public class MusicSearchTest extends AppTestSupport {
     public void nextPageAppendsAndSongsWithoutArtistsStillPlay() {
         MusicSearchActivity activity = search("周杰伦");
         waitWhileRunning(() -> rows(list(activity, 1)) == 30);
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list(activity, 1).getParent()).autoLoadMore();
+        waitWhileRunning(() -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list(activity, 1).getParent()).autoLoadMore());
         waitWhileRunning(() -> rows(list(activity, 1)) == 34);
 
         MusicSearchActivity plain = search("纯音乐");

@@ -1,0 +1,85 @@
+package com.ralverel.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralverel.assistant.activity.FirstActivity;
+import com.ralverel.assistant.activity.PanSixActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PanSearchTest extends AppTestSupport {
+
+    private static <T extends PanActivity> T search(String title, Class<T> screen, String word) {
+        T activity = openTool(title, screen);
+        assertTrue(FirstActivity.hotTools.stream().anyMatch(tool -> title.equals(tool.get("title")) && "工具".equals(tool.get("type"))));
+        activity.getBinding().searchEdit.setText(word);
+        activity.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return activity;
+    }
+
+    private static RecyclerView list(PanActivity activity, int tab) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + tab).requireView().findViewById(R.id.rv);
+    }
+
+    private static String message(AlertDialog dialog) {
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
+
+    @Test
+    public void panWordFillsBothTabsAndRowsOpenTheirOwnDetails() {
+        PanActivity activity = search("网盘搜索", PanActivity.class, "Android");
+        waitWhileRunning(() -> rows(list(activity, 0)) == 10 && rows(list(activity, 1)) == 10);
+        waitWhileRunning(() -> ((SmartRefreshLayout) list(activity, 0).getParent()).autoLoadMore());
+        waitWhileRunning(() -> rows(list(activity, 0)) == 12);
+        tapRow(list(activity, 0), 11);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PanSixActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("data"), detail.getStringExtra("data").contains("测试实践\",\"time\":\"2022-09-09"));
+
+        tapRow(list(activity, 1), 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String share = message(dialog);
+        assertTrue(share, share.startsWith("https://www.aipanso.com/s/"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserPanActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(share.replace("/s/", "/cv/"), open.getStringExtra("url"));
+    }
+
+    @Test
+    public void hlxWordFillsAppsAndPostsWhoseDialogsOpenTheirLinks() {
+        HlxSearchActivity activity = search("葫芦侠搜索", HlxSearchActivity.class, "我的世界");
+        waitWhileRunning(() -> rows(list(activity, 0)) == 2 && rows(list(activity, 1)) == 3);
+        tapRow(list(activity, 0), 0);
+        AlertDialog app = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("自由建造的沙盒游戏。", message(app).trim());
+        app.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith("http://files.stub.example/apk/"));
+
+        tapRow(list(activity, 1), 0);
+        TextView post = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        Spanned text = (Spanned) post.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(post);
+        assertEquals("https://files.stub.example/share/castle.zip", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+    }
+}
