@@ -5,6 +5,10 @@ public final class PathUtils {
     private PathUtils() {
     }
 
+    public static String getRootPath() {
+        return app.util.FileUtils.getExternalStoragePath();
+    }
+
     public static String getStorageRoot() {
         return app.util.FileUtils.getExternalStoragePath();
     }

@@ -289,4 +289,10 @@ public final class AppUtils {
             return null;
         }
     }
+
+    // ---- issue 18: the raw text of the last cloud-drive search, kept in the app's settings under key
+
+    public static void saveText(Context context, String key, String text) {
+        context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString(key, text).apply();
+    }
 }

@@ -5,7 +5,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.activity.DialogShowListener5;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.activity.SgameInfoActivity;

@@ -47,6 +47,28 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // must have been added when the dialog was built.
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SniffDialogClickListener(shortVideoCallback, alertDialog, shortVideoItem, 0));
                 return;
+            case 2:
+                // This case passes the framework's DialogInterface on as well as the stored
+                // dialog.
+                DownAdapter.onDialogShow((DownAdapter) owner, alertDialog, (AbsEntity) data, dialog);
+                return;
+            // Types other than 0, 1 and 2 treat owner as a DialogEditBinding and data as a
+            // Context.
+            default:
+                DialogEditBinding binding = (DialogEditBinding) owner;
+                Context context = (Context) data;
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(binding, alertDialog, context, 2));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
         }
+    }
+
+    /**
+     * Convenience constructor that fixes type 3, routing to the edit-binding default case.
+     */
+    public DialogShowListener(AlertDialog dialog, DialogEditBinding binding, Context context) {
+        this.type = 3;
+        this.dialog = dialog;
+        this.owner = binding;
+        this.data = context;
     }
 }

@@ -159,4 +159,5 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 return "准备中";
         }
     }
+
 }
