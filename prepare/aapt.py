@@ -67,6 +67,42 @@ def fix_res(src, dst, newer):
     return dropped
 
 
+# The SmartRefreshLayout releases on Maven Central are built against the support library, which
+# Gradle's Jetifier maps to AndroidX; this does the same for the names their classes use.
+JETIFIED = [(a.replace(".", "/"), b.replace(".", "/")) for a, b in [
+    ("android.support.annotation.", "androidx.annotation."),
+    ("android.support.design.widget.AppBarLayout", "com.google.android.material.appbar.AppBarLayout"),
+    ("android.support.design.widget.CoordinatorLayout", "androidx.coordinatorlayout.widget.CoordinatorLayout"),
+    ("android.support.v4.app.", "androidx.fragment.app."),
+    ("android.support.v4.content.", "androidx.core.content."),
+    ("android.support.v4.view.ViewPager", "androidx.viewpager.widget.ViewPager"),
+    ("android.support.v4.view.", "androidx.core.view."),
+    ("android.support.v4.widget.", "androidx.core.widget."),
+    ("android.support.v7.widget.RecyclerView", "androidx.recyclerview.widget.RecyclerView")]]
+
+
+def jetify(data):
+    """The class file with the support-library names of its constant pool mapped to AndroidX."""
+    out, i, count = bytearray(data[:10]), 10, int.from_bytes(data[8:10], "big")
+    index = 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            size = int.from_bytes(data[i + 1:i + 3], "big")
+            text = data[i + 3:i + 3 + size].decode("utf-8", "surrogatepass")
+            for old, new in JETIFIED:
+                text = text.replace(old, new)
+            raw = text.encode("utf-8", "surrogatepass")
+            out += bytes([1]) + len(raw).to_bytes(2, "big") + raw
+            i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
 def merge(jars, path):
     """One jar of the classes of all jars; the first copy of an entry wins."""
     seen = set()
@@ -77,7 +113,10 @@ def merge(jars, path):
                     if entry in seen or entry.endswith("/") or re.match(r"META-INF/.*\.(SF|RSA|DSA)$", entry):
                         continue
                     seen.add(entry)
-                    merged.writestr(entry, z.read(entry))
+                    data = z.read(entry)
+                    if entry.startswith("com/scwang/") and entry.endswith(".class"):
+                        data = jetify(data)
+                    merged.writestr(entry, data)
 
 
 def main():
