@@ -36,7 +36,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarBinding binder = (ItemAvatarBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").ثيغه())
+                        .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
         ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.txt1);

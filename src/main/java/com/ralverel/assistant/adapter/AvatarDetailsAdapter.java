@@ -33,7 +33,7 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarTwoBinding binder = (ItemAvatarTwoBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").ثيغه())
+                        .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
     }

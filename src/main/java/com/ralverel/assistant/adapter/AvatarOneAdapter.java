@@ -35,7 +35,7 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.text);
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").ثيغه())
+                        .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
     }

@@ -33,7 +33,7 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarTwoBinding binder = (ItemAvatarTwoBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("thumb") + "").ثيغه())
+                        .load(data.get("thumb") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
     }

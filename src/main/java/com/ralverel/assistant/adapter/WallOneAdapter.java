@@ -13,9 +13,6 @@ import com.ralverel.assistant.databinding.ItemWallOneBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imaging.CookieJar;
-import imaging.CrossFadeFactory;
-
 /**
  * Image-only wallpaper cell fed from the "img" key.
  */
@@ -30,7 +27,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallOneBinding bind = (ItemWallOneBinding) binding;
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img")) + "&imageView2/3/h/360").transform(CookieJar.DEFAULT, new CrossFadeFactory()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img")) + "&imageView2/3/h/360").centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**

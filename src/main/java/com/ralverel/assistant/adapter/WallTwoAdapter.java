@@ -13,9 +13,6 @@ import com.ralverel.assistant.databinding.ItemWallTwoBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imaging.CookieJar;
-import imaging.CrossFadeFactory;
-
 /**
  * Same loading as WallOneAdapter but bound to ItemWallTwoBinding. Changes to the URL suffix or
  * transforms should be kept in step.
@@ -31,7 +28,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallTwoBinding bind = (ItemWallTwoBinding) binding;
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img")) + "&imageView2/3/h/360").transform(CookieJar.DEFAULT, new CrossFadeFactory()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img")) + "&imageView2/3/h/360").centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**

@@ -30,7 +30,7 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Only "name" is bound as text here. The cover is loaded separately below.
         ufeddu628u640u642_2.ﺙلﺩج(object,"name",bind.text);
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).ثيغه().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**

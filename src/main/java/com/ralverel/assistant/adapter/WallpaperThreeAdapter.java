@@ -13,9 +13,6 @@ import com.ralverel.assistant.databinding.ItemWallpaperThreeBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imaging.CookieJar;
-import imaging.CrossFadeFactory;
-
 /**
  * Wallpaper grid cell using the "img" key with the same 360-high URL suffix as the Wall adapters.
  */
@@ -30,7 +27,7 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperThreeBinding bind = (ItemWallpaperThreeBinding) binding;
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img")) + "&imageView2/3/h/360").transform(CookieJar.DEFAULT, new CrossFadeFactory()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img")) + "&imageView2/3/h/360").centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
 
     }
 

@@ -13,9 +13,6 @@ import com.ralverel.assistant.databinding.ItemWallpaperTwoBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imaging.CookieJar;
-import imaging.CrossFadeFactory;
-
 /**
  * Wallpaper cell that loads the "thumb" value directly, with no resizing suffix added to the URL.
  */
@@ -30,7 +27,7 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperTwoBinding bind = (ItemWallpaperTwoBinding) binding;
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("thumb"))).transform(CookieJar.DEFAULT, new CrossFadeFactory()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("thumb"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**
