@@ -16,6 +16,12 @@ import java.util.HashMap;
 public final class ToolLauncher {
     private static final HashMap<String, Class<? extends Activity>> SCREENS = new HashMap<>();
 
+    // issues 7, 12, 13
+    static {
+        SCREENS.put("头像大全", com.ralverel.assistant.activity.AvatarOneActivity.class);
+        SCREENS.put("我要个性网(头像)", com.ralverel.assistant.activity.AvatarActivity.class);
+    }
+
     private ToolLauncher() {
     }
 

@@ -54,42 +54,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
     r.url = getIntent().getStringExtra("url");
     r.build().execute(
-        new ResultCallback(2) {
-          @Override
-          @SuppressLint("SimpleDateFormat")
-          public void onSuccess(Object _param1) {
-            final String _response = (String) _param1;
-            
-            
-            AppUtils.dialog.dismiss();
-            try {
-              // The text between the first item marker and "</ul>" is split on that same marker,
-              // so each entry is one item's HTML; an empty first piece still becomes a row.
-              list = new ArrayList<>(Arrays.asList(AppUtils.between(_response, "<li class=\"tx-box size big\">", "</ul>").split("<li class=\"tx-box size big\">")));
-              for(int i = 0; i < (int)(list.size()); i++) {
-                map = new HashMap<>();
-                map.put("img", "https:".concat(AppUtils.between(list.get((int)i), "data-src=\"", "\"")));
-                listmap.add(map);
-              }
-              BaseAdapter adapter = new AvatarDetailsAdapter(listmap);
-              adapter.setOnItemClickListener((pos, itemView, item) -> {
-              });
-              // Started before the title, subtitle and adapter change so all three animate
-              // together.
-              TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-              binding.ctl.setSubtitle(AppUtils.between(_response, "<p class=\"u-username\">", "</p>"));
-              binding.ctl.setTitle(AppUtils.between(_response, "<h1 class=\"m-page-title\">", "</h1>"));
-              binding.rv.setAdapter(adapter);
-            } catch (Exception e) {
-              e.printStackTrace();
-            }
-          }
-        
-          @Override
-          public void onFailure(Exception exception) {
-            AppUtils.dialog.dismiss();
-          }
-        });
+        new AvatarDetailsActivity$1(this));
   }
   private void onBackClick(View v) {
     onBackPressed();

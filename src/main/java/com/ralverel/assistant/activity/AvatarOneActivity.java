@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -58,19 +59,20 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
                                 // Decoding goes through JSON text twice: "res" is re-serialized
                                 // and parsed as a map, then its "category" value is re-serialized
                                 // and parsed as a list of maps.
-                                map = new Gson().fromJson(response, new LinkMapToken().type);
-                                map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeTokenB().type);
-                                listmap = new Gson().fromJson(new Gson().toJson(map.get("category")), new ListMapTypeTokenB2().type);
+                                map = new Gson().fromJson(response, new LinkMapToken().getType());
+                                map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeTokenB().getType());
+                                listmap = new Gson().fromJson(new Gson().toJson(map.get("category")), new ListMapTypeTokenB2().getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter adapter = new AvatarOneAdapter(listmap);
                                 // Each tap reads "id" and "name" from the row at that position; a
                                 // missing key throws NullPointerException inside the listener,
-                                // outside the catch below. The name is appended without encoding,
-                                // and limit=-1 is passed through as written.
+                                // outside the catch below. The category URL is encoded so that it
+                                // arrives whole as the route's "url"; limit=-1 is passed through as
+                                // written.
                                 adapter.setOnItemClickListener(
-                                        (pos, itemView, item) ->
+                                        (itemView, pos, item) ->
                                                 AppUtils.scheme(
-                                                        "https://images.example/avatar_two?url=http://m.adesk.com/v1/avatar/category/item?category=" + listmap.get(pos).get("id").toString() + "&limit=-1&adult=false&first=1&order=new&name=" + listmap.get(pos).get("name").toString())
+                                                        "https://images.example/avatar_two?url=" + Uri.encode("http://m.adesk.com/v1/avatar/category/item?category=" + listmap.get(pos).get("id").toString() + "&limit=-1&adult=false&first=1&order=new") + "&name=" + listmap.get(pos).get("name").toString())
                                 );
                                 binding.rv.setAdapter(adapter);
                             } catch (JsonSyntaxException | NullPointerException e) {
