@@ -48,7 +48,7 @@ public final class MultiTaskCallback implements Listeners.ResultSink, BatchTasks
 
     @Override
     public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
-        WallFragment.refreshPage((WallFragment) this.owner, (FragmentWallBinding) this.binding, smartRefreshLayout);
+        ((WallFragment) this.owner).refreshData((FragmentWallBinding) this.binding, smartRefreshLayout);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class WallRefreshCallback implements Listeners.ResultSink, RefreshL
 
     @Override
     public final void onLoadMore(RefreshLayout layout) {
-        WallFragment.loadMore((WallFragment) this.fragment, (FragmentWallBinding) this.binding, layout);
+        ((WallFragment) this.fragment).loadMoreData((FragmentWallBinding) this.binding, layout);
     }
 
     @Override

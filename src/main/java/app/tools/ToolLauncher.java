@@ -20,6 +20,8 @@ public final class ToolLauncher {
     static {
         SCREENS.put("头像大全", com.ralverel.assistant.activity.AvatarOneActivity.class);
         SCREENS.put("我要个性网(头像)", com.ralverel.assistant.activity.AvatarActivity.class);
+        SCREENS.put("壁纸大全", com.ralverel.assistant.activity.WallpaperOneActivity.class);
+        SCREENS.put("壁纸搜索", com.ralverel.assistant.activity.WallpaperSearchActivity.class);
     }
 
     private ToolLauncher() {

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.tools.ToolLauncher;
 
@@ -41,8 +42,7 @@ public class AvatarTest extends AppTestSupport {
         MainActivity main = startApp();
         ToolLauncher.open(main, "头像大全", null);
         AvatarOneActivity one = Robolectric.buildActivity(AvatarOneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        RecyclerView categories = one.findViewById(R.id.rv);
-        waitFor(() -> categories.getAdapter() != null);
+        RecyclerView categories = waitForList(one);
         assertEquals(5, categories.getAdapter().getItemCount());
         click(categories, 2);
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -72,20 +72,30 @@ public class AvatarTest extends AppTestSupport {
         Intent open = shadowOf(avatar).getNextStartedActivity();
         assertEquals("温柔女头", open.getStringExtra("name"));
         AvatarDetailsActivity details = Robolectric.buildActivity(AvatarDetailsActivity.class, open).setup().get();
-        RecyclerView grid = details.getBinding().rv;
-        waitFor(() -> grid.getAdapter() != null);
+        RecyclerView grid = waitForList(details);
         assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals("阿柠", String.valueOf(details.getBinding().ctl.getSubtitle()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         click(grid, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNotNull(Aria.download(details).getFirstDownloadEntity("https://img2.woyaogexing.com/1002/4.jpg"));
     }
 
-    static RecyclerView waitForList(Activity activity) {
-        RecyclerView[] found = new RecyclerView[1];
+    /** What Aria checks before it queues a download (the main screen asks for storage). */
+    static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
+
+    /** Waits, letting time pass for the refresh animations, until condition holds. */
+    static void settle(BooleanSupplier condition) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The first list of the screen, once it shows rows. */
+    static RecyclerView waitForList(Activity activity) {
+        RecyclerView[] found = new RecyclerView[1];
+        settle(() -> {
             found[0] = activity.findViewById(R.id.rv);
             return found[0] != null && found[0].getAdapter() != null && found[0].getAdapter().getItemCount() > 0;
         });

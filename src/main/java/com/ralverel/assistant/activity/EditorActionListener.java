@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.ralverel.assistant.base.BaseActivity;
 
 /**
- * Type 0 goes to AbbreviationActivity, 1 to RubbishActivity, anything else to
- * WallpaperSearchActivity; baseActivity must match.
+ * Any type goes to WallpaperSearchActivity (the cases of 拼音缩写查询 and 垃圾分类查询, screens
+ * without code, are gone); baseActivity must match.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
 
@@ -23,12 +23,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // The returned boolean tells TextView whether the action was consumed.
         switch (type) {
-            case 0:
-                // The returned boolean tells TextView whether the action was consumed.
-                return AbbreviationActivity.handleEditorAction((AbbreviationActivity) baseActivity, textView, i, keyEvent);
-            case 1:
-                return RubbishActivity.handleEditorAction((RubbishActivity) baseActivity, textView, i, keyEvent);
             default:
                 return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) baseActivity, textView, i, keyEvent);
         }

@@ -18,14 +18,13 @@ import com.ralverel.assistant.adapter.WallpaperTwoAdapter;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
-import com.ralverel.assistant.utils.SketchwareUtil;
 
 import app.util.AppUtils;
 import app.util.BodyReader;
 import http.HttpRequest;
-import json.Gson;
-import json.JsonSyntaxException;
-import json.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +36,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	/**
 	 * Rows currently shown. A refresh replaces this list, and a load-more appends to it.
 	 */
-	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+	ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	/**
 	 * Only the most recent load-more page. It is used to work out the notified range.
 	 */
@@ -56,16 +55,16 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
 		ImmersionBar mImmersionBar = ImmersionBar.with(this);
-		mImmersionBar.ﺯكعض();
-		mImmersionBar.فﻍﺥﻙ(binding.toolbar);
+		mImmersionBar.transparentBar();
+		mImmersionBar.titleBar(binding.toolbar);
 		// uiMode 33 is a normal-type UI with night mode on
 		mImmersionBar
-				.ﺝمحﺯ(
+				.statusBarDarkFont(
 						getResources().getConfiguration().uiMode != 33);
 		mImmersionBar
-				.فمضﺝ(
+				.navigationBarDarkIcon(
 						getResources().getConfiguration().uiMode != 33);
-		mImmersionBar.ﺙلﺩج();
+		mImmersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		// The "bt" extra is shown with a fixed suffix. If the extra is missing, the text "null" is
 		// shown.
@@ -74,8 +73,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		AppUtils.setupRecyclerView(binding.rv, 10);
 
 
-		// Every request is skipped while a load is already running. A skipped pull leaves the
-		// refresh header waiting until a request calls finishRefresh.
+		// Every request is skipped while a load is already running; a skipped pull finishes the
+		// refresh header at once.
 		if (!AppUtils.isLoading()) {
 			HttpRequest request = ufeafufeb5u62aufedd_2.ﻝجﻭق(this.context);
 			request.url =
@@ -83,69 +82,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							+ getIntent().getStringExtra("id")
 							+ "/vertical?limit=30&adult=false&skip="
 							+ ye + "&order=" + sort;
-			request.execute().enqueue(new BodyReader(2) {
-				@SuppressLint("SimpleDateFormat")
-				@Override
-				public void onSuccess(Object data) {
-					String responseValue = (String) data;
-					// The dialog is dismissed before parsing, so a malformed body still closes it.
-					// onError closes it too.
-					AppUtils.loadingDialog.dismiss();
-					try {
-						map =
-								new Gson()
-										.fromJson(
-												responseValue,
-												new TypeToken<HashMap<String,
-														Object>>() {
-												}.getType());
-						// The nested "res" object is round-tripped through JSON to turn it into a
-						// typed map. If "res" is absent, this yields null, and the next get throws
-						// a NullPointerException, which the catch absorbs.
-						map =
-								new Gson()
-										.fromJson(
-												new Gson()
-														.toJson(map
-																.get("res")),
-												new TypeToken<HashMap<String,
-														Object>>() {
-												}.getType());
-						listmap =
-								new Gson()
-										.fromJson(
-												new Gson()
-														.toJson(map.get(
-																"vertical")),
-												new TypeToken<ArrayList<HashMap<String, Object>>>() {
-												}.getType());
-						// The cache size matches the item count, so every loaded row stays bound
-						// instead of being recycled.
-						binding.rv.setItemViewCacheSize(listmap.size());
-						TransitionManager.beginDelayedTransition(binding.rv,
-								new AutoTransition());
-						BaseAdapter ad = new WallpaperTwoAdapter(listmap);
-						// The listener reads the listmap field when the item is clicked, not when
-						// it is created. Rows appended later by load-more resolve correctly, and
-						// so do rows in a list replaced by a refresh.
-						ad.setOnItemClickListener((view, position) ->
-								SketchwareUtil.showMessage(context,
-										(String) listmap.get(position).get(
-												"index")));
-						// Vertical wallpapers use a three-column grid. The other mode uses two
-						// columns with a different adapter.
-						binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
-						binding.rv.setAdapter(ad);
-					} catch (JsonSyntaxException | NullPointerException e) {
-						e.printStackTrace();
-					}
-				}
-
-				@Override
-				public void onError(Exception e) {
-					AppUtils.loadingDialog.dismiss();
-				}
-			});
+			request.execute().enqueue(new WallpaperTwoActivity$1(this));
 		}
 
 		// Both gestures ignore the layout argument and go through the current mode flag.
@@ -197,62 +134,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 								+ getIntent().getStringExtra("id")
 								+ "/vertical?limit=30&adult=false&skip="
 								+ ye + "&order=" + sort;
-				request.execute().enqueue(new BodyReader(2) {
-					@SuppressLint("SimpleDateFormat")
-					@Override
-					public void onSuccess(Object data) {
-						String responseValue = (String) data;
-						// The refresh indicator is finished before parsing, so it stops even when
-						// the body cannot be parsed.
-						binding.srl.finishRefresh(true);
-						try {
-							map =
-									new Gson()
-											.fromJson(
-													responseValue,
-													new TypeToken<HashMap<String,
-															Object>>() {
-													}.getType());
-							map =
-									new Gson()
-											.fromJson(
-													new Gson()
-															.toJson(map
-																	.get("res")),
-													new TypeToken<HashMap<String,
-															Object>>() {
-													}.getType());
-							listmap =
-									new Gson()
-											.fromJson(
-													new Gson()
-															.toJson(map.get(
-																	"vertical")),
-													new TypeToken<ArrayList<HashMap<String, Object>>>() {
-													}.getType());
-							binding.rv.setItemViewCacheSize(listmap.size());
-							TransitionManager.beginDelayedTransition(binding.rv,
-									new AutoTransition());
-							BaseAdapter ad = new WallpaperTwoAdapter(listmap);
-							ad.setOnItemClickListener((view, position) ->
-									SketchwareUtil.showMessage(context,
-											(String) listmap.get(position).get(
-													"index")));
-							binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
-							binding.rv.setAdapter(ad);
-						} catch (JsonSyntaxException | NullPointerException e) {
-							e.printStackTrace();
-						}
-					}
+				request.execute().enqueue(new WallpaperTwoActivity$3(this));
 
-					@Override
-					public void onError(Exception e) {
-						// Reporting false lets the refresh layout show the failed state. The
-						// current list is kept.
-						binding.srl.finishRefresh(false);
-					}
-				});
-
+			} else {
+				srl.finishRefresh();
 			}
 		} else {
 			if (!AppUtils.isLoading()) {
@@ -267,58 +152,10 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 				// the URL above.
 				request.addHeader("Host", "service.aibizhi.adesk.com");
 				request.addHeader("User-Agent", "picasso,285,nearme");
-				request.execute().enqueue(new BodyReader(2) {
-					@SuppressLint("SimpleDateFormat")
-					@Override
-					public void onSuccess(Object data) {
-						String responseValue = (String) data;
-						binding.srl.finishRefresh(true);
-						try {
-							map =
-									new Gson()
-											.fromJson(
-													responseValue,
-													new TypeToken<HashMap<String,
-															Object>>() {
-													}.getType());
-							map =
-									new Gson()
-											.fromJson(
-													new Gson()
-															.toJson(map
-																	.get("res")),
-													new TypeToken<HashMap<String,
-															Object>>() {
-													}.getType());
-							listmap =
-									new Gson()
-											.fromJson(
-													new Gson()
-															.toJson(map.get(
-																	"wallpaper")),
-													new TypeToken<ArrayList<HashMap<String, Object>>>() {
-													}.getType());
-							binding.rv.setItemViewCacheSize(listmap.size());
-							TransitionManager.beginDelayedTransition(binding.rv,
-									new AutoTransition());
-							BaseAdapter ad = new WallpaperThreeAdapter(listmap);
-							ad.setOnItemClickListener((view, position) ->
-									SketchwareUtil.showMessage(context,
-											(String) listmap.get(position).get(
-													"index")));
-							binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-							binding.rv.setAdapter(ad);
-						} catch (JsonSyntaxException | NullPointerException e) {
-							e.printStackTrace();
-						}
-					}
+				request.execute().enqueue(new WallpaperTwoActivity$5(this));
 
-					@Override
-					public void onError(Exception e) {
-						binding.srl.finishRefresh(false);
-					}
-				});
-
+			} else {
+				srl.finishRefresh();
 			}
 		}
 	}
@@ -366,7 +203,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							binding.rv.setItemViewCacheSize(listmap.size());
 							// getAdapter is null only if no refresh or initial load has set one
 							// yet. That null is caught below together with parse errors.
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
 						}
@@ -418,7 +255,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							// two-column one set by the last refresh.
 							listmap.addAll(listmap1);
 							binding.rv.setItemViewCacheSize(listmap.size());
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
 						}
@@ -434,4 +271,16 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		}
 	}
 
+	/**
+	 * The 操作方式 dialog of an image: 打开, 下载 (with the thumbnail link as extend field) and 复制 of
+	 * "img", as EventDispatcher case 7, WallpaperShowListener case 0 and DialogShowListener3 case 1
+	 * wire it; those merged classes join the build with the other screens they name.
+	 */
+	void onImageClick(HashMap<String, Object> item) {
+		String img = String.valueOf(item.get("img"));
+		ImageActions.show(context, "操作方式", img,
+				dialog -> ImageActions.open(dialog, this, img),
+				dialog -> ImageActions.download(dialog, this, binding.getRoot(), img, img + "&imageView2/3/h/360", "png"),
+				dialog -> ImageActions.copy(dialog, context, img));
+	}
 }

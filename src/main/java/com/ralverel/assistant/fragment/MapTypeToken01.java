@@ -1,11 +1,11 @@
 package com.ralverel.assistant.fragment;
 
-import result.ResultSink;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken01 extends ResultSink<HashMap<String, Object>> {
+public final class MapTypeToken01 extends TypeToken<HashMap<String, Object>> {
 }

@@ -16,8 +16,6 @@ import com.ralverel.assistant.adapter.WallTwoAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 
-import app.callback.MultiTaskCallback;
-import app.callback.WallRefreshCallback;
 import callbacks.ItemClickDispatcher;
 import app.callbacks.SortApkSizeListener;
 import http.HttpRequest;
@@ -48,8 +46,10 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         viewBinding.rv.setItemViewCacheSize(9999);
         // The refresh listener calls back into refreshData, and autoRefresh below triggers the
         // first load, so no separate initial request is needed.
-        viewBinding.srl.setOnRefreshListener(new MultiTaskCallback(6, this, viewBinding));
-        viewBinding.srl.setOnLoadMoreListener(new WallRefreshCallback(this, viewBinding));
+        // (MultiTaskCallback kind 6 and WallRefreshCallback do the same; they join the build with
+        // the other screens they name.)
+        viewBinding.srl.setOnRefreshListener(layout -> refreshData(viewBinding, layout));
+        viewBinding.srl.setOnLoadMoreListener(layout -> loadMoreData(viewBinding, layout));
         viewBinding.srl.autoRefresh();
     }
 
@@ -67,7 +67,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     private HashMap<String, Object> map = new HashMap<>();
-    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), listmap1 = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), listmap1 = new ArrayList<>();
     /**
      * Number of items already requested. It rises by 30 per page, so the third page asks for
      * skip=60.
@@ -85,66 +85,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             offset = 0;
             httpRequest = new HttpRequest();
             httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/"+string+"?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
-            httpRequest.build().enqueue(new BodyReader(2) {
-                @SuppressLint("SimpleDateFormat")
-                @Override
-                public void onResponse(Object body) {
-                    // The spinner is stopped before parsing, so a malformed body still ends the
-                    // refresh as a success, and the list is left unchanged.
-                    viewBinding.srl.finishRefresh(true);
-                    try {
-                        // The body is parsed as a loose map, then "res" is re-serialised and
-                        // parsed again to reach the nested list. A missing key causes a
-                        // NullPointerException, which is caught below.
-                        map = new Gson().fromJson((String) body, new FlagRunnable().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken07().getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new ListTypeToken06().getType());
-                        TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                        WallTwoAdapter adapter = new WallTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(new SortApkSizeListener(10, this));
-                        viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-                        viewBinding.rv.setAdapter(adapter);
-                    } catch (JsonSyntaxException | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(Exception e) {
-                    viewBinding.srl.finishRefresh(false);
-                }
-            });
+            httpRequest.build().enqueue(new WallFragment$2(this, viewBinding));
         } else {
             // Paging starts over, so a later load-more asks for skip=30.
             offset = 0;
             httpRequest = new HttpRequest();
             httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/"+string+"?limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
-            httpRequest.build().enqueue(new BodyReader(2) {
-                @SuppressLint("SimpleDateFormat")
-                @Override
-                public void onResponse(Object body) {
-                    viewBinding.srl.finishRefresh(true);
-                    try {
-                        // The same two-step unwrap as the other branch, but the list is read from
-                        // "vertical" instead of "wallpaper".
-                        map = new Gson().fromJson((String) body, new MapTypeToken11().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken10().getType());
-                        listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new ListTypeToken14().getType());
-                        TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-                        WallOneAdapter adapter = new WallOneAdapter(listmap);
-                        adapter.setOnItemClickListener(new ItemClickDispatcher(8, this));
-                        viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 3));
-                        viewBinding.rv.setAdapter(adapter);
-                    } catch (JsonSyntaxException | NullPointerException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-                @Override
-                public void onFailure(Exception e) {
-                    viewBinding.srl.finishRefresh(false);
-                }
-            });
+            httpRequest.build().enqueue(new WallFragment$4(this, viewBinding));
         }
     }
 
@@ -174,7 +121,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                         // The start index is the old size. For example, after 30 items plus 30 new
                         // ones, this notifies positions 30 to 59.
-                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -203,7 +150,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                         TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                         // The start index is the old size. For example, growing from 60 to 90
                         // items notifies positions 60 to 89.
-                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }

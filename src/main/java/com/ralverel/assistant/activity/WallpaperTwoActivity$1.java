@@ -1,0 +1,101 @@
+package com.ralverel.assistant.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.ralverel.assistant.adapter.WallpaperThreeAdapter;
+import com.ralverel.assistant.adapter.WallpaperTwoAdapter;
+import com.ralverel.assistant.base.BaseAdapter;
+import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
+
+import app.util.AppUtils;
+import app.util.BodyReader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * WallpaperTwoActivity's reader of the first page of the vertical images, loaded when the screen opens (its taps are EventDispatcher case 7's). The pieces reach the activity as this$0 or
+ * outer; the list it reads becomes the activity's list, which load-more appends to.
+ */
+public class WallpaperTwoActivity$1 extends BodyReader {
+	public final WallpaperTwoActivity this$0;
+	public final WallpaperTwoActivity outer;
+	private final ActivityWallpaperTwoBinding binding;
+	private final Context context;
+	private HashMap<String, Object> map = new HashMap<>();
+	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+	public WallpaperTwoActivity$1(WallpaperTwoActivity activity) {
+		super(2);
+		this$0 = activity;
+		outer = activity;
+		binding = activity.binding;
+		context = activity.context;
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	@Override
+	public void onSuccess(Object data) {
+		String responseValue = (String) data;
+		// The dialog is dismissed before parsing, so a malformed body still closes it.
+		// onError closes it too.
+		AppUtils.loadingDialog.dismiss();
+		try {
+			map =
+					new Gson()
+							.fromJson(
+									responseValue,
+									new TypeToken<HashMap<String,
+											Object>>() {
+									}.getType());
+			// The nested "res" object is round-tripped through JSON to turn it into a
+			// typed map. If "res" is absent, this yields null, and the next get throws
+			// a NullPointerException, which the catch absorbs.
+			map =
+					new Gson()
+							.fromJson(
+									new Gson()
+											.toJson(map
+													.get("res")),
+									new TypeToken<HashMap<String,
+											Object>>() {
+									}.getType());
+			listmap =
+					new Gson()
+							.fromJson(
+									new Gson()
+											.toJson(map.get(
+													"vertical")),
+									new TypeToken<ArrayList<HashMap<String, Object>>>() {
+									}.getType());
+			this$0.listmap = listmap;
+			// The cache size matches the item count, so every loaded row stays bound
+			// instead of being recycled.
+			binding.rv.setItemViewCacheSize(listmap.size());
+			TransitionManager.beginDelayedTransition(binding.rv,
+					new AutoTransition());
+			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
+			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
+			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
+			// Vertical wallpapers use a three-column grid. The other mode uses two
+			// columns with a different adapter.
+			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+			binding.rv.setAdapter(ad);
+		} catch (JsonSyntaxException | NullPointerException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onError(Exception e) {
+		AppUtils.loadingDialog.dismiss();
+	}
+}

@@ -1,0 +1,68 @@
+package com.ralverel.assistant.fragment;
+
+import android.annotation.SuppressLint;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.ralverel.assistant.adapter.WallOneAdapter;
+import com.ralverel.assistant.adapter.WallTwoAdapter;
+import com.ralverel.assistant.databinding.FragmentWallBinding;
+
+import app.callbacks.SortApkSizeListener;
+import app.util.BodyReader;
+import callbacks.ItemClickDispatcher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to ItemClickDispatcher kind 8. The pieces reach the fragment as this$0
+ * or outer; the list it reads becomes the fragment's list, which load-more appends to.
+ */
+public class WallFragment$4 extends BodyReader {
+    public final WallFragment this$0;
+    public final WallFragment outer;
+    private final FragmentWallBinding viewBinding;
+    private final FragmentActivity context;
+    private HashMap<String, Object> map = new HashMap<>();
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    public WallFragment$4(WallFragment fragment, FragmentWallBinding viewBinding) {
+        super(2);
+        this$0 = fragment;
+        outer = fragment;
+        this.viewBinding = viewBinding;
+        context = fragment.context;
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Override
+    public void onResponse(Object body) {
+        viewBinding.srl.finishRefresh(true);
+        try {
+            // The same two-step unwrap as the other branch, but the list is read from
+            // "vertical" instead of "wallpaper".
+            map = new Gson().fromJson((String) body, new MapTypeToken11().getType());
+            map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken10().getType());
+            listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new ListTypeToken14().getType());
+            this$0.listmap = listmap;
+            TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
+            WallOneAdapter adapter = new WallOneAdapter(listmap);
+            adapter.setOnItemClickListener(new ItemClickDispatcher(8, this));
+            viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+            viewBinding.rv.setAdapter(adapter);
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        viewBinding.srl.finishRefresh(false);
+    }
+}

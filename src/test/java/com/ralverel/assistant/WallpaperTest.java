@@ -1,0 +1,91 @@
+package com.ralverel.assistant;
+
+import static com.ralverel.assistant.AvatarTest.click;
+import static com.ralverel.assistant.AvatarTest.settle;
+import static com.ralverel.assistant.AvatarTest.waitForList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.ralverel.assistant.activity.WallpaperOneActivity;
+import com.ralverel.assistant.activity.WallpaperSearchActivity;
+import com.ralverel.assistant.activity.WallpaperTwoActivity;
+import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
+import com.ralverel.assistant.fragment.WallFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.tools.ToolLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest extends AppTestSupport {
+
+    @Test
+    public void categoryListsBothKindsPageByPageAndDownloadsWithTheThumbnailLink() {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "壁纸大全", null);
+        WallpaperOneActivity one = Robolectric.buildActivity(WallpaperOneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(waitForList(one), 0);
+        WallpaperTwoActivity two = Robolectric.buildActivity(WallpaperTwoActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        ActivityWallpaperTwoBinding b = two.getBinding();
+        assertEquals("风景壁纸", String.valueOf(b.ctl.getTitle()));
+        RecyclerView rv = waitForList(two);
+        assertEquals(30, rv.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        b.srl.autoLoadMore();
+        settle(() -> rv.getAdapter().getItemCount() == 60);
+        b.b3.performClick();
+        settle(() -> ((GridLayoutManager) rv.getLayoutManager()).getSpanCount() == 2 && rv.getAdapter().getItemCount() == 30);
+        b.srl.autoLoadMore();
+        settle(() -> rv.getAdapter().getItemCount() == 45);
+
+        shadowOf(main.getApplication()).grantPermissions(AvatarTest.STORAGE);
+        click(rv, 40);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        DownloadEntity entity = Aria.download(two).getTaskList().get(0);
+        assertTrue(entity.getUrl(), entity.getUrl().startsWith("http://img5.adesk.com/wallpaper/4e4d610cdf714d2966000000-wallpaper-"));
+        assertEquals(entity.getUrl() + "&imageView2/3/h/360", entity.getStr());
+
+        // A pull while offline skips the request and still ends the refresh.
+        shadowOf((ConnectivityManager) two.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        b.srl.autoRefresh();
+        settle(() -> !b.srl.getState().isOpening);
+        assertFalse(b.srl.getState().isHeader && b.srl.getState().isOpening);
+    }
+
+    @Test
+    public void searchWordFillsBothTabsWithItsImages() {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "壁纸搜索", null);
+        WallpaperSearchActivity search = Robolectric.buildActivity(WallpaperSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        search.getBinding().edit.setText("海");
+        search.getBinding().edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("横屏", String.valueOf(search.getBinding().tab.getTabAt(0).getText()));
+        RecyclerView landscape = waitForList(search);
+        assertEquals(2, ((GridLayoutManager) landscape.getLayoutManager()).getSpanCount());
+        assertEquals(30, landscape.getAdapter().getItemCount());
+        WallFragment first = (WallFragment) search.getSupportFragmentManager().findFragmentByTag("f0");
+        first.binding.srl.autoLoadMore();
+        settle(() -> landscape.getAdapter().getItemCount() == 60);
+        search.getBinding().edit.setText("猫");
+        search.getBinding().edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(() -> first.binding.rv.getAdapter().getItemCount() == 18);
+    }
+}
