@@ -22,6 +22,7 @@ public final class ToolLauncher {
         SCREENS.put("我要个性网(头像)", com.ralverel.assistant.activity.AvatarActivity.class);
         SCREENS.put("壁纸大全", com.ralverel.assistant.activity.WallpaperOneActivity.class);
         SCREENS.put("壁纸搜索", com.ralverel.assistant.activity.WallpaperSearchActivity.class);
+        SCREENS.put("表情包搜索", com.ralverel.assistant.activity.StickerSearchActivity.class);
     }
 
     private ToolLauncher() {

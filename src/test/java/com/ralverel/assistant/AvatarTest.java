@@ -1,7 +1,6 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -78,7 +77,7 @@ public class AvatarTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         click(grid, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertNotNull(Aria.download(details).getFirstDownloadEntity("https://img2.woyaogexing.com/1002/4.jpg"));
+        settle(() -> Aria.download(details).getFirstDownloadEntity("https://img2.woyaogexing.com/1002/4.jpg") != null);
     }
 
     /** What Aria checks before it queues a download (the main screen asks for storage). */

@@ -59,6 +59,7 @@ public class WallpaperTest extends AppTestSupport {
         click(rv, 40);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> Aria.download(two).getTaskList() != null);
         DownloadEntity entity = Aria.download(two).getTaskList().get(0);
         assertTrue(entity.getUrl(), entity.getUrl().startsWith("http://img5.adesk.com/wallpaper/4e4d610cdf714d2966000000-wallpaper-"));
         assertEquals(entity.getUrl() + "&imageView2/3/h/360", entity.getStr());

@@ -1,5 +1,7 @@
 package com.ralverel.assistant.activity;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,7 +12,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.databinding.ActivityStickerSearchBinding;
-import com.yalantis.ucrop.R;
+import com.ralverel.assistant.R;
 
 import util.StoragePaths;
 
@@ -34,8 +36,9 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         // throws.
         this.dialog.dismiss();
         final StickerSearchActivity activity = outer.this$0;
-        // Animated stickers are saved as GIF, everything else as PNG.
-        if (((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable() instanceof GifDrawable) {
+        // Animated stickers are saved as GIF, everything else as PNG. The image shows its sticker
+        // under the cross-fade of the sticker grid, so the check looks through it.
+        if (shown(((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable()) instanceof GifDrawable) {
             // The full URL is also stored as the extend field so the download list can show or
             // reopen the source.
             HttpBuilderTarget target = Aria.download(activity.context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path"));
@@ -62,6 +65,15 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
         snackbar.setAction("前往", new com.google.android.material.search.ufeddu641ufef1u647_2(9, outer));
         snackbar.show();
+    }
+
+    /** The drawable a cross-fade ends on, or the drawable itself. */
+    private static Drawable shown(Drawable drawable) {
+        if (drawable instanceof TransitionDrawable) {
+            TransitionDrawable fade = (TransitionDrawable) drawable;
+            return fade.getDrawable(fade.getNumberOfLayers() - 1);
+        }
+        return drawable;
     }
 
     public StickerDownloadClickListener(View view, AlertDialog dialog, StickerSearchActivity$2 outer, HashMap map) {

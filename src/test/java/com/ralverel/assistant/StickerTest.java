@@ -1,0 +1,64 @@
+package com.ralverel.assistant;
+
+import static com.ralverel.assistant.AvatarTest.click;
+import static com.ralverel.assistant.AvatarTest.settle;
+import static com.ralverel.assistant.AvatarTest.waitForList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arialyy.aria.core.Aria;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.ralverel.assistant.activity.StickerSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.tools.ToolLauncher;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerTest extends AppTestSupport {
+
+    @Test
+    public void wordFindsItsStickersPageByPageAndTheDialogCopiesAndDownloadsAGif() {
+        MainActivity main = startApp();
+        ToolLauncher.open(main, "表情包搜索", null);
+        StickerSearchActivity search = Robolectric.buildActivity(StickerSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        search.getBinding().edit.setText("猫");
+        search.getBinding().edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView grid = waitForList(search);
+        assertEquals(100, grid.getAdapter().getItemCount());
+        assertEquals("maomi/1.gif", search.listmap.get(0).get("path"));
+        search.getBinding().srl.autoLoadMore();
+        settle(() -> grid.getAdapter().getItemCount() == 130);
+
+        click(grid, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://image.dbbqb.com/maomi/1.gif", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(main.getApplication()).grantPermissions(AvatarTest.STORAGE);
+        ImageView image = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
+        settle(() -> image.getDrawable() instanceof TransitionDrawable && ((TransitionDrawable) image.getDrawable()).getDrawable(1) instanceof GifDrawable);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle(() -> Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif") != null);
+        String path = Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif").getFilePath();
+        assertTrue(path, path.endsWith(".gif"));
+    }
+}
