@@ -12,13 +12,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadEntity;
 import com.ralverel.assistant.activity.WallpaperOneActivity;
 import com.ralverel.assistant.activity.WallpaperSearchActivity;
 import com.ralverel.assistant.activity.WallpaperTwoActivity;
@@ -58,11 +58,11 @@ public class WallpaperTest extends AppTestSupport {
         shadowOf(main.getApplication()).grantPermissions(AvatarTest.STORAGE);
         click(rv, 40);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String img = String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
+        assertTrue(img, img.startsWith("http://img5.adesk.com/wallpaper/4e4d610cdf714d2966000000-wallpaper-"));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle(() -> Aria.download(two).getTaskList() != null);
-        DownloadEntity entity = Aria.download(two).getTaskList().get(0);
-        assertTrue(entity.getUrl(), entity.getUrl().startsWith("http://img5.adesk.com/wallpaper/4e4d610cdf714d2966000000-wallpaper-"));
-        assertEquals(entity.getUrl() + "&imageView2/3/h/360", entity.getStr());
+        settle(() -> Aria.download(two).getFirstDownloadEntity(img) != null);
+        assertEquals(img + "&imageView2/3/h/360", Aria.download(two).getFirstDownloadEntity(img).getStr());
 
         // A pull while offline skips the request and still ends the refresh.
         shadowOf((ConnectivityManager) two.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
