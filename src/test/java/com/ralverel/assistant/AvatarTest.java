@@ -43,18 +43,18 @@ public class AvatarTest extends AppTestSupport {
         AvatarOneActivity one = Robolectric.buildActivity(AvatarOneActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView categories = waitForList(one);
         assertEquals(5, categories.getAdapter().getItemCount());
-        click(categories, 2);
+        click(categories, 0);
         Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AvatarTwoActivity.class.getName(), one.getPackageManager().resolveActivity(route, 0).activityInfo.name);
         AvatarTwoActivity two = Robolectric.buildActivity(AvatarTwoActivity.class, route).setup().get();
-        assertEquals("情侣", String.valueOf(two.getBinding().ctl.getTitle()));
+        assertEquals("女生", String.valueOf(two.getBinding().ctl.getTitle()));
         RecyclerView avatars = waitForList(two);
-        assertEquals(12, avatars.getAdapter().getItemCount());
+        assertEquals(36, avatars.getAdapter().getItemCount());
         click(avatars, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         String thumb = String.valueOf(two.listmap.get(0).get("thumb"));
-        assertEquals("http://img5.adesk.com/avatar/5a3b8f2be7bce72f4c3a0a03-0.jpg?t=0", thumb);
+        assertEquals("http://img5.adesk.com/avatar/5a3b8f2be7bce72f4c3a0a01-0.jpg?t=0", thumb);
         ClipboardManager clipboard = (ClipboardManager) two.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(thumb, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
