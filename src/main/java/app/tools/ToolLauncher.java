@@ -39,6 +39,15 @@ public final class ToolLauncher {
         SCREENS.put("短视频去水印", com.ralverel.assistant.activity.ExpressActivity.class);
     }
 
+    // issues 7, 12, 13
+    static {
+        SCREENS.put("头像大全", com.ralverel.assistant.activity.AvatarOneActivity.class);
+        SCREENS.put("我要个性网(头像)", com.ralverel.assistant.activity.AvatarActivity.class);
+        SCREENS.put("壁纸大全", com.ralverel.assistant.activity.WallpaperOneActivity.class);
+        SCREENS.put("壁纸搜索", com.ralverel.assistant.activity.WallpaperSearchActivity.class);
+        SCREENS.put("表情包搜索", com.ralverel.assistant.activity.StickerSearchActivity.class);
+    }
+
     private ToolLauncher() {
     }
 
