@@ -11,8 +11,8 @@ public final class DialogHelper {
     private DialogHelper() {
     }
 
-    public static AlertDialog buildWithButtons(MaterialAlertDialogBuilder builder, CharSequence negative, DialogInterface.OnClickListener onNegative,
-                                               CharSequence positive, DialogInterface.OnClickListener onPositive) {
+    public static AlertDialog buildWithButtons(MaterialAlertDialogBuilder builder, String negative, DialogInterface.OnClickListener onNegative,
+                                               String positive, DialogInterface.OnClickListener onPositive) {
         return ufeddu628u640u642_2.ﺯﺵتﻝ(builder, negative, onNegative, positive, onPositive);
     }
 }

@@ -12,9 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AvatarTwoActivity$3;
-import com.ralverel.assistant.activity.DialogShowListener4;
 import com.ralverel.assistant.activity.StickerSearchActivity;
-import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HlxSqAppFragment$2;
 import com.ralverel.assistant.fragment.MusicCallback;
@@ -26,7 +24,6 @@ import java.util.Objects;
 
 import http.RequestBuilder;
 
-import model.AppInfo;
 
 import app.util.AppUtils;
 import util.LinkHelper;
@@ -43,29 +40,6 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
         // caseId picks the adapter; values not listed fall to the music branch, which casts
         // capturedTarget to MusicTwoFragment$2.
         switch (this.caseId) {
-            case 4:
-                AppManagerActivity.onSearchItemLongClick((AppManagerActivity) this.capturedTarget, view, (AppInfo) item, position);
-                return;
-            case 5:
-                AvatarTwoActivity$3 avatarAdapter = (AvatarTwoActivity$3) this.capturedTarget;
-                HashMap avatar = (HashMap) item;
-                // Buttons carry null listeners; DialogShowListener4 attaches the handlers after
-                // show, with its last argument telling avatar (0) from wallpaper (1).
-                AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
-                avatarDialog.setTitle("操作方式");
-                avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
-                avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));
-                avatarDialog.show();
-                return;
-            case 9:
-                WallpaperSearchActivity$1 wallpaperAdapter = (WallpaperSearchActivity$1) this.capturedTarget;
-                HashMap wallpaper = (HashMap) item;
-                AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
-                wallpaperDialog.setTitle("操作方式");
-                wallpaperDialog.setMessage(String.valueOf(wallpaper.get("img")));
-                wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperAdapter, wallpaperDialog, wallpaper, 1));
-                wallpaperDialog.show();
-                return;
             case 11:
                 HlxSqAppFragment$2 appAdapter = (HlxSqAppFragment$2) this.capturedTarget;
                 HashMap app = (HashMap) item;
@@ -126,6 +100,6 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
 
     @Override // com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
     public final void onLoadMore(RefreshLayout smartRefreshLayout) {
-        StickerSearchActivity.onRefreshLayout((StickerSearchActivity) this.capturedTarget, smartRefreshLayout);
+        StickerSearchActivity.onRefreshLayout((StickerSearchActivity) this.capturedTarget, (com.scwang.smart.refresh.layout.SmartRefreshLayout) smartRefreshLayout);
     }
 }

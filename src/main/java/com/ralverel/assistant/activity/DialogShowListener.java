@@ -5,6 +5,10 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.arialyy.aria.core.common.AbsEntity;
+import com.ralverel.assistant.adapter.DownAdapter;
+import com.ralverel.assistant.databinding.DialogEditBinding;
+
 
 import java.io.Serializable;
 import java.util.HashMap;
