@@ -21,9 +21,13 @@ public class BrowserActivityTest extends AppTestSupport {
     public void aHotToolOfTypeWebsiteOpensItsUrlInTheBrowser() {
         MainActivity main = startApp();
         RecyclerView hot = main.findViewById(R.id.hot_rv);
-        hot.scrollToPosition(3);
+        int web = 0;
+        while (!"网址".equals(com.ralverel.assistant.activity.FirstActivity.hotTools.get(web).get("type"))) {
+            web++;
+        }
+        hot.scrollToPosition(web);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        hot.findViewHolderForAdapterPosition(3).itemView.performClick();
+        hot.findViewHolderForAdapterPosition(web).itemView.performClick();
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("https://files.stub.example/page/index.html", shadowOf(browser.getBinding().webView).getLastLoadedUrl());
     }

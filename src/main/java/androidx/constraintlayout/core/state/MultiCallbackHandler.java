@@ -17,6 +17,7 @@ import com.ralverel.assistant.activity.SgameInfoActivity;
 import com.ralverel.assistant.activity.SgameInfoActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
+import com.ralverel.assistant.fragment.PanFourFragment$2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +86,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
 
     @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
     public final void onItemClick(View view, int position, Object item) {
-        // caseId 4 opens the hero picture.
+        // caseId 4 opens the hero picture; any other value is treated as the pan search adapter.
         int type = this.caseId;
         Object target = this.capturedTarget;
         switch (type) {
@@ -96,6 +97,19 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 // "ename" may arrive as a double text such as "105.0"; it is rounded to the int
                 // 105 to build the file name. A non-numeric value throws NumberFormatException.
                 sgameInfoActivity.startActivity(new Intent(sgameInfoActivity.context, BrowserActivity.class).putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + ((int) Math.round(Double.parseDouble(String.valueOf(hero.get("ename"))))) + ".jpg"));
+                return;
+            default:
+                PanFourFragment$2 panAdapter = (PanFourFragment$2) target;
+                HashMap entry = (HashMap) item;
+                // Buttons are added with null listeners; DialogShowListener5 attaches their
+                // handlers once the dialog is shown.
+                AlertDialog create = new MaterialAlertDialogBuilder(panAdapter.this$0.context).setNeutralButton("复制", null)
+                        .setPositiveButton("打开", null).create();
+                // Flag 63 is the sum of the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags.
+                create.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), 63));
+                create.setMessage("https://www.aipanso.com" + entry.get("url"));
+                create.setOnShowListener(new DialogShowListener5(panAdapter, create, entry, 1));
+                create.show();
                 return;
         }
     }

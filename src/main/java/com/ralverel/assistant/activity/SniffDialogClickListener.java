@@ -11,6 +11,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.SniffActivity;
+import com.ralverel.assistant.databinding.DialogEditBinding;
+import com.ralverel.assistant.fragment.SniffAudioFragment;
+import com.ralverel.assistant.fragment.SniffWebFragment;
 
 import java.util.HashMap;
 
@@ -42,6 +46,27 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 Toast.makeText(activity.context, "复制成功", 0).show();
                 break;
             }
+            case 2: {
+                DialogEditBinding binding = (DialogEditBinding) owner;
+                Context context = (Context) data;
+                // An empty input keeps the dialog open and shows an error. Only non-empty text
+                // closes it and opens the sniffer.
+                if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
+                    binding.textInputLayout.setError("输入不能为空");
+                    binding.textInputLayout.setErrorEnabled(true);
+                } else {
+                    dialog.dismiss();
+                    context.startActivity((new Intent(context, SniffActivity.class)).putExtra("url", String.valueOf(binding.textInputEditText.getText())));
+                }
+                break;
+            }
+            case 3:
+                SniffAudioFragment.openInBrowser((SniffAudioFragment) owner, dialog, (HashMap) data, it);
+                break;
+            // Every type from 4 upward reaches here and expects the owner to be the web fragment
+            // and the data to be a String.
+            default:
+                SniffWebFragment.copyToClipboard((SniffWebFragment) owner, dialog, (String) data, it);
         }
     }
 
