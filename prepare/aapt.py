@@ -68,50 +68,8 @@ def fix_res(src, dst, newer):
     return dropped
 
 
-# Libraries built on the old support library (SmartRefreshLayout 2.x relies on Gradle's Jetifier):
-# their class files name these classes, rewritten to the AndroidX ones (androidx.core keeps some
-# android/support names of its own, so AndroidX classes are left alone).
-SUPPORT = {"android/support/annotation/": "androidx/annotation/",
-           "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
-           "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
-           "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
-           "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
-           "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
-           "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView"}
-SUPPORT.update({"android/support/v4/app/" + c: "androidx/fragment/app/" + c for c in ("Fragment", "FragmentActivity", "FragmentManager")})
-SUPPORT.update({"android/support/v4/view/" + c: "androidx/core/view/" + c for c in (
-    "NestedScrollingChild", "NestedScrollingChildHelper", "NestedScrollingParent", "NestedScrollingParentHelper",
-    "ScrollingView", "ViewCompat")})
-
-
-def jetify(data):
-    """The class file with the SUPPORT names of its constant pool's UTF8 entries rewritten."""
-    def rename(m):
-        name = m.group(0)
-        for old in sorted(SUPPORT, key=len, reverse=True):
-            if name.startswith(old) and (old.endswith("/") or name[len(old):len(old) + 1] in ("", "$")):
-                return SUPPORT[old] + name[len(old):]
-        return name
-    out, i, count = bytearray(data[:10]), 10, int.from_bytes(data[8:10], "big")
-    k = 1
-    while k < count:
-        tag = data[i]
-        if tag == 1:
-            n = int.from_bytes(data[i + 1:i + 3], "big")
-            text = re.sub(r"android/support/[\w/$]+", rename, data[i + 3:i + 3 + n].decode("latin-1")).encode("latin-1")
-            out += bytes([1]) + len(text).to_bytes(2, "big") + text
-            i += 3 + n
-        else:
-            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
-            out += data[i:i + 1 + size]
-            i += 1 + size
-            k += 1 if tag in (5, 6) else 0
-        k += 1
-    return bytes(out + data[i:])
-
-
 def merge(jars, path):
-    """One jar of the classes of all jars (jetified); the first copy of an entry wins."""
+    """One jar of the classes of all jars; the first copy of an entry wins."""
     seen = set()
     with zipfile.ZipFile(path, "w", zipfile.ZIP_DEFLATED) as merged:
         for jar in jars:
@@ -120,10 +78,7 @@ def merge(jars, path):
                     if entry in seen or entry.endswith("/") or re.match(r"META-INF/.*\.(SF|RSA|DSA)$", entry):
                         continue
                     seen.add(entry)
-                    data = z.read(entry)
-                    if entry.endswith(".class") and b"android/support/" in data and not entry.startswith(("androidx/", "android/")):
-                        data = jetify(data)
-                    merged.writestr(entry, data)
+                    merged.writestr(entry, z.read(entry))
 
 
 def main():
