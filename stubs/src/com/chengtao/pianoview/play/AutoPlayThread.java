@@ -26,7 +26,8 @@ public class AutoPlayThread extends Thread {
         main.post(view::onAutoPlayStart);
         try {
             for (AutoPlayEntity step : tune) {
-                Piano.PianoKey key = view.getPiano().find(step.type, step.group, step.position);
+                Piano piano = view.getPiano();
+                Piano.PianoKey key = piano == null ? null : piano.find(step.type, step.group, step.position);
                 if (key != null) {
                     main.post(() -> view.press(key, true));
                 }

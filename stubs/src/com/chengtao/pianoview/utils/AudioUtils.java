@@ -10,11 +10,15 @@ import android.os.Looper;
 import com.chengtao.pianoview.entity.Piano;
 import com.chengtao.pianoview.listener.OnLoadAudioListener;
 
+import java.util.ArrayList;
+
 /** Loads the 88 key tones (raw piano_key_N) into a SoundPool on a worker thread and plays them. */
 public class AudioUtils {
     public OnLoadAudioListener listener;
     public SoundPool soundPool;
-    private final int[] sounds = new int[Piano.KEYS];
+    /** Sound id of each key, in key order; the ids of the streams played. */
+    public ArrayList<Integer> sounds = new ArrayList<>();
+    public ArrayList<Integer> streams = new ArrayList<>();
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -35,7 +39,7 @@ public class AudioUtils {
                     if (pool == null) {
                         return;
                     }
-                    sounds[note] = pool.load(context, res, 1);
+                    sounds.add(pool.load(context, res, 1));
                     int progress = (note + 1) * 100 / Piano.KEYS;
                     post(() -> listener.loadPianoAudioProgress(progress));
                 }
@@ -55,17 +59,8 @@ public class AudioUtils {
     }
 
     public void playMusic(Piano.PianoKey key) {
-        if (soundPool != null && sounds[key.note] != 0) {
-            soundPool.play(sounds[key.note], 1f, 1f, 1, 0, 1f);
-        }
-    }
-
-    /** Drops the listener and frees the SoundPool. */
-    public void stop() {
-        listener = null;
-        if (soundPool != null) {
-            soundPool.release();
-            soundPool = null;
+        if (soundPool != null && sounds != null && key.note < sounds.size()) {
+            streams.add(soundPool.play(sounds.get(key.note), 1f, 1f, 1, 0, 1f));
         }
     }
 }

@@ -9,15 +9,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.chengtao.pianoview.entity.AutoPlayEntity;
 import com.chengtao.pianoview.entity.Piano;
 import com.chengtao.pianoview.listener.OnLoadAudioListener;
 import com.chengtao.pianoview.listener.OnPianoAutoPlayListener;
 import com.chengtao.pianoview.listener.OnPianoListener;
-import com.chengtao.pianoview.play.AutoPlayThread;
 import com.chengtao.pianoview.utils.AudioUtils;
 
-import java.util.List;
 
 /**
  * A scrollable 88-key keyboard: touching a key plays its tone and tells the piano listener; auto
@@ -33,8 +30,7 @@ public class PianoView extends View {
     private int offset;
     private int progress;
     private boolean canPress = true;
-    private boolean isAutoPlaying;
-    private AutoPlayThread autoPlayThread;
+    public boolean isAutoPlaying;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Piano.PianoKey[] touched = new Piano.PianoKey[10];
 
@@ -160,17 +156,6 @@ public class PianoView extends View {
         invalidate();
     }
 
-    /** Plays the tune unless one is playing; keys ignore touches meanwhile. */
-    public void autoPlay(List<AutoPlayEntity> tune) {
-        if (isAutoPlaying || piano == null) {
-            return;
-        }
-        isAutoPlaying = true;
-        setCanPress(false);
-        autoPlayThread = new AutoPlayThread(this, tune);
-        autoPlayThread.start();
-    }
-
     public void onAutoPlayStart() {
         if (autoPlayListener != null) {
             autoPlayListener.onPianoAutoPlayStart();
@@ -182,16 +167,6 @@ public class PianoView extends View {
         setCanPress(true);
         if (autoPlayListener != null) {
             autoPlayListener.onPianoAutoPlayEnd();
-        }
-    }
-
-    /** Stops a running tune and frees the sounds. */
-    public void releaseAutoPlay() {
-        if (autoPlayThread != null) {
-            autoPlayThread.interrupt();
-        }
-        if (audioPlayer != null) {
-            audioPlayer.stop();
         }
     }
 }

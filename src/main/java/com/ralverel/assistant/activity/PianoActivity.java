@@ -18,6 +18,7 @@ import com.chengtao.pianoview.entity.Piano;
 import com.chengtao.pianoview.listener.OnLoadAudioListener;
 import com.chengtao.pianoview.listener.OnPianoAutoPlayListener;
 import com.chengtao.pianoview.listener.OnPianoListener;
+import com.chengtao.pianoview.play.AutoPlayThread;
 
 import java.util.ArrayList;
 
@@ -91,9 +92,14 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
             case R.id.iv_music:
                 // 自动播放
                 if (!isPlay) {
-                    // The view starts no second tune while one plays, and key presses are
+                    PianoView pv = binding.pv;
+                    // This flag stops a second auto-play thread from starting. Key presses are
                     // disabled while playback runs.
-                    binding.pv.autoPlay(litterStarList);
+                    if (!pv.isAutoPlaying) {
+                        pv.isAutoPlaying = true;
+                        pv.setCanPress(false);
+                        new AutoPlayThread(pv, litterStarList).start();
+                    }
                 }
                 break;
         }
@@ -102,9 +108,17 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops a running tune, clears the load listener so no callbacks arrive during
-        // teardown, and releases the SoundPool.
-        binding.pv.releaseAutoPlay();
+        // The listener is cleared first so no callbacks arrive during teardown. The SoundPool is
+        // then released and the collections are dropped.
+        if (binding.pv.audioPlayer != null) {
+            binding.pv.audioPlayer.listener = null;
+            binding.pv.audioPlayer.soundPool.release();
+            binding.pv.audioPlayer.soundPool = null;
+            binding.pv.audioPlayer.sounds.clear();
+            binding.pv.audioPlayer.sounds = null;
+            binding.pv.audioPlayer.streams.clear();
+            binding.pv.audioPlayer.streams = null;
+        }
     }
 
     @Override
