@@ -1,6 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,4 +9,4 @@ import java.util.HashMap;
  * Preserves the nested ArrayList<HashMap<String, Object>> type argument, which erasure would
  * otherwise drop.
  */
-public final class DetailListTypeToken extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class DetailListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

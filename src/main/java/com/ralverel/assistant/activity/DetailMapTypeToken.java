@@ -1,6 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -8,4 +8,4 @@ import java.util.HashMap;
  * Anonymous-free holder that keeps the HashMap<String, Object> type argument available through
  * reflection.
  */
-public final class DetailMapTypeToken extends GenericTypeHolder<HashMap<String, Object>> {}
+public final class DetailMapTypeToken extends TypeToken<HashMap<String, Object>> {}

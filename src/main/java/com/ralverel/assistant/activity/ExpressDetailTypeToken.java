@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type for parsing a detail entry map.
  */
-public final class ExpressDetailTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class ExpressDetailTypeToken extends TypeToken<HashMap<String, Object>> {
 }

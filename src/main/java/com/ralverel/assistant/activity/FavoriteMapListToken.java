@@ -3,9 +3,9 @@ package com.ralverel.assistant.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for reading a list of string-keyed maps.
  */
-public final class FavoriteMapListToken extends TypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class FavoriteMapListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type HashMap of String to Object for type-aware parsing.
  */
-public final class HashMapTypeToken4 extends TypeHolder<HashMap<String, Object>> {
+public final class HashMapTypeToken4 extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import u62bufeabufeadu633.ufeddu628u640u642_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type HashMap<String, Object> at runtime through its superclass.
  */
-public final class HashMapTypeTokenA extends ufeddu628u640u642_2<HashMap<String, Object>> {
+public final class HashMapTypeTokenA extends TypeToken<HashMap<String, Object>> {
 }

@@ -1,6 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,4 +8,4 @@ import java.util.HashMap;
 /**
  * Captures ArrayList<HashMap<String, Object>> for runtime decoding.
  */
-public final class HeaderListTypeToken extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class HeaderListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -3,11 +3,11 @@ package com.ralverel.assistant.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u62bufeabufeadu633.ufeddu628u640u642_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries ArrayList<HashMap<String, Object>> at runtime through its superclass.
  */
-public final class ListMapTypeToken2 extends ufeddu628u640u642_2<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeToken2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
 }

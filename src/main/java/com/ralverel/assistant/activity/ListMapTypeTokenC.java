@@ -3,10 +3,10 @@ package com.ralverel.assistant.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import typeinfo.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same generic type as ListMapTypeToken, kept as a separate class.
  */
-public final class ListMapTypeTokenC extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {
+public final class ListMapTypeTokenC extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,6 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,5 +9,5 @@ import java.util.HashMap;
  * Captures ArrayList<HashMap<String, Object>> so the element type survives erasure for runtime
  * lookup.
  */
-public final class MapListTypeToken extends TypeCapture<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

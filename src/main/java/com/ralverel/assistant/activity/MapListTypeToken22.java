@@ -3,10 +3,10 @@ package com.ralverel.assistant.activity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the list of maps type available at runtime.
  */
-public final class MapListTypeToken22 extends TypeCapture<ArrayList<HashMap<String, Object>>> {
+public final class MapListTypeToken22 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the generic map type available at runtime.
  */
-public final class MapTypeToken3 extends TypeCapture<HashMap<String, Object>> {
+public final class MapTypeToken3 extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import typeinfo.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Same generic type as MapTypeToken, kept as a separate class.
  */
-public final class MapTypeTokenB extends GenericTypeHolder<HashMap<String, Object>> {
+public final class MapTypeTokenB extends TypeToken<HashMap<String, Object>> {
 }

@@ -2,6 +2,6 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import typeinfo.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class MapTypeTokenF extends GenericTypeHolder<HashMap<String, Object>> {}
+public final class MapTypeTokenF extends TypeToken<HashMap<String, Object>> {}

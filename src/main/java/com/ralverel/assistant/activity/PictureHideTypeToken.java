@@ -2,10 +2,10 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic type for parsing a response map.
  */
-public final class PictureHideTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class PictureHideTypeToken extends TypeToken<HashMap<String, Object>> {
 }

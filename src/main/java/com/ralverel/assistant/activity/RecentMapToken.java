@@ -2,9 +2,9 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for reading a single string-keyed map.
  */
-public final class RecentMapToken extends TypeHolder<HashMap<String, Object>> {}
+public final class RecentMapToken extends TypeToken<HashMap<String, Object>> {}

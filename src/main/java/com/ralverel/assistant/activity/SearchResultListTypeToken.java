@@ -1,6 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,4 +8,4 @@ import java.util.HashMap;
 /**
  * Keeps the list-of-maps type argument so search results can be decoded into that shape.
  */
-public final class SearchResultListTypeToken extends GenericTypeHolder<ArrayList<HashMap<String, Object>>> {}
+public final class SearchResultListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {}

@@ -1,10 +1,10 @@
 package com.ralverel.assistant.activity;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
 /**
  * Captures HashMap<String, Object> for runtime decoding.
  */
-public final class SgameMapTypeToken extends GenericTypeHolder<HashMap<String, Object>> {}
+public final class SgameMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -2,7 +2,7 @@ package com.ralverel.assistant.activity;
 
 import java.util.HashMap;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
-public final class SniffMapTypeToken extends TypeHolder<HashMap<String, Object>> {
+public final class SniffMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

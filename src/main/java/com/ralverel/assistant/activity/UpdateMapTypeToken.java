@@ -1,6 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import reflect.GenericTypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -8,4 +8,4 @@ import java.util.HashMap;
  * Subclassing captures the full generic type HashMap<String, Object> so a decoder can recover it
  * at runtime.
  */
-public final class UpdateMapTypeToken extends GenericTypeHolder<HashMap<String, Object>> {}
+public final class UpdateMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -1,9 +1,9 @@
 package com.ralverel.assistant.fragment;
 
-import result.ResultSink;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListTypeToken08 extends ResultSink<ArrayList<HashMap<String, Object>>> {
+public final class ListTypeToken08 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -1,6 +1,6 @@
 package com.ralverel.assistant.fragment;
 
-import result.ResultSink;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Empty subclass so the list-of-maps type survives erasure and can be read back.
  */
-public final class ListTypeToken16 extends ResultSink<ArrayList<HashMap<String, Object>>> {
+public final class ListTypeToken16 extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

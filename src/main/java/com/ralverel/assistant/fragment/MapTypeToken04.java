@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 /**
  * Gson type for decoding a JSON object into a string-keyed map of loose values.
+ * Empty subclass so the generic map type survives erasure and can be read back.
  */
 public final class MapTypeToken04 extends TypeToken<HashMap<String, Object>> {
 }

@@ -6,6 +6,7 @@ import java.util.HashMap;
 
 /**
  * Gson type for decoding the "res" object of a vertical refresh response into a map.
+ * Empty subclass so the generic map type survives erasure and can be read back.
  */
 public final class MapTypeToken10 extends TypeToken<HashMap<String, Object>> {
 }
