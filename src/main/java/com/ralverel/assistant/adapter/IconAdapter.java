@@ -11,8 +11,8 @@ import com.ralverel.assistant.databinding.ItemIconBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import svg.SVG;
-import svg.SVGParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 /**
  * Adapter for icon rows. Each row renders the SVG markup stored under "show_svg" and shows the

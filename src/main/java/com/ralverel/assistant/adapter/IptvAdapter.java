@@ -11,8 +11,8 @@ import com.ralverel.assistant.databinding.ItemIptvBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import gson.Gson;
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter for channel groups. Each row shows a "title" and a nested list of buttons built from
@@ -47,7 +47,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
      * Click handler passed to each nested button adapter. It currently does nothing.
      */
-    public static void onItemBound(View view, HashMap item, int position)
+    public static void onItemBound(View view, int position, HashMap item)
     {
     }
 

@@ -30,7 +30,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         ufeddu628u640u642_2.ﺙلﺩج(object,"名称",bind.title);
         // The image is loaded from the map value as it stands, with no size override. A missing
         // key loads the text "null".
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("图片"))).ثيغه().priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**
