@@ -1,11 +1,14 @@
 package com.ralverel.assistant.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
+
+import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import androidx.profileinstaller.u62bu64au63au647_2;
 
@@ -15,10 +18,14 @@ import app.util.BodyReader;
 /** The answer of ExpressActivity's GET parse request, as its helpers name it. */
 public class ExpressActivity$2 extends BodyReader {
     public final ExpressActivity this$0;
+    private final ActivityExpressBinding binding;
+    private final Context context;
 
     public ExpressActivity$2(ExpressActivity this$0) {
         super(2);
         this.this$0 = this$0;
+        this.binding = this$0.binding;
+        this.context = this$0.context;
     }
 
     @Override
@@ -42,18 +49,18 @@ public class ExpressActivity$2 extends BodyReader {
                 }
             } else {
                 TransitionManager.beginDelayedTransition(
-                        this$0.binding.getRoot(),
+                        binding.getRoot(),
                         new AutoTransition());
-                this$0.binding.linear.setVisibility(View.INVISIBLE);
-                Toast.makeText(this$0.context, "解析失败", Toast.LENGTH_SHORT)
+                binding.linear.setVisibility(View.INVISIBLE);
+                Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT)
                         .show();
             }
         } catch (Exception error) {
             error.printStackTrace();
             TransitionManager.beginDelayedTransition(
-                    this$0.binding.getRoot(), new AutoTransition());
-            this$0.binding.linear.setVisibility(View.INVISIBLE);
-            Toast.makeText(this$0.context, "解析失败", Toast.LENGTH_SHORT)
+                    binding.getRoot(), new AutoTransition());
+            binding.linear.setVisibility(View.INVISIBLE);
+            Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT)
                     .show();
         }
     }
