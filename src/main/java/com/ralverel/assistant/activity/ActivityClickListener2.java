@@ -25,6 +25,19 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 7:
                 MusicSearchActivity.onActionClick((MusicSearchActivity) this.target, view);
                 return;
+            case 10:
+                RandomBeautiesActivity.onActionClick((RandomBeautiesActivity) this.target, view);
+                return;
+            case 11:
+                ShortVideoTestActivity.onActionClick((ShortVideoTestActivity) this.target, view);
+                return;
+            case 14:
+                // Used by the Snackbar "前往" action in DialogActionListener type 2 to open the
+                // download list.
+                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) this.target;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
+                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, DownloadActivity.class));
+                return;
         }
     }
 }

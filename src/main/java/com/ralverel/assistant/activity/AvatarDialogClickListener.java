@@ -14,6 +14,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.R;
+import com.ralverel.assistant.databinding.ActivityAvatarTwoBinding;
 import com.ralverel.assistant.databinding.ActivityPictureBingBinding;
 
 import app.util.BodyReader;
@@ -41,6 +42,28 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
       BodyReader bodyReader = this.owner;
 
       switch(type) {
+         case 0: {
+            AvatarDetailsActivity$1 callback = (AvatarDetailsActivity$1) bodyReader;
+            // Each branch closes the dialog first, so the dialog is gone before any later step can
+            // throw.
+            dialog.dismiss();
+            AvatarDetailsActivity activity = callback.this$0;
+            ((ClipboardManager)activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+            Toast.makeText(activity.context, "复制成功", 0).show();
+            break;
+         }
+         case 1: {
+            AvatarTwoActivity$2 callback = (AvatarTwoActivity$2) bodyReader;
+            dialog.dismiss();
+            AvatarTwoActivity activity = callback.this$0;
+            ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "thumb", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("HH-mm-ss")).format(new Date()) + ".png").create();
+            Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
+            // The numbers 4 and 8 are passed along to the snackbar action listener with the
+            // callback.
+            snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(4, callback));
+            snackbar.show();
+            break;
+         }
          case 2: {
             PictureBingActivity$1 callback = (PictureBingActivity$1) bodyReader;
             dialog.dismiss();
@@ -50,6 +73,15 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(8, callback));
             snackbar.show();
             break;
+         }
+         // Every type from 3 upward opens the img link in the in-app browser.
+         default: {
+            WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) bodyReader;
+            dialog.dismiss();
+            WallpaperTwoActivity activity = callback.this$0;
+            Intent intent = (new Intent(activity.context, BrowserActivity.class)).putExtra("url", String.valueOf(hashMap.get("img")));
+
+            activity.startActivity(intent);
          }
       }
 

@@ -12,19 +12,15 @@ import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.HashMap;
 
-import app.util.BodyReader;
-
 /**
  * AvatarTwoActivity's reader of a category's avatars ({"res":{"avatar":[{"thumb":…}]}}): fills the
  * grid and stops the refresh. The pieces reach the activity as this$0 or outer.
  */
-public class AvatarTwoActivity$3 extends BodyReader {
-    public final AvatarTwoActivity this$0;
+public class AvatarTwoActivity$3 extends AvatarTwoActivity$2 {
     public final AvatarTwoActivity outer;
 
     public AvatarTwoActivity$3(AvatarTwoActivity activity) {
-        super(2);
-        this$0 = activity;
+        super(activity);
         outer = activity;
     }
 

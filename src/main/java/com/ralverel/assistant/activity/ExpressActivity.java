@@ -159,7 +159,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle("短视频解析");
         binding.ctl.setSubtitle("点击右上角可以切换接口");
-        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(1, this));
         AppUtils.applyMargin(binding.linear, 10);
         // Keeps the fab above the navigation bar
         ViewUtils.doOnApplyWindowInsets(
@@ -289,6 +289,11 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         // The end icon replaces the input with the clipboard text.
         binding.textInputLayout.setEndIconOnClickListener(
                 v -> binding.textInputEditText.setText(AppUtils.getClipboardText(context)));
+    }
+
+    /** The toolbar's back arrow. */
+    public static void onActionClick(ExpressActivity activity, View view) {
+        activity.onBackPressed();
     }
 
     private void getVideoUrl(

@@ -16,7 +16,12 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.adapter.DownAdapter;
+import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
+import com.ralverel.assistant.fragment.SniffVideoFragment;
+import com.ralverel.assistant.fragment.WallFragment;
+import com.ralverel.assistant.fragment.WallFragment$2;
 
+import util.StoragePaths;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -38,6 +43,28 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1: {
+                final AvatarDetailsActivity$1 listener = (AvatarDetailsActivity$1) this.owner;
+                final HashMap hashMap = (HashMap) this.data;
+                this.dialog.dismiss();
+                final AvatarDetailsActivity activity = listener.this$0;
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootDir() + "/" + activity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                final Snackbar snackbar = Snackbar.make(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
+                snackbar.setAction("前往", new SnackbarActionClickListener(0, listener));
+                snackbar.show();
+                return;
+            }
+            case 2: {
+                final AvatarTwoActivity$2 listener = (AvatarTwoActivity$2) this.owner;
+                final HashMap hashMap2 = (HashMap) this.data;
+                this.dialog.dismiss();
+                final AvatarTwoActivity activity = listener.this$0;
+                final Context context = activity.context;
+                // String.valueOf turns a missing key into the URL text "null" rather than
+                // throwing.
+                activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("thumb"))));
+                return;
+            }
             case 3: {
                 final PictureBingActivity$1 listener = (PictureBingActivity$1) this.owner;
                 final HashMap hashMap3 = (HashMap) this.data;
@@ -45,6 +72,20 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 final PictureBingActivity activity = listener.this$0;
                 final Context context2 = activity.context;
                 activity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("url"))));
+                return;
+            }
+            // Kinds 5 and 6 delegate entirely, including dismissing the dialog if they do so.
+            case 5: DownAdapter.onItemDialogClick((DownAdapter) this.owner, this.dialog, (AbsEntity) this.data, view);
+            return;
+            case 6: SniffVideoFragment.copyLink((SniffVideoFragment) this.owner, this.dialog, (HashMap) this.data, view);
+            return;
+            default: {
+                final WallFragment$2 listener = (WallFragment$2) this.owner;
+                final HashMap hashMap4 = (HashMap) this.data;
+                this.dialog.dismiss();
+                final WallFragment fragment = listener.this$0;
+                final FragmentActivity activity = fragment.context;
+                fragment.startActivity(new Intent(activity, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
                 return;
             }
         }

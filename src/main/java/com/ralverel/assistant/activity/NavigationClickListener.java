@@ -31,6 +31,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.this$0;
                 avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, DownloadActivity.class));
                 return;
+            case 1:
+                ExpressActivity.onActionClick((ExpressActivity) target, view);
+                return;
             case 7:
                 SniffAudioFragment.onActionClick((SniffAudioFragment) target, view);
                 return;

@@ -94,6 +94,10 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         getVideo();
     }
 
+    public static void onActionClick(RandomBeautiesActivity activity, View v) {
+        activity.handleDownloadListClick(v);
+    }
+
     private void handleDownloadListClick(View v) {
         ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation((Activity) context, v, "transition");
         startActivity(new Intent(context, DownloadActivity.class), transitionActivityOptions.toBundle());
@@ -115,7 +119,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         // The snackbar is anchored to the bottom bar so it shows above it rather than covering it.
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(((ActivityRandomBeautiesBinding) binding).bottom);
-        snackbar.setAction("前往", v1 -> handleDownloadListClick(v1));
+        snackbar.setAction("前往", new ActivityClickListener2(10, this));
         snackbar.show();
     }
 

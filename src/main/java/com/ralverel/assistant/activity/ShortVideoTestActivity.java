@@ -74,7 +74,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         this.setSupportActionBar(((ActivityShortVideoTestBinding)this.binding).toolbar);
         ((ActivityShortVideoTestBinding)this.binding).ctl.setTitle("\u5feb\u624b\u4f5c\u54c1\u89e3\u6790");
         ((ActivityShortVideoTestBinding)this.binding).ctl.setSubtitle("\u89e3\u6790\u5feb\u624b\u5e73\u53f0\u7684\u89c6\u9891/\u56fe\u96c6");
-        ((ActivityShortVideoTestBinding)this.binding).toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        ((ActivityShortVideoTestBinding)this.binding).toolbar.setNavigationOnClickListener(new ActivityClickListener2(11, this));
         AppUtils.setRecyclerSpacing(((ActivityShortVideoTestBinding)this.binding).rv, 10);
         // Recomputed on every insets change, so the button's bottom margin follows the navigation
         // bar height.
@@ -104,6 +104,10 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
 
     private void onNavigationClick(View view) {
         this.onBackPressed();
+    }
+
+    public static void onActionClick(ShortVideoTestActivity activity, View view) {
+        activity.onNavigationClick(view);
     }
 
     // 3 is the search IME action

@@ -17,14 +17,16 @@ import app.util.BodyReader;
 
 /**
  * StickerSearchActivity's reader of a word's first page ([{path,width,height}]): a new grid whose
- * taps and long taps open the sticker dialog. The pieces reach the activity as this$0.
+ * taps and long taps open the sticker dialog. The pieces reach the activity as this$0 or outer.
  */
 public class StickerSearchActivity$2 extends BodyReader {
     public final StickerSearchActivity this$0;
+    public final StickerSearchActivity outer;
 
     public StickerSearchActivity$2(StickerSearchActivity activity) {
         super(2);
         this$0 = activity;
+        outer = activity;
     }
 
     @Override

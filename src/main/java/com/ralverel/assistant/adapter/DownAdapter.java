@@ -13,6 +13,7 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.inf.IEntity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.assistant.activity.ItemMenuClickListener;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ItemDownBinding;
 
@@ -110,7 +111,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // ItemActionClickListener case 3
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> handleTaskOptionClick(adapter, dialog, entity, view));
         // ItemMenuClickListener case 5
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(view -> onItemDialogClick(adapter, dialog, entity, view));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ItemMenuClickListener(adapter, dialog, entity, 5));
     }
 
     /** Pauses a running task, downloads a finished one again, continues any other. */

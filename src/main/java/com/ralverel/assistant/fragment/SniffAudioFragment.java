@@ -24,6 +24,7 @@ import com.google.android.material.slider.Slider;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DownloadActivity;
+import com.ralverel.assistant.activity.NavigationClickListener;
 import com.ralverel.assistant.adapter.SniffAudioAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffAudioBinding;
@@ -163,7 +164,7 @@ public class SniffAudioFragment
                   Snackbar s2 =
                       Snackbar.make(
                         binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                  s2.setAction("前往", actionView -> openDownloads(actionView));
+                  s2.setAction("前往", new NavigationClickListener(7, SniffAudioFragment.this));
                   s2.show();
                 });
           }

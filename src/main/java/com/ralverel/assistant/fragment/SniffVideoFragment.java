@@ -20,6 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DownloadActivity;
+import com.ralverel.assistant.activity.ItemMenuClickListener;
 import com.ralverel.assistant.adapter.SniffVideoAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffVideoBinding;
@@ -92,7 +93,7 @@ public class SniffVideoFragment
             View neutralBt = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             View negativeBt = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             positiveBt.setOnClickListener(v -> openInBrowser(dialog, model, v));
-            neutralBt.setOnClickListener(v -> copyLink(dialog, model, v));
+            neutralBt.setOnClickListener(new ItemMenuClickListener(SniffVideoFragment.this, dialog, model, 6));
             // Tags the task as video and forces an .mp4 name such as Video-14-03-27.mp4; downloads
             // in the same second share one path.
             negativeBt.setOnClickListener(
@@ -137,6 +138,11 @@ public class SniffVideoFragment
   private void openDownloads(View view) {
     Intent intent = new Intent(context, DownloadActivity.class);
     startActivity(intent);
+  }
+
+  /** 复制 of an entry's dialog, for the dialog listeners shared between screens. */
+  public static void copyLink(SniffVideoFragment fragment, AlertDialog dialog, HashMap model, View view) {
+    fragment.copyLink(dialog, model, view);
   }
 
   private void copyLink(AlertDialog dialog, HashMap model, View view) {

@@ -1,0 +1,20 @@
+package com.ralverel.assistant.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/** The app's outlined helper: a snackbar's 前往 action, which opens 下载管理. */
+public final class SnackbarActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public SnackbarActionClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        view.getContext().startActivity(new Intent(view.getContext(), DownloadActivity.class));
+    }
+}
