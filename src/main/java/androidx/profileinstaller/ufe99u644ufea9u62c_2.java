@@ -1,11 +1,7 @@
 package androidx.profileinstaller;
 
-import android.content.Context;
-
-import com.google.android.material.search.SearchView;
 import com.ralverel.assistant.R;
 import com.ralverel.assistant.activity.AppManagerActivity;
-import com.ralverel.assistant.activity.PictureColorMakeActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
 import com.ralverel.assistant.activity.TimeActivity;
 import com.ralverel.assistant.activity.TimeActivity$1;
@@ -13,14 +9,11 @@ import com.ralverel.assistant.databinding.ActivityTimeBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Set;
-
-import state.ProfileState;
 
 // Runs one of several deferred tasks, selected by type, with one captured argument.
 public final class ufe99u644ufea9u62c_2 implements Runnable {
     /**
-     * Selects the branch in run(). Values 0 to 5 have their own cases, and any other value runs
+     * Selects the branch in run(). Values 3 and 5 have their own cases, and any other value runs
      * the clock update.
      */
     public final int type;
@@ -36,24 +29,8 @@ public final class ufe99u644ufea9u62c_2 implements Runnable {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                ProfileInstallerInitializer.بﺙذن((Context) obj);
-                return;
-            case 1:
-                ProfileState profileState = (ProfileState) obj;
-                Set<Integer> set = ProfileState.pending;
-                // Reads the static pending set but does not use it. Only the reset call acts on
-                // the state.
-                profileState.reset();
-                return;
-            case 2:
-                SearchView.ﺵﺱﻭع((SearchView) obj);
-                return;
             case 3:
                 AppManagerActivity.loadApps((AppManagerActivity) obj);
-                return;
-            case 4:
-                PictureColorMakeActivity.refreshPreview((PictureColorMakeActivity) obj);
                 return;
             case 5:
                 ShortVideoTestActivity.parseInputAsync((ShortVideoTestActivity) obj);

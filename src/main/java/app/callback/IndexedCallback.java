@@ -1,19 +1,19 @@
 package app.callback;
 
-import app.events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Passes the captured index and session to a SessionListener.
+ * Passes the captured event time, index and long to an AnalyticsListener.
  */
-public final class IndexedCallback implements Listeners.ResultSink {
+public final class IndexedCallback implements ListenerSet.Event {
     public final int index;
-    public final SessionListener.Session callback;
+    public final long reserved;
+    public final AnalyticsListener.EventTime callback;
 
-    /**
-     * reserved is not kept; invoke uses only the index and callback.
-     */
-    public IndexedCallback(int index, long reserved, SessionListener.Session callback) {
+    public IndexedCallback(int index, long reserved, AnalyticsListener.EventTime callback) {
         this.index = index;
+        this.reserved = reserved;
         this.callback = callback;
     }
 
@@ -22,6 +22,6 @@ public final class IndexedCallback implements Listeners.ResultSink {
      */
     @Override
     public final void invoke(Object obj) {
-        ((SessionListener) obj).reportIndexed(index, this.callback);
+        ((AnalyticsListener) obj).onDroppedVideoFrames(this.callback, index, this.reserved);
     }
 }

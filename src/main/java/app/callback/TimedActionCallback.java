@@ -1,22 +1,22 @@
 package app.callback;
 
-import app.events.Listeners;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Passes the captured session, int value and long value to a SessionListener.
+ * Passes the captured event time, int value and two long values to an AnalyticsListener.
  */
-public final class TimedActionCallback implements Listeners.ResultSink {
+public final class TimedActionCallback implements ListenerSet.Event {
     public final int position;
     public final long timestamp;
-    public final SessionListener.Session callback;
+    public final long timestamp2;
+    public final AnalyticsListener.EventTime callback;
 
-    /**
-     * Only the first long is stored, and that is the timestamp invoke passes on.
-     */
-    public TimedActionCallback(SessionListener.Session callback, int position, long timestamp, long timestamp2) {
+    public TimedActionCallback(AnalyticsListener.EventTime callback, int position, long timestamp, long timestamp2) {
         this.callback = callback;
         this.position = position;
         this.timestamp = timestamp;
+        this.timestamp2 = timestamp2;
     }
 
     /**
@@ -24,6 +24,6 @@ public final class TimedActionCallback implements Listeners.ResultSink {
      */
     @Override
     public final void invoke(Object obj) {
-        ((SessionListener) obj).schedule(this.callback, position, this.timestamp);
+        ((AnalyticsListener) obj).onAudioUnderrun(this.callback, position, this.timestamp, this.timestamp2);
     }
 }

@@ -1,6 +1,10 @@
 package app.callbacks;
 
+import android.os.Bundle;
+
 import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.Bundleable;
 
 public final class FileUtils implements Bundleable {
     public final int capacity;
@@ -35,5 +39,15 @@ public final class FileUtils implements Bundleable {
     public final int hashCode() {
         // Example: fields 1, 2 and 3 give ((527 + 1) * 31 + 2) * 31 + 3 = 507443.
         return ((527 + this.capacity) * 31 + this.nextWrite) * 31 + this.size;
+    }
+
+    // issue 19: toBundle was stripped from this copy; the three fields under keys "0", "1", "2".
+    @Override
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putInt(Integer.toString(0, 36), capacity);
+        bundle.putInt(Integer.toString(1, 36), nextWrite);
+        bundle.putInt(Integer.toString(2, 36), size);
+        return bundle;
     }
 }

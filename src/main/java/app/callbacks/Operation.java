@@ -1,5 +1,8 @@
 package app.callbacks;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+
 /**
  * Ordering, naming and per-format processing contract for a step.
  */
@@ -8,7 +11,7 @@ public interface Operation {
 
         public String getName();
 
-        int process(Format format) throws PlayerMessageException;
+        int process(Format format) throws ExoPlaybackException;
 
         /**
          * The three inputs are ORed together and bit 0x80 is always set; for example 0x01, 0x02,

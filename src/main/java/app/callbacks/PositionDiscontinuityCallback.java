@@ -1,6 +1,8 @@
 package app.callbacks;
 
-public final class PositionDiscontinuityCallback implements app.media.ListenerSet.Event {
+import com.google.android.exoplayer2.Player;
+
+public final class PositionDiscontinuityCallback implements com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final int reason;
     public final Player.PositionInfo oldPosition;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.annotation.Nullable;
 
-import app.media.Checks;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Immutable pair of non-negative tolerances, in microseconds, around a requested seek position.
@@ -39,8 +39,8 @@ public final class SeekTolerance {
     public SeekTolerance(long toleranceBeforeUs, long toleranceAfterUs) {
         // Negative tolerances are rejected, so the window built in closestSync always contains
         // timeUs.
-        Checks.checkArgument(toleranceBeforeUs >= 0);
-        Checks.checkArgument(toleranceAfterUs >= 0);
+        Assertions.checkArgument(toleranceBeforeUs >= 0);
+        Assertions.checkArgument(toleranceAfterUs >= 0);
         this.toleranceBeforeUs = toleranceBeforeUs;
         this.toleranceAfterUs = toleranceAfterUs;
     }

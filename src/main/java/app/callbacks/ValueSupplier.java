@@ -1,18 +1,18 @@
 package app.callbacks;
 
-import data.Source;
-import data.SourceImpl;
-import inject.Provider;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.common.base.Supplier;
 
 /**
  * Provider that always returns the same source instance it was built with.
  */
 public final class ValueSupplier
-        implements Provider {
+        implements Supplier {
 
-        public final Source source;
+        public final MediaSource.Factory source;
 
-        public ValueSupplier(SourceImpl source) {
+        public ValueSupplier(DefaultMediaSourceFactory source) {
                 this.source = source;
         }
 

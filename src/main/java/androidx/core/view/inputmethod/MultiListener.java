@@ -24,6 +24,7 @@ import java.util.Objects;
 
 import http.RequestBuilder;
 
+import appinfo.AppInfo;
 
 import app.util.AppUtils;
 import util.LinkHelper;
@@ -40,6 +41,9 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
         // caseId picks the adapter; values not listed fall to the music branch, which casts
         // capturedTarget to MusicTwoFragment$2.
         switch (this.caseId) {
+            case 4:
+                AppManagerActivity.onSearchItemLongClick((AppManagerActivity) this.capturedTarget, view, (AppInfo) item, position);
+                return;
             case 11:
                 HlxSqAppFragment$2 appAdapter = (HlxSqAppFragment$2) this.capturedTarget;
                 HashMap app = (HashMap) item;

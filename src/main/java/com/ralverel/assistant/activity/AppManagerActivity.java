@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.FileProvider;
+import androidx.profileinstaller.ufe99u644ufea9u62c_2;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -44,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.core.view.inputmethod.MultiListener;
 import appinfo.AppInfo;
 import appinfo.AppLoader;
 import appinfo.ApkSizeComparator;
@@ -204,6 +206,11 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			});
 		snackbar.show();
 	}
+	// MultiListener case 4: an item of a search result
+	public static void onSearchItemLongClick(AppManagerActivity activity, View view, AppInfo item, int position) {
+		activity.checked(item, position);
+	}
+
 	private void checked(@NonNull AppInfo item, int i) {
 		String[] items={"打开软件","卸载软件","应用详情","提取APK","分享软件","复制包名"};
 		AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
@@ -233,7 +240,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		// A very large view cache keeps nearly every item view alive instead of rebinding on
 		// scroll, at the cost of memory.
 		binding.rv.setItemViewCacheSize(9999);
-		Runnable loadRunnable = () -> loadApps();
+		Runnable loadRunnable = new ufe99u644ufea9u62c_2(3, this);
 		AppUtils.showLoading(context);
 		new Thread(loadRunnable).start();
 	}
@@ -303,7 +310,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							// stays reachable only through userAppInfosOld.
 							userAppInfos = (ArrayList)userTempList;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new MultiListener(4, AppManagerActivity.this));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -329,7 +336,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							}
 							systemAppInfos = (ArrayList)sysTempList;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new MultiListener(4, AppManagerActivity.this));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);

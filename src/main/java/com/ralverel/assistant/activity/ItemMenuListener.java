@@ -40,22 +40,7 @@ public final class ItemMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HashMap hashMap;
         switch (type) {
-            case 0:
-                hashMap = (HashMap) argument;
-                AtlasParseActivity$2 atlasParseActivity$2 = (AtlasParseActivity$2) target;
-                dialog.dismiss();
-                ((ClipboardManager) atlasParseActivity$2.this$0.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
-                Toast.makeText(atlasParseActivity$2.this$0.context, "复制成功", Toast.LENGTH_SHORT).show();
-                return;
-            case 1:
-                hashMap = (HashMap) argument;
-                SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1) target;
-                dialog.dismiss();
-                ((ClipboardManager) sgameImageActivity$1.this$0.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
-                Toast.makeText(sgameImageActivity$1.this$0.context, "复制成功", Toast.LENGTH_SHORT).show();
-                return;
             case 2:
                 ShortVideoTestActivity.onItemDialogClick((ShortVideoTestActivity) target, dialog, (HashMap) argument, view);
                 return;

@@ -263,7 +263,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     /**
      * 选择图片
      */
-    private static void openGallery(ActivityResultLauncher<String> launcher, View v) {
+    static void openGallery(ActivityResultLauncher<String> launcher, View v) {
         launcher.launch("image/*");
     }
 
@@ -426,7 +426,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 this::loadImage);
         // 选择图片
-        binding.xztp.setOnClickListener(v -> openGallery(launcher, v));
+        binding.xztp.setOnClickListener(new PictureLaunchClickListener(launcher, 0));
         // 复制颜色
         binding.copy.setOnClickListener(this::showCopyDialog);
         // 切换模式

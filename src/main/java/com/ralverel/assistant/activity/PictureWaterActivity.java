@@ -58,10 +58,10 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		binding.toolbar.setNavigationOnClickListener((v) -> onBackPressed());
 		AppUtils.applyMargin(binding.linear, 10);
 		ActivityResultLauncher<String> pickMedia = registerForActivityResult(new ActivityResultContracts.GetContent(), this::handlePickedUri);
-		binding.button1.setOnClickListener((v) -> launchImagePicker(pickMedia, v));
+		binding.button1.setOnClickListener(new PictureLaunchClickListener(pickMedia, 1));
 		binding.button2.setOnClickListener(this::handleGenerateClick);
 		binding.selectColor.setOnClickListener(this::handleSelectColorClick);
-		binding.toggle.addOnButtonCheckedListener(this::handleToggleChecked);
+		binding.toggle.addOnButtonCheckedListener(new ToggleGroupCheckedListener(this, 1));
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -121,7 +121,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		}
 	}
 
-	private static void launchImagePicker(ActivityResultLauncher<String> pickMedia, View v) {
+	static void launchImagePicker(ActivityResultLauncher<String> pickMedia, View v) {
 		pickMedia.launch("image/*");
 	}
 
@@ -234,5 +234,10 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
 	private void handleToggleChecked(MaterialButtonToggleGroup group, @IdRes int checkedId, boolean isChecked) {
 		setWater();
+	}
+
+	// ToggleGroupCheckedListener's case for this screen
+	static void handleToggleChecked(PictureWaterActivity activity, MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
+		activity.handleToggleChecked(group, checkedId, isChecked);
 	}
 }

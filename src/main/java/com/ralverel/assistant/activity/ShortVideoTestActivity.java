@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.profileinstaller.ufe99u644ufea9u62c_2;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -148,6 +149,10 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         }
     }
 
+    public static void parseInputAsync(ShortVideoTestActivity activity) {
+        activity.parseInputAsync();
+    }
+
     /**
      * Despite the name, this feeds the image-set parser, while parseInput feeds the video parser.
      */
@@ -251,7 +256,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         if (currentCheckedPosition == 1) {
             AppUtils.showProgress(this.context);
             this.adapter.removeDataAll();
-            Runnable viewUpdateRunnable = () -> parseInputAsync();
+            Runnable viewUpdateRunnable = new ufe99u644ufea9u62c_2(5, this);
             Executors.newCachedThreadPool().execute(viewUpdateRunnable);
         }
     }
@@ -274,9 +279,18 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         View positiveButton = dialog.getButton(-1);
         View negativeButton = dialog.getButton(-2);
         View neutralButton = dialog.getButton(-3);
-        positiveButton.setOnClickListener(v -> openInBrowser(dialog, item, v));
+        positiveButton.setOnClickListener(new ItemMenuListener(this, dialog, item, 2));
         negativeButton.setOnClickListener(v -> downloadMedia(dialog, item, v));
         neutralButton.setOnClickListener(v -> copyLink(dialog, item, v));
+    }
+
+    // MapDialogShowListener case 1 and ItemMenuListener case 2 (打开)
+    static void setupDialogButtons(ShortVideoTestActivity activity, AlertDialog dialog, HashMap item, DialogInterface dlg) {
+        activity.setupDialogButtons(dialog, item, dlg);
+    }
+
+    static void onItemDialogClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap item, View view) {
+        activity.openInBrowser(dialog, item, view);
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> item, View view) {

@@ -1,16 +1,12 @@
 package com.ralverel.assistant.activity;
 
-import com.ralverel.assistant.R;
+import androidx.profileinstaller.ufe99u644ufea9u62c_2;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.TimerTask;
 
 /**
- * The screen's clock timer: each tick shows the time (24 h when toggle1 is checked, else 12 h) and
- * the date. The tick is the default case of androidx.profileinstaller.ufe99u644ufea9u62c_2, which
- * takes this task; that merged class is not in the build yet (its other cases need the screens of
- * 软件管理 and 快手作品解析), so the same tick runs here.
+ * The screen's clock timer: each tick posts the default case of
+ * androidx.profileinstaller.ufe99u644ufea9u62c_2 (24 h when toggle1 is checked, else 12 h, and the date).
  */
 public final class TimeActivity$1 extends TimerTask {
     public final TimeActivity this$0;
@@ -21,10 +17,6 @@ public final class TimeActivity$1 extends TimerTask {
 
     @Override
     public void run() {
-        this$0.runOnUiThread(() -> {
-            String pattern = this$0.binding.toggle.getCheckedButtonId() == R.id.toggle1 ? "HH:mm:ss" : "hh:mm:ss";
-            this$0.binding.tickerView.setText(new SimpleDateFormat(pattern).format(new Date()));
-            this$0.binding.textView.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
-        });
+        this$0.runOnUiThread(new ufe99u644ufea9u62c_2(6, this));
     }
 }

@@ -4,8 +4,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.ralverel.assistant.base.BaseActivity;
 
 /**
- * Sends toggle changes to one of two activities by index; the base activity must be of the
- * matching subclass.
+ * Sends toggle changes to the watermark screen; the base activity must be a PictureWaterActivity.
  */
 public final class ToggleGroupCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final BaseActivity activity;
@@ -18,11 +17,8 @@ public final class ToggleGroupCheckedListener implements MaterialButtonToggleGro
 
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
-        // Both handlers receive unchecks as well as checks, with the last flag false.
+        // The handler receives unchecks as well as checks, with the last flag false.
         switch (this.index) {
-            case 0:
-                FontSizeActivity.onSizeButtonChecked((FontSizeActivity) this.activity, materialButtonToggleGroup, i, z);
-                return;
             default:
                 PictureWaterActivity.handleToggleChecked((PictureWaterActivity) this.activity, materialButtonToggleGroup, i, z);
                 return;

@@ -19,6 +19,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.activity.ItemMenuListener;
 import com.ralverel.assistant.activity.DownloadActivity;
 import com.ralverel.assistant.adapter.SniffImageAdapter;
 import com.ralverel.assistant.base.BaseFragment;
@@ -91,7 +92,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
             View positiveBt = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             View neutralBt = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             View negativeBt = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            positiveBt.setOnClickListener(v -> openInBrowser(dialog, model, v));
+            positiveBt.setOnClickListener(new ItemMenuListener(SniffImageFragment.this, dialog, model, 4));
             neutralBt.setOnClickListener(v -> copyLink(dialog, model, v));
 
             // Unlike the audio and video lists, this stores the link itself as the extend field
@@ -134,6 +135,11 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
     // The browser screen reads the link from the "url" extra.
     intent.putExtra("url", String.valueOf(model.get("链接")));
     startActivity(intent);
+  }
+
+  // ItemMenuListener's case for this screen (打开)
+  public static void onItemDialogClick(SniffImageFragment fragment, AlertDialog dialog, HashMap model, View view) {
+    fragment.openInBrowser(dialog, model, view);
   }
 
   private void openDownloads(View view) {
