@@ -3,10 +3,16 @@ package app.callback;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HotSearchFragment$1;
+import com.ralverel.assistant.fragment.StickerFragment$2;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 
@@ -18,7 +24,8 @@ import io.reactivex.functions.Consumer;
 /**
  * Small callbacks sharing the (kind, owner) shape.
  *   accept: on error hides the PictureNineActivity progress and result views
- *   onItemClick: kind 3 -> opens the item link
+ *   onItemClick: kind 3 -> opens the item link,
+ *                other kinds -> shows the sticker dialog
  */
 public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItemClickListener {
     /**
@@ -69,6 +76,22 @@ public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return;
+            }
+            default: {
+                StickerFragment$2 adapter = (StickerFragment$2) this.owner;
+                HashMap map = (HashMap) obj;
+                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                        .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
+                // The title is the file name guessed from the full image URL, and the message is
+                // the URL itself. A missing "path" appends "null".
+                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
+                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
+                // MapDialogShowListener's sticker case wires these buttons (the DialogShowListener
+                // named here has the download list as its case 2); it joins the build with the
+                // other screens it names, meanwhile the host's sticker buttons do.
+                dialog.setOnShowListener(adapter.host.buttons(view, dialog, map));
+                dialog.show();
                 return;
             }
         }

@@ -2,29 +2,26 @@ package app.callback;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.FragmentHotSearchBinding;
-import com.ralverel.assistant.databinding.FragmentPanBinding;
 import com.ralverel.assistant.databinding.FragmentSniffImageBinding;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 import com.ralverel.assistant.fragment.HotSearchFragment;
-import com.ralverel.assistant.fragment.PanTwoFragment;
 import com.ralverel.assistant.fragment.SniffImageFragment;
 import com.ralverel.assistant.fragment.StickerFragment;
 
 import java.util.HashMap;
 
-import app.events.Listeners;
-import app.refresh.RefreshLayoutListener;
-import app.refresh.RefreshListener;
-import app.refreshlayout.RefreshLayout;
-
 /**
  * Shared fragment callback. onRefresh refreshes HotSearchFragment when `type` is 1
  * and PanTwoFragment otherwise; the other callbacks do not depend on `type`.
  */
-public final class FragmentActionCallback implements Listeners.ResultSink, RefreshListener, BaseAdapter.OnItemClickListener, RefreshLayoutListener {
+public final class FragmentActionCallback implements ListenerSet.Event, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     /**
      * type only selects the onRefresh target: 1 is HotSearchFragment, any other value is
      * PanTwoFragment. The other callbacks ignore it.
@@ -44,13 +41,10 @@ public final class FragmentActionCallback implements Listeners.ResultSink, Refre
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         switch (this.type) {
             case 1:
                 HotSearchFragment.refreshPage((HotSearchFragment) this.fragment, (FragmentHotSearchBinding) this.binding, smartRefreshLayout);
-                return;
-            default:
-                PanTwoFragment.reloadFirstPage((PanTwoFragment) this.fragment, (FragmentPanBinding) this.binding, smartRefreshLayout);
                 return;
         }
     }

@@ -3,15 +3,16 @@ package app.callback;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 import com.ralverel.assistant.fragment.WallFragment;
 
-import app.events.Listeners;
-import app.refresh.RefreshLayoutListener;
-import app.refreshlayout.RefreshLayout;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Either passes the captured session to a SessionListener or loads more
  * content for WallFragment; `fragment` holds the session or the fragment.
  */
-public final class WallRefreshCallback implements Listeners.ResultSink, RefreshLayoutListener {
+public final class WallRefreshCallback implements ListenerSet.Event, OnLoadMoreListener {
     /**
      * This holds a WallFragment for onLoadMore or a SessionListener.Session for invoke. Each
      * method casts it, so one instance can serve only one of the two roles.
@@ -32,7 +33,7 @@ public final class WallRefreshCallback implements Listeners.ResultSink, RefreshL
     @Override
     public final void invoke(Object obj) {
         // obj must be a SessionListener, or the cast throws.
-        SessionListener.Session resultSink = (SessionListener.Session) this.fragment;
-        ((SessionListener) obj).unregister(resultSink);
+        AnalyticsListener.EventTime resultSink = (AnalyticsListener.EventTime) this.fragment;
+        ((AnalyticsListener) obj).onPlayerReleased(resultSink);
     }
 }

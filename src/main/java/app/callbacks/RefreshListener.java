@@ -1,10 +1,22 @@
 package app.callbacks;
 
 import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.URLUtil;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.ralverel.assistant.PanActivity;
+import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
+import com.ralverel.assistant.activity.StickerSearchActivity$2;
+import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -12,7 +24,7 @@ import io.reactivex.functions.Function;
 /**
  * Shared callback whose behaviour is selected by {@code kind}.
  */
-public final class RefreshListener implements Consumer, Function {
+public final class RefreshListener implements TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.OnItemLongClickListener, Consumer, Function {
     /**
      * Host object the callback forwards to; each branch casts it to the type that branch expects,
      * so a wrong pairing of kind and target fails with ClassCastException.
@@ -63,5 +75,36 @@ public final class RefreshListener implements Consumer, Function {
         }
         // Holds 9 bitmaps in row-major order, top-left first.
         return list;
+    }
+
+    @Override
+    public final void onItemLongClick(final View view, final int n, final Object o) {
+        // Kind 5 goes to the app manager; any other kind shows the sticker dialog.
+        switch (this.kind) {
+            default: {
+                final StickerSearchActivity$2 host = (StickerSearchActivity$2)this.target;
+                final HashMap hashMap = (HashMap)o;
+                final AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(host.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                // The title is the file name guessed from the full image URL built from the map's
+                // path entry.
+                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + hashMap.get("path"), null, null));
+                // This repeats the URL from the title; if path is missing it ends in "null".
+                dialog.setMessage("https://image.dbbqb.com/" + hashMap.get("path"));
+                // StickerDialogShowListener wires these buttons; it joins the build with the other
+                // pieces it names, meanwhile the host wires the same ones.
+                dialog.setOnShowListener(host.buttons(view, dialog, hashMap));
+                dialog.show();
+                return;
+            }
+            case 5: {
+                AppManagerActivity.onInitItemLongClick((AppManagerActivity)this.target, view, (appinfo.AppInfo)o, n);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigureTab(final TabLayout.Tab tab, final int n) {
+        PanActivity.configureTab((PanActivity)this.target, tab, n);
     }
 }

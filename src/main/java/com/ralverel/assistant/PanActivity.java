@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.callbacks.RefreshListener;
 import com.ralverel.assistant.adapter.ViewPager2Adapter;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityPanBinding;
@@ -54,7 +56,7 @@ public class PanActivity extends BaseActivity<ActivityPanBinding> {
             fragments = createFragments(word);
             binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
             binding.viewPager.setOffscreenPageLimit(fragments.size());
-            new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> configureTab(this, tab, position)).attach();
+            new TabLayoutMediator(binding.tab, binding.viewPager, new RefreshListener(0, this)).attach();
             return;
         }
         for (Fragment fragment : fragments) {

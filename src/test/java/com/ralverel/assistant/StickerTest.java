@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.ralverel.assistant.activity.StickerSearchActivity;
+import com.ralverel.assistant.fragment.StickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,8 @@ public class StickerTest extends AppTestSupport {
         search.getBinding().edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView grid = waitForList(search);
         assertEquals(100, grid.getAdapter().getItemCount());
-        assertEquals("maomi/1.gif", search.listmap.get(0).get("path"));
-        search.getBinding().srl.autoLoadMore();
+        assertEquals("maomi/1.gif", ((java.util.HashMap) StickerFragment.getStickerList(search.fragment).get(0)).get("path"));
+        search.fragment.binding.srl.autoLoadMore();
         settle(() -> grid.getAdapter().getItemCount() == 130);
 
         click(grid, 0);

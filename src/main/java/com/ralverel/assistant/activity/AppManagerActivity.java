@@ -1,5 +1,8 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.ResultDispatcher;
+import app.callbacks.ShowSystemToggleListener;
+import app.callbacks.RefreshListener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -204,6 +207,21 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			});
 		snackbar.show();
 	}
+	/** A long tap on a row of the first list (RefreshListener kind 5): the row's action dialog, as a tap. */
+	public static void onInitItemLongClick(AppManagerActivity activity, View view, AppInfo item, int i) {
+		activity.checked(item, i);
+	}
+
+	/** A tap on a row of a user-app list (ShowSystemToggleListener): the row's action dialog. */
+	public static void onUserListItemLongClick(AppManagerActivity activity, View view, AppInfo item, int i) {
+		activity.checked(item, i);
+	}
+
+	/** A tap on a row of a system-app list (ResultDispatcher kind 4): the row's action dialog. */
+	public static void onAppItemClick(AppManagerActivity activity, AppInfo item, int i) {
+		activity.checked(item, i);
+	}
+
 	private void checked(@NonNull AppInfo item, int i) {
 		String[] items={"打开软件","卸载软件","应用详情","提取APK","分享软件","复制包名"};
 		AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
@@ -263,6 +281,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		apkAdapter = new AppManagerAdapter(userAppInfos);
 		apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+		apkAdapter.setOnItemLongClickListener(new RefreshListener(5, this));
 		binding.rv.setAdapter(apkAdapter);
 	}
 
@@ -303,14 +322,14 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							// stays reachable only through userAppInfosOld.
 							userAppInfos = (ArrayList)userTempList;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -329,7 +348,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							}
 							systemAppInfos = (ArrayList)sysTempList;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new ResultDispatcher(4, new AppManagerActivity$2(AppManagerActivity.this)));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -337,7 +356,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							//恢复所有系统应用
 							systemAppInfos = systemAppInfosOld;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new ResultDispatcher(4, new AppManagerActivity$2(AppManagerActivity.this)));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -366,7 +385,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				// Switching mode discards any filter by restoring the full list before showing it.
 				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
-				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener(new ResultDispatcher(4, new AppManagerActivity$2(this)));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -374,7 +393,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);

@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.ShowSystemToggleListener;
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         AppUtils.setSpacing(binding.rv, 10);
         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
         binding.srl.setEnableLoadMore(false);
-        binding.srl.setOnRefreshListener(layout -> handleRefresh(this, binding.srl));
+        binding.srl.setOnRefreshListener(new ShowSystemToggleListener(0, this));
         binding.srl.autoRefresh();
     }
 

@@ -43,13 +43,19 @@ public final class ImageActions {
                 new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null), "下载", null, "打开", null);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setOnShowListener(shown -> {
+        dialog.setOnShowListener(buttons(dialog, open, download, copy));
+        dialog.show();
+        return dialog;
+    }
+
+    /** The show listener that wires the three buttons of such a dialog. */
+    public static DialogInterface.OnShowListener buttons(AlertDialog dialog,
+            Consumer<AlertDialog> open, Consumer<AlertDialog> download, Consumer<AlertDialog> copy) {
+        return shown -> {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> open.accept(dialog));
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> download.accept(dialog));
             dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> copy.accept(dialog));
-        });
-        dialog.show();
-        return dialog;
+        };
     }
 
     /** 打开: the link in the in-app browser. */

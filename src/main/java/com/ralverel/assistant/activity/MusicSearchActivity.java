@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.ResultDispatcher;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -114,7 +115,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
         releasePlayer();
         DialogMusicPlayBinding playBinding = DialogMusicPlayBinding.inflate(getLayoutInflater());
-        playBinding.seekbar.setLabelFormatter(value -> formatSliderValue(this, value));
+        playBinding.seekbar.setLabelFormatter(new ResultDispatcher(0, this));
         AlertDialog dialog = new MaterialAlertDialogBuilder(this)
                 .setTitle(name)
                 .setMessage(singer)

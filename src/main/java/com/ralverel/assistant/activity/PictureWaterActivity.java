@@ -1,5 +1,7 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.ShowSystemToggleListener;
+import app.callbacks.MiscCallback;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -57,7 +59,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		binding.ctl.setSubtitle("给图片加上全局水印");
 		binding.toolbar.setNavigationOnClickListener((v) -> onBackPressed());
 		AppUtils.applyMargin(binding.linear, 10);
-		ActivityResultLauncher<String> pickMedia = registerForActivityResult(new ActivityResultContracts.GetContent(), this::handlePickedUri);
+		ActivityResultLauncher<String> pickMedia = registerForActivityResult(new ActivityResultContracts.GetContent(), new ShowSystemToggleListener(0, this));
 		binding.button1.setOnClickListener((v) -> launchImagePicker(pickMedia, v));
 		binding.button2.setOnClickListener(this::handleGenerateClick);
 		binding.selectColor.setOnClickListener(this::handleSelectColorClick);
@@ -79,7 +81,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		binding.seekbar1.setLabelFormatter(PictureWaterActivity::formatSliderValue);
+		binding.seekbar1.setLabelFormatter(new MiscCallback(8));
 		binding.seekbar2.setLabelFormatter(PictureWaterActivity::formatSliderLabel);
 		binding.seekbar3.setLabelFormatter(PictureWaterActivity::formatSliderTickLabel);
 		// Every slider, toggle, colour and text change re-renders the whole preview from the
@@ -109,6 +111,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		b.init();
 	}
 
+	/** The picked image under the name ShowSystemToggleListener calls. */
+	public static void handlePickedUri(PictureWaterActivity activity, Uri uri) {
+		activity.handlePickedUri(uri);
+	}
+
 	private void handlePickedUri(Uri uri) {
 		if (uri != null) {
 			TransitionHelper.beginTransition(binding.getRoot());
@@ -125,7 +132,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		pickMedia.launch("image/*");
 	}
 
-	private static String formatSliderValue(float value) {
+	public static String formatSliderValue(float value) {
 		return String.valueOf((int) value);
 	}
 

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.FrameLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.ralverel.assistant.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class ActivityStickerSearchBinding implements ViewBinding {
   @NonNull
@@ -26,20 +25,16 @@ public final class ActivityStickerSearchBinding implements ViewBinding {
   public final TextInputEditText edit;
 
   @NonNull
-  public final RecyclerView rv;
-
-  @NonNull
-  public final SmartRefreshLayout srl;
+  public final FrameLayout frame;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ActivityStickerSearchBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout ctl, @NonNull TextInputEditText edit, @NonNull RecyclerView rv, @NonNull SmartRefreshLayout srl, @NonNull MaterialToolbar toolbar) {
+  private ActivityStickerSearchBinding(@NonNull CoordinatorLayout rootView, @NonNull CollapsingToolbarLayout ctl, @NonNull TextInputEditText edit, @NonNull FrameLayout frame, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.ctl = ctl;
     this.edit = edit;
-    this.rv = rv;
-    this.srl = srl;
+    this.frame = frame;
     this.toolbar = toolbar;
   }
 
@@ -80,15 +75,9 @@ public final class ActivityStickerSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-      if (rv == null) {
-        break missingId;
-      }
-
-      id = R.id.srl;
-      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-      if (srl == null) {
+      id = R.id.frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
         break missingId;
       }
 
@@ -98,7 +87,7 @@ public final class ActivityStickerSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityStickerSearchBinding((CoordinatorLayout) rootView, ctl, edit, rv, srl, toolbar);
+      return new ActivityStickerSearchBinding((CoordinatorLayout) rootView, ctl, edit, frame, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.callback.MultiTaskCallback;
 import app.net.HttpRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.BodyReader;
 
 import com.ralverel.assistant.base.BaseFragment;
@@ -39,7 +41,34 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
             request.client().enqueue(new HlxSqAppFragment$2(this, viewBinding));
         });
-        viewBinding.srl.setOnLoadMoreListener(refreshLayout -> {
+        viewBinding.srl.setOnLoadMoreListener(new MultiTaskCallback(4, this, viewBinding));
+        viewBinding.srl.autoRefresh();
+    }
+
+    public HlxSqAppFragment(String string) {
+        this.string = string;
+    }
+
+    public static ArrayList getListmap(HlxSqAppFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(HlxSqAppFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public void refresh(String string){
+        this.string=string;
+        binding.srl.autoRefresh();
+    }
+
+
+    /** The load-more body under the name MultiTaskCallback kind 4 calls. */
+    public static void onLoadMore(HlxSqAppFragment fragment, FragmentHlxAppBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.loadMore(viewBinding);
+    }
+
+    private void loadMore(FragmentHlxAppBinding viewBinding) {
             ye+=20;
             HttpRequest request=new HttpRequest();
             request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start="+ye+"&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
@@ -66,25 +95,5 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     ye-=20;
                 }
             });
-        });
-        viewBinding.srl.autoRefresh();
     }
-
-    public HlxSqAppFragment(String string) {
-        this.string = string;
-    }
-
-    public static ArrayList getListmap(HlxSqAppFragment fragment) {
-        return fragment.listmap;
-    }
-
-    public static void setListmap(HlxSqAppFragment fragment, ArrayList listmap) {
-        fragment.listmap = listmap;
-    }
-
-    public void refresh(String string){
-        this.string=string;
-        binding.srl.autoRefresh();
-    }
-
 }

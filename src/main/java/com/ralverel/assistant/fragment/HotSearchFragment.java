@@ -10,6 +10,7 @@ import com.ralverel.assistant.databinding.FragmentHotSearchBinding;
 
 import http.HttpRequest;
 
+import app.callback.FragmentActionCallback;
 import app.util.AppUtils;
 
 /**
@@ -49,7 +50,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
         binding.rv.setItemViewCacheSize(9999);
         AppUtils.configRecyclerView(binding.rv, 10);
         //设置监听
-        binding.srl.setOnRefreshListener(refreshLayout -> loadData(binding, refreshLayout));
+        binding.srl.setOnRefreshListener(new FragmentActionCallback(1, this, binding));
         // Runs the refresh listener at once, so the first load goes through loadData as well.
         binding.srl.autoRefresh();
     }

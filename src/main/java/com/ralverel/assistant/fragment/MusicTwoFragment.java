@@ -1,5 +1,6 @@
 package com.ralverel.assistant.fragment;
 
+import app.callback.MultiTaskCallback;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,7 +43,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         binding.rv.setItemViewCacheSize(9999);
         AppUtils.setupRecycler(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> reloadFirstPage(this, binding, binding.srl));
-        binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(this, binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(new MultiTaskCallback(0, this, binding));
     }
 
     @Override
@@ -141,6 +142,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     public static void loadNextPage(
         MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout srl) {
+        fragment.loadNextPage(binding, srl);
+    }
+
+    /** The load-more body under the name MultiTaskCallback calls. */
+    public static void loadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout srl) {
         fragment.loadNextPage(binding, srl);
     }
 

@@ -1,6 +1,8 @@
 package com.ralverel.assistant.fragment;
 
 import android.annotation.SuppressLint;
+
+import app.callback.FragmentActionCallback;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -55,7 +57,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
 
     adapter = new SniffImageAdapter(listmap);
     adapter.setOnItemClickListener(
-        (view, position, map) -> showOptionsDialog(binding, view, map, position));
+        new FragmentActionCallback(0, this, binding));
     binding.rv.setAdapter(adapter);
   }
 
@@ -68,6 +70,12 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
 
   public void removeDataAll() {
     adapter.removeDataAll();
+  }
+
+  /** The item click body under the name FragmentActionCallback calls. */
+  public static void showOptionsDialog(
+      SniffImageFragment fragment, FragmentSniffImageBinding binding, View view, HashMap model, int position) {
+    fragment.showOptionsDialog(binding, view, model, position);
   }
 
   private void showOptionsDialog(

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import app.callback.ActivityClickCallback;
 import app.callback.FragmentActionCallback;
 import callback.RefreshCallback;
 import http.HttpRequest;
@@ -68,40 +67,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         // the query.
         httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.ye + "&w=" + fragment.string;
         httpRequest.addHeader("Web-Agent", "h5");
-        httpRequest.execute().enqueue(new BodyReader(2) {
-            @SuppressLint({"SimpleDateFormat"})
-            @Override
-            public final void onSuccess(Object obj) {
-                String body = (String) obj;
-                binding.srl.finishRefresh(true);
-                Gson gson = new Gson();
-                try {
-                    // Parse errors and null bodies are caught below and only logged; the refresh
-                    // indicator has already finished as successful.
-                    StickerFragment.setStickerList(fragment, gson.fromJson(body, new ListTypeToken01().type));
-                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    BaseAdapter adapter = new StickerAdapter(StickerFragment.getStickerList(fragment));
-                    adapter.setOnItemClickListener(new ActivityClickCallback(4, this));
-                    // Two vertical columns; GAP_HANDLING_NONE stops items moving between columns,
-                    // and the scroll listener added below handles re-laying out instead.
-                    StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                    // A new scroll listener is added on every refresh, so listeners accumulate
-                    // across refreshes.
-                    binding.rv.addOnScrollListener(new ScrollStaggerInvalidator(layoutManager));
-                    binding.rv.setLayoutManager(layoutManager);
-                    binding.rv.setItemAnimator(new DefaultItemAnimator());
-                    binding.rv.setAdapter(adapter);
-                } catch (JsonSyntaxException | NullPointerException e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public final void onFailure(Exception e) {
-                binding.srl.finishRefresh(false);
-            }
-        });
+        httpRequest.execute().enqueue(new StickerFragment$2(fragment, binding));
     }
 
     /**
@@ -121,7 +87,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                 binding.srl.finishLoadMore(true);
                 Gson gson = new Gson();
                 try {
-                    StickerFragment.setNewStickers(fragment, gson.fromJson(body, new ListTypeToken12().type));
+                    StickerFragment.setNewStickers(fragment, gson.fromJson(body, new ListTypeToken01().getType()));
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     // Appends to the same list the adapter holds, so the adapter sees the new
                     // items without being replaced.

@@ -16,6 +16,8 @@ import com.ralverel.assistant.adapter.WallTwoAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 
+import app.callback.MultiTaskCallback;
+import app.callback.WallRefreshCallback;
 import callbacks.ItemClickDispatcher;
 import app.callbacks.SortApkSizeListener;
 import http.HttpRequest;
@@ -46,10 +48,8 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         viewBinding.rv.setItemViewCacheSize(9999);
         // The refresh listener calls back into refreshData, and autoRefresh below triggers the
         // first load, so no separate initial request is needed.
-        // (MultiTaskCallback kind 6 and WallRefreshCallback do the same; they join the build with
-        // the other screens they name.)
-        viewBinding.srl.setOnRefreshListener(layout -> refreshData(viewBinding, layout));
-        viewBinding.srl.setOnLoadMoreListener(layout -> loadMoreData(viewBinding, layout));
+        viewBinding.srl.setOnRefreshListener(new MultiTaskCallback(6, this, viewBinding));
+        viewBinding.srl.setOnLoadMoreListener(new WallRefreshCallback(this, viewBinding));
         viewBinding.srl.autoRefresh();
     }
 
