@@ -1,7 +1,11 @@
 package androidx.profileinstaller;
 
+import android.graphics.Bitmap;
+
 import com.ralverel.assistant.activity.ExpressActivity$2;
 import com.ralverel.assistant.activity.ExpressParseCallback;
+import com.ralverel.assistant.adapter.SniffVideoAdapter;
+import com.ralverel.assistant.databinding.ItemSniffVideoBinding;
 
 import http.HttpRequest;
 
@@ -42,6 +46,9 @@ public final class u62bu64au63au647_2 implements Runnable {
                 // The request is enqueued rather than awaited, so the parse callback runs later
                 // with the same code.
                 request.execute().enqueue(new ExpressParseCallback(anonymousClass12, code));
+                return;
+            default:
+                SniffVideoAdapter.bindThumbnail((ItemSniffVideoBinding) obj2, (Bitmap) obj);
                 return;
         }
     }

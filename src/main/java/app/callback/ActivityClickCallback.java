@@ -24,12 +24,12 @@ import io.reactivex.functions.Consumer;
 /**
  * Small callbacks sharing the (kind, owner) shape.
  *   accept: on error hides the PictureNineActivity progress and result views
- *   onItemClick: kind 3 -> opens the item link,
+ *   onItemClick: kind 2 -> VideoParseActivity, kind 3 -> opens the item link,
  *                other kinds -> shows the sticker dialog
  */
 public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItemClickListener {
     /**
-     * owner must be of the type the fired callback casts to.
+     * kind only affects onItemClick. owner must be of the type the fired callback casts to.
      */
     public final int kind;
     public final Object owner;
@@ -87,6 +87,8 @@ public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItem
                 // the URL itself. A missing "path" appends "null".
                 dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
                 dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
+                // The listener is set before show so it runs when the dialog appears. The trailing
+                // 2 is passed on unchanged.
                 // MapDialogShowListener's sticker case wires these buttons (the DialogShowListener
                 // named here has the download list as its case 2); it joins the build with the
                 // other screens it names, meanwhile the host's sticker buttons do.

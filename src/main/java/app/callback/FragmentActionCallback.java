@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.FragmentHotSearchBinding;
 import com.ralverel.assistant.databinding.FragmentSniffImageBinding;
@@ -15,13 +14,15 @@ import com.ralverel.assistant.fragment.HotSearchFragment;
 import com.ralverel.assistant.fragment.SniffImageFragment;
 import com.ralverel.assistant.fragment.StickerFragment;
 
+import app.refresh.RefreshListener;
+
 import java.util.HashMap;
 
 /**
  * Shared fragment callback. onRefresh refreshes HotSearchFragment when `type` is 1
  * and PanTwoFragment otherwise; the other callbacks do not depend on `type`.
  */
-public final class FragmentActionCallback implements ListenerSet.Event, OnRefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
+public final class FragmentActionCallback implements ListenerSet.Event, RefreshListener, BaseAdapter.OnItemClickListener, OnLoadMoreListener {
     /**
      * type only selects the onRefresh target: 1 is HotSearchFragment, any other value is
      * PanTwoFragment. The other callbacks ignore it.
@@ -41,7 +42,7 @@ public final class FragmentActionCallback implements ListenerSet.Event, OnRefres
     }
 
     @Override
-    public final void onRefresh(RefreshLayout smartRefreshLayout) {
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
         switch (this.type) {
             case 1:
                 HotSearchFragment.refreshPage((HotSearchFragment) this.fragment, (FragmentHotSearchBinding) this.binding, smartRefreshLayout);

@@ -7,13 +7,14 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralverel.assistant.databinding.FragmentHlxAppBinding;
 import com.ralverel.assistant.databinding.FragmentMusicTwoBinding;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 import com.ralverel.assistant.fragment.HlxSqAppFragment;
 import com.ralverel.assistant.fragment.MusicTwoFragment;
 import com.ralverel.assistant.fragment.WallFragment;
+
+import app.refresh.RefreshListener;
 
 
 /**
@@ -23,7 +24,7 @@ import com.ralverel.assistant.fragment.WallFragment;
  *   onRefresh: refreshes WallFragment
  *   onLoadMore: loads more for HlxSqAppFragment (kind 4) or MusicTwoFragment
  */
-public final class MultiTaskCallback implements ListenerSet.Event, OnLoadMoreListener, OnRefreshListener {
+public final class MultiTaskCallback implements ListenerSet.Event, OnLoadMoreListener, RefreshListener {
     /**
      * kind selects the invoke branch: 0 adds an error, 1 delivers, anything else fails. It also
      * selects onLoadMore: 4 is HlxSqAppFragment, anything else is MusicTwoFragment. onRefresh
@@ -43,8 +44,8 @@ public final class MultiTaskCallback implements ListenerSet.Event, OnLoadMoreLis
     }
 
     @Override
-    public final void onRefresh(RefreshLayout smartRefreshLayout) {
-        ((WallFragment) this.owner).refreshData((FragmentWallBinding) this.binding, smartRefreshLayout);
+    public final void onRefresh(SmartRefreshLayout smartRefreshLayout) {
+        WallFragment.refreshPage((WallFragment) this.owner, (FragmentWallBinding) this.binding, smartRefreshLayout);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class WallRefreshCallback implements ListenerSet.Event, OnLoadMoreL
 
     @Override
     public final void onLoadMore(RefreshLayout layout) {
-        ((WallFragment) this.fragment).loadMoreData((FragmentWallBinding) this.binding, layout);
+        WallFragment.loadMore((WallFragment) this.fragment, (FragmentWallBinding) this.binding, layout);
     }
 
     @Override

@@ -24,6 +24,7 @@ public final class CallbackHub implements ListenerSet.Event, Bundleable.Creator,
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
+        // Kind 1 restores a Rating; any other kind restores ParsedData.
         switch (this.kind) {
             case 1:
                 // Keys are field indices in base 36, so index 0 is "0" and 1 is "1"; the stored

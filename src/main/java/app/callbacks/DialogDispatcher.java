@@ -7,9 +7,14 @@ import androidx.appcompat.app.AlertDialog;
 
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.assistant.activity.AppManagerActivity;
+import com.ralverel.assistant.activity.AppManagerActivity$2;
 import com.ralverel.assistant.activity.DialogShowListener;
 import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
+import com.ralverel.assistant.activity.StickerSearchActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
+
+import appinfo.AppInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +37,13 @@ public final class DialogDispatcher
 
         @Override
         public final void onItemClick(View view, int position, Object item) {
-                // Any kind other than 2 or 7 is treated as sticker search.
+                // Any kind other than 2, 4 or 7 is treated as sticker search.
                 switch (this.kind) {
+                        case 2: {
+                                AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;
+                                AppManagerActivity.onAppItemClick(listener.this$0, (AppInfo) item, position);
+                                break;
+                        }
                         case 7: {
                                 ShortVideoTestActivity$1 adapter = (ShortVideoTestActivity$1) this.target;
                                 HashMap map = (HashMap) item;
@@ -49,6 +59,18 @@ public final class DialogDispatcher
                                 dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 0));
                                 dialog.show();
                                 break;
+                        }
+                        default: {
+                                StickerSearchActivity$1 adapter = (StickerSearchActivity$1) this.target;
+                                HashMap map = (HashMap) item;
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                                .setNeutralButton("复制", null), "下载", null, "打开", null);
+                                // The file name is guessed from the full URL, so the title follows
+                                // the last path segment of "path".
+                                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
+                                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
+                                dialog.setOnShowListener(new DialogShowListener(adapter, dialog, map, 1));
+                                dialog.show();
                         }
                 }
         }

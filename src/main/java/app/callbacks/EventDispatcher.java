@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralverel.assistant.activity.WallpaperTwoActivity;
 import com.ralverel.assistant.activity.WallpaperTwoActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
+
+import refresh.OnRefreshListener;
 
 import java.util.HashMap;
 
@@ -31,7 +31,8 @@ public final class EventDispatcher implements OnRefreshListener, BaseAdapter.OnI
 
     @Override
     public final void onItemClick(View view, int position, Object object) {
-        // Only kind 7 opens the wallpaper dialog.
+        // Only kind 7 opens the wallpaper dialog; every other kind assumes target is an
+        // IconFragment$2.
         switch (this.kind) {
             case 7:
                 WallpaperTwoActivity$1 adapter = (WallpaperTwoActivity$1) this.target;
@@ -44,8 +45,9 @@ public final class EventDispatcher implements OnRefreshListener, BaseAdapter.OnI
                 String url = String.valueOf(item.get("img"));
                 dialog.setMessage(url);
                 // Button actions are wired up on show, since the buttons above were given null
-                // handlers. DialogShowListener3 case 1 wires them; it joins the build with the
-                // other screens it names, meanwhile the screen wires the same ones.
+                // handlers.
+                // DialogShowListener3 case 1 wires them; it joins the build with the other
+                // screens it names, meanwhile the screen wires the same ones.
                 dialog.setOnShowListener(adapter.this$0.imageButtons(dialog, item));
                 dialog.show();
                 return;
@@ -53,8 +55,8 @@ public final class EventDispatcher implements OnRefreshListener, BaseAdapter.OnI
     }
 
     @Override
-    public final void onRefresh(RefreshLayout layout) {
+    public final void onRefresh(SmartRefreshLayout layout) {
         WallpaperTwoActivity activity = (WallpaperTwoActivity) this.target;
-        WallpaperTwoActivity.refreshList(activity, (SmartRefreshLayout) layout);
+        WallpaperTwoActivity.refreshList(activity, layout);
     }
 }

@@ -66,6 +66,10 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 ((MusicSearchActivity) fragment.context).play(String.valueOf(data.get("name")), singer, "https://music.163.com/song/media/outer/url?id=" + Math.round(Double.parseDouble(String.valueOf(data.get("id")))) + ".mp3", "");
                 break;
             }
+            case 4: {
+                ShortVideoTestActivity.showLinkOptions((ShortVideoTestActivity) target, itemView, (HashMap) item, index);
+                break;
+            }
             case 6: {
                 HlxAppFragment$2 parent = (HlxAppFragment$2) target;
                 HashMap data = (HashMap) item;

@@ -33,7 +33,7 @@ public final class MiscCallback implements Bundleable.Creator, LabelFormatter {
 
     @Override
     public final String getFormattedValue(final float n) {
-        // Kind 8 is the watermark screen's formatter.
+        // Kinds 6, 7 and 8 have their own formatters; any other kind uses WordBoardActivity.
         switch (this.kind) {
             case 8: {
                 return PictureWaterActivity.formatSliderValue(n);

@@ -31,7 +31,8 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
      */
     public final Object target;
     /**
-     * Selects the branch in methods that switch on it; a value without its own case does nothing.
+     * Selects the branch in methods that switch on it; any value without its own case takes the
+     * default branch.
      */
     public final int kind;
 
@@ -79,7 +80,8 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
 
     @Override
     public final void onItemLongClick(final View view, final int n, final Object o) {
-        // Kind 5 goes to the app manager; any other kind shows the sticker dialog.
+        // Kind 6 shows an atlas dialog and kind 5 goes to the app manager; any other kind shows
+        // the sticker dialog.
         switch (this.kind) {
             default: {
                 final StickerSearchActivity$2 host = (StickerSearchActivity$2)this.target;

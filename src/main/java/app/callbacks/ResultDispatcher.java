@@ -47,7 +47,8 @@ public final class ResultDispatcher
 
         @Override
         public final void onItemClick(View view, int position, Object item) {
-                // Kind 4 is the app manager's list.
+                // Kinds 3 and 4 are named here; any other kind falls through to the icon search
+                // behaviour, so an unexpected kind still casts target to IconSearchActivity$1.
                 switch (this.kind) {
                         case 4: {
                                 AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;

@@ -9,8 +9,6 @@ import androidx.palette.graphics.Palette;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AvatarTwoActivity;
 import com.ralverel.assistant.activity.PictureColorActivity;
@@ -23,12 +21,12 @@ import appinfo.AppInfo;
 import java.util.Objects;
 
 /**
- * kind selects a branch only in invoke and onActivityResult. The other
+ * kind selects a branch only in invoke, the insets callback and onActivityResult. The other
  * callbacks cast target directly and ignore kind.
  */
 public final class ShowSystemToggleListener implements ListenerSet.Event,
         BaseAdapter.OnItemClickListener,
-        OnRefreshListener,
+        app.refresh.RefreshListener,
         ActivityResultCallback, Palette.PaletteAsyncListener {
     public final int kind;
     public final Object target;
@@ -40,7 +38,7 @@ public final class ShowSystemToggleListener implements ListenerSet.Event,
 
     @Override
     public void invoke(Object listener) {
-        // Kind 1 sends cues and requires a Player.Listener.
+        // Kind 0 sends the current tracks and kind 1 sends cues; both require a Player.Listener.
         switch (kind) {
             case 1: {
                 com.google.android.exoplayer2.text.CueGroup cueGroup = (com.google.android.exoplayer2.text.CueGroup) target;
@@ -69,8 +67,8 @@ public final class ShowSystemToggleListener implements ListenerSet.Event,
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
-        AvatarTwoActivity.handleRefresh((AvatarTwoActivity) target, (SmartRefreshLayout) refreshLayout);
+    public void onRefresh(SmartRefreshLayout refreshLayout) {
+        AvatarTwoActivity.handleRefresh((AvatarTwoActivity) target, refreshLayout);
     }
 
     @Override

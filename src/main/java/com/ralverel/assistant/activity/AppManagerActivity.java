@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.DialogDispatcher;
 import app.callbacks.ResultDispatcher;
 import app.callbacks.ShowSystemToggleListener;
 import app.callbacks.RefreshListener;
@@ -217,7 +218,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		activity.checked(item, i);
 	}
 
-	/** A tap on a row of a system-app list (ResultDispatcher kind 4): the row's action dialog. */
+	/** A tap on a row of a system-app list (ResultDispatcher kind 4, DialogDispatcher kind 2): the row's action dialog. */
 	public static void onAppItemClick(AppManagerActivity activity, AppInfo item, int i) {
 		activity.checked(item, i);
 	}
@@ -385,7 +386,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				// Switching mode discards any filter by restoring the full list before showing it.
 				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
-				apkAdapter.setOnItemClickListener(new ResultDispatcher(4, new AppManagerActivity$2(this)));
+				apkAdapter.setOnItemClickListener(new DialogDispatcher(2, new AppManagerActivity$2(this)));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);

@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.ForwardingCallback;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -97,7 +98,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ((ActivityShortVideoTestBinding)this.binding).textInputEditText.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));
         ((ActivityShortVideoTestBinding)this.binding).textInputLayout.setEndIconOnClickListener(v -> pasteFromClipboard(v));
         this.adapter = new ParseAdapter(this.listmap);
-        this.adapter.setOnItemClickListener((view, position, item) -> showLinkOptions(view, item, position));
+        this.adapter.setOnItemClickListener(new ForwardingCallback(4, this));
         ((ActivityShortVideoTestBinding)this.binding).rv.setAdapter(this.adapter);
         ((ActivityShortVideoTestBinding)this.binding).fab.setOnClickListener(v -> onParseClick(v));
     }
@@ -250,6 +251,11 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             Runnable viewUpdateRunnable = () -> parseInputAsync();
             Executors.newCachedThreadPool().execute(viewUpdateRunnable);
         }
+    }
+
+    /** The link-row tap under the name ForwardingCallback kind 4 calls. */
+    public static void showLinkOptions(ShortVideoTestActivity activity, View view, HashMap<String, Object> item, int position) {
+        activity.showLinkOptions(view, item, position);
     }
 
     private void showLinkOptions(View view, HashMap<String, Object> item, int position) {

@@ -165,4 +165,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             });
         }
     }
+
+    /** The refresh body under the name MultiTaskCallback calls. */
+    public static void refreshPage(WallFragment fragment, FragmentWallBinding binding, RefreshLayout refresh) {
+        fragment.refreshData(binding, refresh);
+    }
+
+    /** The load-more body under the name WallRefreshCallback calls. */
+    public static void loadMore(WallFragment fragment, FragmentWallBinding binding, RefreshLayout refresh) {
+        fragment.loadMoreData(binding, refresh);
+    }
 }
