@@ -19,6 +19,8 @@ import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 import java.util.HashMap;
 
 import app.util.TaskRunner;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -27,7 +29,7 @@ import io.reactivex.functions.Consumer;
  *   onItemClick: kind 2 -> VideoParseActivity, kind 3 -> opens the item link,
  *                other kinds -> shows the sticker dialog
  */
-public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItemClickListener {
+public final class ActivityClickCallback implements ListenerSet.Event, Consumer, BaseAdapter.OnItemClickListener {
     /**
      * kind only affects onItemClick. owner must be of the type the fired callback casts to.
      */
@@ -37,6 +39,11 @@ public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItem
     public ActivityClickCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onDrmKeysRestored((AnalyticsListener.EventTime) this.owner);
     }
 
     @Override

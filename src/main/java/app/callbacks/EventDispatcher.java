@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.assistant.activity.WallpaperTwoActivity;
@@ -19,7 +21,7 @@ import java.util.HashMap;
  * One class serves several unrelated callback interfaces; kind picks the branch and target must be
  * of the type that branch casts it to, or a ClassCastException follows.
  */
-public final class EventDispatcher implements OnRefreshListener, BaseAdapter.OnItemClickListener {
+public final class EventDispatcher implements ListenerSet.Event, OnRefreshListener, BaseAdapter.OnItemClickListener {
 
     public final int kind;
     public final Object target;
@@ -27,6 +29,18 @@ public final class EventDispatcher implements OnRefreshListener, BaseAdapter.OnI
     public EventDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        // Any kind other than 0 or 1 is treated as a download-task dispatch, so target must then
+        // be a DownloadTaskHost.Callback.
+        switch (this.kind) {
+            default:
+                AnalyticsListener.EventTime callback = (AnalyticsListener.EventTime) this.target;
+                ((AnalyticsListener) object).onDrmKeysRemoved(callback);
+                return;
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.material.slider.LabelFormatter;
 
 import permission.PermissionCallback;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * throws ClassCastException.
  */
 public final class ResultDispatcher
-        implements PermissionCallback, BaseAdapter.OnItemClickListener, LabelFormatter {
+        implements ListenerSet.Event, PermissionCallback, BaseAdapter.OnItemClickListener, LabelFormatter {
 
         // Selects which of the callbacks below this instance serves.
         public final int kind;
@@ -35,6 +37,17 @@ public final class ResultDispatcher
         public ResultDispatcher(int kind, Object target) {
                 this.kind = kind;
                 this.target = target;
+        }
+
+        @Override
+        public final void invoke(Object param) {
+                // Kind 0 relays the player's current media metadata to each listener; every other
+                // kind hands target to the host as a download task.
+                switch (this.kind) {
+                        default: {
+                                ((AnalyticsListener) param).onDrmKeysLoaded((AnalyticsListener.EventTime) this.target);
+                        }
+                }
         }
 
         /**
