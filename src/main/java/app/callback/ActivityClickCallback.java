@@ -3,26 +3,35 @@ package app.callback;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.URLUtil;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HotSearchFragment$1;
+import com.ralverel.assistant.fragment.StickerFragment$2;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 
 import java.util.HashMap;
 
 import app.util.TaskRunner;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 import io.reactivex.functions.Consumer;
 
 /**
  * Small callbacks sharing the (kind, owner) shape.
  *   accept: on error hides the PictureNineActivity progress and result views
- *   onItemClick: kind 3 -> opens the item link
+ *   onItemClick: kind 2 -> VideoParseActivity, kind 3 -> opens the item link,
+ *                other kinds -> shows the sticker dialog
  */
-public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItemClickListener {
+public final class ActivityClickCallback implements ListenerSet.Event, Consumer, BaseAdapter.OnItemClickListener {
     /**
-     * owner must be of the type the fired callback casts to.
+     * kind only affects onItemClick. owner must be of the type the fired callback casts to.
      */
     public final int kind;
     public final Object owner;
@@ -30,6 +39,11 @@ public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItem
     public ActivityClickCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onDrmKeysRestored((AnalyticsListener.EventTime) this.owner);
     }
 
     @Override
@@ -69,6 +83,24 @@ public final class ActivityClickCallback implements Consumer, BaseAdapter.OnItem
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                return;
+            }
+            default: {
+                StickerFragment$2 adapter = (StickerFragment$2) this.owner;
+                HashMap map = (HashMap) obj;
+                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                        .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
+                // The title is the file name guessed from the full image URL, and the message is
+                // the URL itself. A missing "path" appends "null".
+                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
+                dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
+                // The listener is set before show so it runs when the dialog appears. The trailing
+                // 2 is passed on unchanged.
+                // MapDialogShowListener's sticker case wires these buttons (the DialogShowListener
+                // named here has the download list as its case 2); it joins the build with the
+                // other screens it names, meanwhile the host's sticker buttons do.
+                dialog.setOnShowListener(adapter.host.buttons(view, dialog, map));
+                dialog.show();
                 return;
             }
         }

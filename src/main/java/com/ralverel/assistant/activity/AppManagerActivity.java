@@ -1,5 +1,9 @@
 package com.ralverel.assistant.activity;
 
+import app.callbacks.DialogDispatcher;
+import app.callbacks.ResultDispatcher;
+import app.callbacks.ShowSystemToggleListener;
+import app.callbacks.RefreshListener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -211,6 +215,21 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		activity.checked(item, position);
 	}
 
+	/** A long tap on a row of the first list (RefreshListener kind 5): the row's action dialog, as a tap. */
+	public static void onInitItemLongClick(AppManagerActivity activity, View view, AppInfo item, int i) {
+		activity.checked(item, i);
+	}
+
+	/** A tap on a row of a user-app list (ShowSystemToggleListener): the row's action dialog. */
+	public static void onUserListItemLongClick(AppManagerActivity activity, View view, AppInfo item, int i) {
+		activity.checked(item, i);
+	}
+
+	/** A tap on a row of a system-app list (ResultDispatcher kind 4, DialogDispatcher kind 2): the row's action dialog. */
+	public static void onAppItemClick(AppManagerActivity activity, AppInfo item, int i) {
+		activity.checked(item, i);
+	}
+
 	private void checked(@NonNull AppInfo item, int i) {
 		String[] items={"打开软件","卸载软件","应用详情","提取APK","分享软件","复制包名"};
 		AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
@@ -270,6 +289,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		apkAdapter = new AppManagerAdapter(userAppInfos);
 		apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+		apkAdapter.setOnItemLongClickListener(new RefreshListener(5, this));
 		binding.rv.setAdapter(apkAdapter);
 	}
 
@@ -317,7 +337,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -344,7 +364,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							//恢复所有系统应用
 							systemAppInfos = systemAppInfosOld;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener(new ResultDispatcher(4, new AppManagerActivity$2(AppManagerActivity.this)));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -373,7 +393,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				// Switching mode discards any filter by restoring the full list before showing it.
 				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
-				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener(new DialogDispatcher(2, new AppManagerActivity$2(this)));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -381,7 +401,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
