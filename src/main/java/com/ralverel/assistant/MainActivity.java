@@ -1,6 +1,5 @@
 package com.ralverel.assistant;
 
-import app.callbacks.ResultDispatcher;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -228,7 +227,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         dialog.dismiss();
         PermissionRequest permissionRequest = new PermissionRequest(context);
         permissionRequest.addPermission("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.request(new ResultDispatcher(1, this));
+        permissionRequest.request((permissions, allGranted) -> onPermissionResult(permissions, allGranted));
     }
 
     /**
@@ -252,11 +251,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * A denial only shows a toast. The folders are left uncreated until a later launch finds the
      * permission granted.
      */
-    /** The permission result under the name ResultDispatcher calls. */
-    public static void onPermissionResult(MainActivity activity, ArrayList<String> permissions, boolean allGranted) {
-        activity.onPermissionResult(permissions, allGranted);
-    }
-
     private void onPermissionResult(List<String> permissions, boolean allGranted) {
         if (allGranted) {
             Toast.makeText(context, "授权成功", Toast.LENGTH_SHORT).show();

@@ -1,8 +1,6 @@
 package com.ralverel.assistant.activity;
 
 import app.callbacks.DialogDispatcher;
-import app.callbacks.ResultDispatcher;
-import app.callbacks.ShowSystemToggleListener;
 import app.callbacks.RefreshListener;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -220,12 +218,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		activity.checked(item, i);
 	}
 
-	/** A tap on a row of a user-app list (ShowSystemToggleListener): the row's action dialog. */
-	public static void onUserListItemLongClick(AppManagerActivity activity, View view, AppInfo item, int i) {
-		activity.checked(item, i);
-	}
-
-	/** A tap on a row of a system-app list (ResultDispatcher kind 4, DialogDispatcher kind 2): the row's action dialog. */
+	/** A tap on a row of a system-app list (DialogDispatcher kind 2): the row's action dialog. */
 	public static void onAppItemClick(AppManagerActivity activity, AppInfo item, int i) {
 		activity.checked(item, i);
 	}
@@ -337,7 +330,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
+							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -364,7 +357,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							//恢复所有系统应用
 							systemAppInfos = systemAppInfosOld;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener(new ResultDispatcher(4, new AppManagerActivity$2(AppManagerActivity.this)));
+							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -401,7 +394,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener(new ShowSystemToggleListener(0, AppManagerActivity.this));
+				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);

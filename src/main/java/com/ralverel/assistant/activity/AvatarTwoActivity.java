@@ -1,6 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import app.callbacks.ShowSystemToggleListener;
 import android.os.Bundle;
 import android.view.View;
 
@@ -40,7 +39,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         AppUtils.setSpacing(binding.rv, 10);
         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
         binding.srl.setEnableLoadMore(false);
-        binding.srl.setOnRefreshListener(new ShowSystemToggleListener(0, this));
+        binding.srl.setOnRefreshListener(layout -> handleRefresh(this, binding.srl));
         binding.srl.autoRefresh();
     }
 

@@ -1,6 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import app.callbacks.ResultDispatcher;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -115,7 +114,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
         releasePlayer();
         DialogMusicPlayBinding playBinding = DialogMusicPlayBinding.inflate(getLayoutInflater());
-        playBinding.seekbar.setLabelFormatter(new ResultDispatcher(0, this));
+        playBinding.seekbar.setLabelFormatter(value -> formatSliderValue(this, value));
         AlertDialog dialog = new MaterialAlertDialogBuilder(this)
                 .setTitle(name)
                 .setMessage(singer)

@@ -1,6 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import app.callbacks.ShowSystemToggleListener;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
@@ -242,11 +241,6 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         onBackPressed();
     }
 
-    /** The picked image under the name ShowSystemToggleListener kind 8 calls. */
-    public static void loadImage(PictureColorActivity activity, Uri uri) {
-        activity.loadImage(uri);
-    }
-
     /**
      * 加载图片
      *
@@ -430,7 +424,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         binding.toolbar.setNavigationOnClickListener(this::navigateBack);
         // 注册结果返回
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
-                new ShowSystemToggleListener(8, this));
+                this::loadImage);
         // 选择图片
         binding.xztp.setOnClickListener(new PictureLaunchClickListener(launcher, 0));
         // 复制颜色

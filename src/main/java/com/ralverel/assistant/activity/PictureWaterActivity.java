@@ -1,7 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import app.callbacks.ShowSystemToggleListener;
-import app.callbacks.MiscCallback;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -81,7 +79,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 			public void afterTextChanged(Editable s) {
 			}
 		});
-		binding.seekbar1.setLabelFormatter(new MiscCallback(8));
+		binding.seekbar1.setLabelFormatter(PictureWaterActivity::formatSliderValue);
 		binding.seekbar2.setLabelFormatter(PictureWaterActivity::formatSliderLabel);
 		binding.seekbar3.setLabelFormatter(PictureWaterActivity::formatSliderTickLabel);
 		// Every slider, toggle, colour and text change re-renders the whole preview from the
@@ -111,11 +109,6 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		b.init();
 	}
 
-	/** The picked image under the name ShowSystemToggleListener calls. */
-	public static void handlePickedUri(PictureWaterActivity activity, Uri uri) {
-		activity.handlePickedUri(uri);
-	}
-
 	private void handlePickedUri(Uri uri) {
 		if (uri != null) {
 			TransitionHelper.beginTransition(binding.getRoot());
@@ -132,7 +125,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		pickMedia.launch("image/*");
 	}
 
-	public static String formatSliderValue(float value) {
+	private static String formatSliderValue(float value) {
 		return String.valueOf((int) value);
 	}
 

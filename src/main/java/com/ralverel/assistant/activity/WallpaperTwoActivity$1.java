@@ -15,7 +15,6 @@ import com.ralverel.assistant.adapter.WallpaperTwoAdapter;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
-import app.callbacks.EventDispatcher;
 import app.util.AppUtils;
 import app.util.BodyReader;
 
@@ -85,7 +84,7 @@ public class WallpaperTwoActivity$1 extends BodyReader {
 					new AutoTransition());
 			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
-			ad.setOnItemClickListener(new EventDispatcher(7, this));
+			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
 			// Vertical wallpapers use a three-column grid. The other mode uses two
 			// columns with a different adapter.
 			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));

@@ -1,8 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import android.content.DialogInterface;
-import androidx.appcompat.app.AlertDialog;
-import app.callbacks.EventDispatcher;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +86,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		}
 
 		// Both gestures ignore the layout argument and go through the current mode flag.
-		binding.srl.setOnRefreshListener(new EventDispatcher(0, this));
+		binding.srl.setOnRefreshListener(__ -> refreshList(binding.srl));
 		binding.srl.setOnLoadMoreListener(__ -> loadMore(binding.srl));
 		binding.toggle.addOnButtonCheckedListener((toggleButton, checkedId, isChecked) -> onSortChanged(toggleButton, checkedId, isChecked));
 		binding.toggle2.addOnButtonCheckedListener((toggleButton, checkedId, isChecked) -> {
@@ -121,11 +118,6 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			sort = "hot";
 			binding.srl.autoRefresh();
 		}
-	}
-
-	/** The refresh body under the name EventDispatcher calls. */
-	public static void refreshList(WallpaperTwoActivity activity, SmartRefreshLayout srl) {
-		activity.refreshList(srl);
 	}
 
 	private void refreshList(SmartRefreshLayout srl) {
@@ -290,14 +282,5 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 				dialog -> ImageActions.open(dialog, this, img),
 				dialog -> ImageActions.download(dialog, this, binding.getRoot(), img, img + "&imageView2/3/h/360", "png"),
 				dialog -> ImageActions.copy(dialog, context, img));
-	}
-
-	/** The buttons of that dialog when EventDispatcher case 7 builds it. */
-	public DialogInterface.OnShowListener imageButtons(AlertDialog dialog, HashMap<String, Object> item) {
-		String img = String.valueOf(item.get("img"));
-		return ImageActions.buttons(dialog,
-				d -> ImageActions.open(d, this, img),
-				d -> ImageActions.download(d, this, binding.getRoot(), img, img + "&imageView2/3/h/360", "png"),
-				d -> ImageActions.copy(d, context, img));
 	}
 }
