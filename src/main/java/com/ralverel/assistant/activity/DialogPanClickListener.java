@@ -7,14 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.fragment.PanThreeFragment;
-import com.ralverel.assistant.fragment.PanThreeFragment$2;
 
 import java.util.HashMap;
 
 /**
- * Dispatches by i. 0 requires object_ to be a ShortVideoTestActivity, and any other value requires
- * a PanThreeFragment$2. A mismatched object makes the cast throw.
+ * Dispatches by i. 0 requires object_ to be a ShortVideoTestActivity. A mismatched object makes the
+ * cast throw.
  */
 public final class DialogPanClickListener implements View.OnClickListener {
 
@@ -37,15 +35,6 @@ public final class DialogPanClickListener implements View.OnClickListener {
             case 0:
                 ShortVideoTestActivity.onDialogButtonClick(((ShortVideoTestActivity)object_), d_, m_, view);
                 break;
-            default: {
-                PanThreeFragment$2 source = (PanThreeFragment$2) object_;
-                d_.dismiss();
-                PanThreeFragment fragment = source.this$0;
-                FragmentActivity activity = fragment.context;
-                fragment.startActivity(new Intent(activity, BrowserActivity.class)
-                        .putExtra("url", "https://www.xiongdipan.com".concat(String.valueOf(m_.get("url")))));
-                break;
-            }
         }
     }
 

@@ -286,7 +286,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         View negativeButton = dialog.getButton(-2);
         View neutralButton = dialog.getButton(-3);
         positiveButton.setOnClickListener(new ItemMenuListener(this, dialog, item, 2));
-        negativeButton.setOnClickListener(v -> downloadMedia(dialog, item, v));
+        negativeButton.setOnClickListener(new DialogPanClickListener(this, dialog, item, 0));
         neutralButton.setOnClickListener(v -> copyLink(dialog, item, v));
     }
 
@@ -305,6 +305,10 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         String url = String.valueOf(item.get("\u94fe\u63a5"));
         cm.setPrimaryClip(ClipData.newPlainText("clipboard", url));
         Toast.makeText(this.context, "\u590d\u5236\u6210\u529f", 0).show();
+    }
+
+    public static void onDialogButtonClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> item, View view) {
+        activity.downloadMedia(dialog, item, view);
     }
 
     private void openInBrowser(AlertDialog dialog, HashMap<String, Object> item, View view) {
