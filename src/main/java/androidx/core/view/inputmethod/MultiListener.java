@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AvatarTwoActivity$3;
+import com.ralverel.assistant.activity.DialogShowListener4;
 import com.ralverel.assistant.activity.StickerSearchActivity;
+import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HlxSqAppFragment$2;
 import com.ralverel.assistant.fragment.MusicCallback;
@@ -43,6 +45,26 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
         switch (this.caseId) {
             case 4:
                 AppManagerActivity.onSearchItemLongClick((AppManagerActivity) this.capturedTarget, view, (AppInfo) item, position);
+                return;
+            case 5:
+                AvatarTwoActivity$3 avatarAdapter = (AvatarTwoActivity$3) this.capturedTarget;
+                HashMap avatar = (HashMap) item;
+                // Buttons carry null listeners; DialogShowListener4 attaches the handlers after
+                // show, with its last argument telling avatar (0) from wallpaper (1).
+                AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                avatarDialog.setTitle("操作方式");
+                avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
+                avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));
+                avatarDialog.show();
+                return;
+            case 9:
+                WallpaperSearchActivity$1 wallpaperAdapter = (WallpaperSearchActivity$1) this.capturedTarget;
+                HashMap wallpaper = (HashMap) item;
+                AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                wallpaperDialog.setTitle("操作方式");
+                wallpaperDialog.setMessage(String.valueOf(wallpaper.get("img")));
+                wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperAdapter, wallpaperDialog, wallpaper, 1));
+                wallpaperDialog.show();
                 return;
             case 11:
                 HlxSqAppFragment$2 appAdapter = (HlxSqAppFragment$2) this.capturedTarget;

@@ -1,7 +1,6 @@
 package com.ralverel.assistant.activity;
 
-import android.view.View;
-
+import androidx.core.view.inputmethod.MultiListener;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -33,7 +32,7 @@ public class AvatarTwoActivity$3 extends AvatarTwoActivity$2 {
             this$0.listmap = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new AvatarListTypeToken().getType());
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new AvatarTwoAdapter(this$0.listmap);
-            adapter.setOnItemClickListener(this::onItemClick);
+            adapter.setOnItemClickListener(new MultiListener(5, this));
             this$0.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
@@ -43,17 +42,5 @@ public class AvatarTwoActivity$3 extends AvatarTwoActivity$2 {
     @Override
     public void onFailure(Exception e) {
         this$0.binding.srl.finishRefresh(false);
-    }
-
-    /**
-     * MultiListener case 5 with the buttons of DialogShowListener4 case 0 (打开, 下载 and 复制 of
-     * "thumb"); those merged classes join the build with the other screens they name.
-     */
-    void onItemClick(View view, int position, HashMap<String, Object> item) {
-        String thumb = String.valueOf(item.get("thumb"));
-        ImageActions.show(this$0.context, "操作方式", thumb,
-                dialog -> ImageActions.open(dialog, this$0, thumb),
-                dialog -> ImageActions.download(dialog, this$0, this$0.binding.getRoot(), thumb, thumb, "png"),
-                dialog -> ImageActions.copy(dialog, this$0.context, thumb));
     }
 }

@@ -287,7 +287,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         View neutralButton = dialog.getButton(-3);
         positiveButton.setOnClickListener(new ItemMenuListener(this, dialog, item, 2));
         negativeButton.setOnClickListener(new DialogPanClickListener(this, dialog, item, 0));
-        neutralButton.setOnClickListener(v -> copyLink(dialog, item, v));
+        neutralButton.setOnClickListener(new DialogOptionClickListener(this, dialog, item, 1));
     }
 
     // MapDialogShowListener case 1 and ItemMenuListener case 2 (打开)
@@ -297,6 +297,10 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
 
     static void onItemDialogClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap item, View view) {
         activity.openInBrowser(dialog, item, view);
+    }
+
+    public static void copyLink(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> item, View view) {
+        activity.copyLink(dialog, item, view);
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> item, View view) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /** The app's outlined helper: a snackbar's 前往 action, which opens 下载管理. */
-public final class SnackbarActionClickListener implements View.OnClickListener {
+public class SnackbarActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 

@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.ItemMenuListener;
 import com.ralverel.assistant.activity.DownloadActivity;
+import com.ralverel.assistant.activity.DialogOptionClickListener;
 import com.ralverel.assistant.adapter.SniffImageAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffImageBinding;
@@ -101,7 +102,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
             View neutralBt = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             View negativeBt = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             positiveBt.setOnClickListener(new ItemMenuListener(SniffImageFragment.this, dialog, model, 4));
-            neutralBt.setOnClickListener(v -> copyLink(dialog, model, v));
+            neutralBt.setOnClickListener(new DialogOptionClickListener(SniffImageFragment.this, dialog, model, 3));
 
             // Unlike the audio and video lists, this stores the link itself as the extend field
             // and always uses a .png extension, whatever the source format.
@@ -153,6 +154,11 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
   private void openDownloads(View view) {
     Intent intent = new Intent(context, DownloadActivity.class);
     startActivity(intent);
+  }
+
+  /** 复制 of an entry's dialog, for the dialog listeners shared between screens. */
+  public static void copyLink(SniffImageFragment fragment, AlertDialog dialog, HashMap model, View view) {
+    fragment.copyLink(dialog, model, view);
   }
 
   private void copyLink(AlertDialog dialog, HashMap model, View view) {
