@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.ralverel.assistant.PanActivity;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
+import com.ralverel.assistant.activity.StickerDialogShowListener;
 import com.ralverel.assistant.activity.StickerSearchActivity$2;
 import com.ralverel.assistant.base.BaseAdapter;
 
@@ -92,9 +93,7 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
                 dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + hashMap.get("path"), null, null));
                 // This repeats the URL from the title; if path is missing it ends in "null".
                 dialog.setMessage("https://image.dbbqb.com/" + hashMap.get("path"));
-                // StickerDialogShowListener wires these buttons; it joins the build with the other
-                // pieces it names, meanwhile the host wires the same ones.
-                dialog.setOnShowListener(host.buttons(view, dialog, hashMap));
+                dialog.setOnShowListener(new StickerDialogShowListener(view, dialog, host, hashMap));
                 dialog.show();
                 return;
             }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.databinding.DialogEditBinding;
 import com.ralverel.assistant.fragment.SniffVideoFragment;
 import com.ralverel.assistant.fragment.StickerFragment;
 import com.ralverel.assistant.fragment.StickerFragment$2;
@@ -49,9 +48,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 // yields ".../null".
                 stickerFragment.startActivity(new Intent(stickerFragment.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + stickerItem.get("path")));
                 return;
-            case 1:
-                LuckyWheelActivity.handleEditClick((LuckyWheelActivity) owner, (DialogEditBinding) data, alertDialog, v);
-                return;
             case 2:
                 StickerSearchActivity$2 searchCallback = (StickerSearchActivity$2) owner;
                 HashMap searchItem = (HashMap) data;
@@ -63,22 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3:
                 SniffVideoFragment.openInBrowser((SniffVideoFragment) owner, alertDialog, (HashMap) data, v);
                 return;
-            case 0:
-                AtlasParseActivity$4 atlasCallback = (AtlasParseActivity$4) owner;
-                HashMap atlasItem = (HashMap) data;
-                alertDialog.dismiss();
-                AtlasParseActivity atlasParseActivity = atlasCallback.outer;
-                atlasParseActivity.startActivity(new Intent(atlasParseActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(atlasItem.get("img"))));
         }
     }
 
-    /**
-     * Fixes type 1, so the stored data is a DialogEditBinding rather than a HashMap.
-     */
-    public DialogClickListener(LuckyWheelActivity activity, DialogEditBinding binding, AlertDialog dialog) {
-        this.type = 1;
-        this.owner = activity;
-        this.data = binding;
-        this.dialog = dialog;
-    }
 }

@@ -6,8 +6,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.util.BodyReader;
-
 import java.util.HashMap;
 
 /**
@@ -34,7 +32,7 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface _param1) {
 
-            BodyReader target = owner;
+            StickerSearchActivity$2 target = owner;
                 Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);

@@ -19,6 +19,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
+import com.ralverel.assistant.activity.DialogClickListener;
 import com.ralverel.assistant.activity.DownloadActivity;
 import com.ralverel.assistant.activity.ItemMenuClickListener;
 import com.ralverel.assistant.adapter.SniffVideoAdapter;
@@ -92,7 +93,7 @@ public class SniffVideoFragment
             View positiveBt = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             View neutralBt = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             View negativeBt = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-            positiveBt.setOnClickListener(v -> openInBrowser(dialog, model, v));
+            positiveBt.setOnClickListener(new DialogClickListener(SniffVideoFragment.this, dialog, model, 3));
             neutralBt.setOnClickListener(new ItemMenuClickListener(SniffVideoFragment.this, dialog, model, 6));
             // Tags the task as video and forces an .mp4 name such as Video-14-03-27.mp4; downloads
             // in the same second share one path.
@@ -140,7 +141,11 @@ public class SniffVideoFragment
     startActivity(intent);
   }
 
-  /** 复制 of an entry's dialog, for the dialog listeners shared between screens. */
+  /** 打开 and 复制 of an entry's dialog, for the dialog listeners shared between screens. */
+  public static void openInBrowser(SniffVideoFragment fragment, AlertDialog dialog, HashMap model, View view) {
+    fragment.openInBrowser(dialog, model, view);
+  }
+
   public static void copyLink(SniffVideoFragment fragment, AlertDialog dialog, HashMap model, View view) {
     fragment.copyLink(dialog, model, view);
   }
