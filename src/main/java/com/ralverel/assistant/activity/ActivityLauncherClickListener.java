@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Forwards a click to one of two static handlers. With i of 0 the PictureHideActivity handler
- * runs, and any other value runs the PictureNineActivity handler.
+ * Forwards a click to one of two static handlers. Any value of i runs the PictureNineActivity
+ * handler.
  */
 public final class ActivityLauncherClickListener implements View.OnClickListener {
 
@@ -22,9 +22,6 @@ public final class ActivityLauncherClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         switch (i) {
-            case 0:
-                PictureHideActivity.onLaunchClick(la_, view);
-                break;
             default:
                 PictureNineActivity.onLaunchClick(la_, view);
                 break;

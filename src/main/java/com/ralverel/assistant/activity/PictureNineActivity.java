@@ -51,7 +51,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
         imageViews = Arrays.asList(binding.image1, binding.image2, binding.image3, binding.image4, binding.image5,
                 binding.image6, binding.image7, binding.image8, binding.image9);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::cut);
-        binding.button1.setOnClickListener(v -> onLaunchClick(launcher, v));
+        binding.button1.setOnClickListener(new ActivityLauncherClickListener(launcher, 1));
     }
 
     private void cut(Uri uri) {
