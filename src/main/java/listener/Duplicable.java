@@ -7,10 +7,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
+import com.ralverel.assistant.activity.StickerSearchActivity$1;
 
 import java.util.HashMap;
 
-/** The 打开 button of an image dialog, by kind: 3 opens a 快手 image-set picture in the browser. */
+/** The 打开 button of an image dialog, by kind: 3 opens a 快手 image-set picture in the
+ * browser, 4 a sticker. */
 public final class Duplicable implements View.OnClickListener {
     public final Object owner;
     public final AlertDialog dialog;
@@ -31,6 +33,12 @@ public final class Duplicable implements View.OnClickListener {
                 ShortVideoTestActivity$1 callback = (ShortVideoTestActivity$1) owner;
                 dialog.dismiss();
                 callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+                break;
+            }
+            case 4: {
+                StickerSearchActivity$1 callback = (StickerSearchActivity$1) owner;
+                dialog.dismiss();
+                callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;
             }
         }

@@ -9,12 +9,13 @@ import com.arialyy.aria.core.common.AbsEntity;
 import com.ralverel.assistant.adapter.DownAdapter;
 import com.ralverel.assistant.databinding.DialogEditBinding;
 
-
 import java.io.Serializable;
 import java.util.HashMap;
 
 import listener.Duplicable;
+import listener.DialogCloseClickListener;
 import listener.ConfirmClickListener;
+import dialogs.CancelClickListener;
 
 /**
  * Wires button listeners once the dialog is shown, because AlertDialog buttons exist only after
@@ -51,6 +52,13 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // must have been added when the dialog was built.
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SniffDialogClickListener(shortVideoCallback, alertDialog, shortVideoItem, 0));
                 return;
+            case 1:
+                StickerSearchActivity$1 stickerCallback = (StickerSearchActivity$1) owner;
+                HashMap stickerItem = (HashMap) data;
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new Duplicable(stickerCallback, alertDialog, stickerItem, 4));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
+                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DialogCloseClickListener(9, alertDialog));
+                return;
             case 2:
                 // This case passes the framework's DialogInterface on as well as the stored
                 // dialog.
@@ -62,7 +70,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 DialogEditBinding binding = (DialogEditBinding) owner;
                 Context context = (Context) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(binding, alertDialog, context, 2));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(alertDialog, 0));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog;
  * Both index branches do the same thing; the index only keeps the constructor shape of the other
  * listeners.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public class DismissDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int index;
 

@@ -46,6 +46,15 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 Toast.makeText(activity.context, "复制成功", 0).show();
                 break;
             }
+            case 1: {
+                WallpaperSearchActivity$3 callback = (WallpaperSearchActivity$3) owner;
+                HashMap map = (HashMap) data;
+                dialog.dismiss();
+                WallpaperSearchActivity activity = callback.this$0;
+                Context context = activity.context;
+                activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+                break;
+            }
             case 2: {
                 DialogEditBinding binding = (DialogEditBinding) owner;
                 Context context = (Context) data;
