@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import com.ralverel.assistant.activity.MapDialogShowListener;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HotSearchFragment$1;
@@ -95,11 +96,9 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
                 dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + map.get("path"), null, null));
                 dialog.setMessage("https://image.dbbqb.com/" + map.get("path"));
                 // The listener is set before show so it runs when the dialog appears. The trailing
-                // 2 is passed on unchanged.
-                // MapDialogShowListener's sticker case wires these buttons (the DialogShowListener
-                // named here has the download list as its case 2); it joins the build with the
-                // other screens it names, meanwhile the host's sticker buttons do.
-                dialog.setOnShowListener(adapter.host.buttons(view, dialog, map));
+                // 2 is passed on unchanged: MapDialogShowListener's sticker case (DialogShowListener's
+                // case 2 is the download list's dialog).
+                dialog.setOnShowListener(new MapDialogShowListener(adapter, dialog, map, 2));
                 dialog.show();
                 return;
             }

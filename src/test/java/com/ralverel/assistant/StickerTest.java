@@ -47,7 +47,12 @@ public class StickerTest extends AppTestSupport {
         search.fragment.binding.srl.autoLoadMore();
         settle(() -> grid.getAdapter().getItemCount() == 130);
 
+        // a tap's dialog opens the sticker; a long tap's dialog copies and downloads it
         click(grid, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("https://image.dbbqb.com/maomi/1.gif", shadowOf(search).getNextStartedActivity().getStringExtra("url"));
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://image.dbbqb.com/maomi/1.gif", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Kind 0 delegates the action click; any other value only dismisses the dialog.
+ * Only dismisses the dialog.
  */
 public final class LuckyWheelClickListener implements View.OnClickListener {
 
@@ -16,8 +16,6 @@ public final class LuckyWheelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            case 0: LuckyWheelActivity.onActionClick(this.dialog, view);
-            return;
             default: this.dialog.dismiss();
             return;
         }

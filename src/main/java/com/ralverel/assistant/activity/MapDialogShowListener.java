@@ -15,8 +15,7 @@ import listener.DialogDismissListener;
 public final class MapDialogShowListener implements DialogInterface.OnShowListener {
 	public final AlertDialog dialog;
 	/**
-	 * 0 expects an AtlasParseActivity$4 target, 1 a ShortVideoTestActivity, and any other value a
-	 * StickerFragment$2.
+	 * 1 expects a ShortVideoTestActivity, and any other value a StickerFragment$2.
 	 */
 	public final int type;
 	public final HashMap map;
@@ -32,22 +31,6 @@ public final class MapDialogShowListener implements DialogInterface.OnShowListen
 	@Override
 	public void onShow(DialogInterface d) {
 		switch (type) {
-			case 0: {
-				AtlasParseActivity$4 baseActivityRef = (AtlasParseActivity$4) target;
-				final HashMap m = map;
-				final AlertDialog dialog = this.dialog;
-				// All three buttons must have been set on the builder; a missing button is
-				// returned as null and the setOnClickListener call below would throw.
-				final View she = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-				final View ta = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-				final View yu = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-				// Replacing the button listeners this way also stops the dialog from closing on
-				// its own; each listener is given the dialog so it can dismiss it.
-				she.setOnClickListener(new DialogClickListener(baseActivityRef, dialog, m, 0));
-				ta.setOnClickListener(new ItemActionClickListener(baseActivityRef, dialog, m, 0));
-				yu.setOnClickListener(new ItemMenuClickListener(baseActivityRef, dialog, m, 0));
-				break;
-			}
 			case 1: {
 				ShortVideoTestActivity baseActivityRef = (ShortVideoTestActivity) target;
 				final HashMap m = map;
@@ -63,8 +46,7 @@ public final class MapDialogShowListener implements DialogInterface.OnShowListen
 				final View she = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 				final View ta = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 				final View yu = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-				// The DialogClickListener kind 4 is the one paired with a sticker target; kind 0
-				// is used above for the atlas target.
+				// The DialogClickListener kind 4 is the one paired with a sticker target.
 				she.setOnClickListener(new DialogClickListener(baseActivityRef, dialog, map, 4));
 				// The negative and neutral buttons only receive the dialog, not the map, so they
 				// cannot act on the selected item.

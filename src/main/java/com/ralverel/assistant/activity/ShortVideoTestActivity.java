@@ -276,7 +276,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         // Button listeners are attached in the show listener because the dialog buttons exist only
         // once it is shown. Replacing them also drops the automatic dismiss, so each handler
         // dismisses the dialog itself.
-        dialog.setOnShowListener(dlg -> setupDialogButtons(dialog, item, dlg));
+        dialog.setOnShowListener(new MapDialogShowListener(this, dialog, item, 1));
         dialog.show();
     }
 

@@ -1,13 +1,5 @@
 package com.ralverel.assistant.activity;
 
-import android.content.DialogInterface;
-import android.view.View;
-import android.webkit.URLUtil;
-
-import androidx.appcompat.app.AlertDialog;
-
-import java.util.HashMap;
-
 import app.util.BodyReader;
 
 /**
@@ -22,18 +14,5 @@ public class StickerSearchActivity$2 extends BodyReader {
         super(2);
         this$0 = activity;
         outer = activity;
-    }
-
-    /**
-     * The buttons as StickerDialogShowListener wires them: 打开 (ResultActionClickListener case 1),
-     * 下载 as .gif or .png by the shown image (StickerDownloadClickListener) and 复制 of the link
-     * (DialogClickListener case 2); those classes join the build with the other screens they name.
-     */
-    public DialogInterface.OnShowListener buttons(View view, AlertDialog dialog, HashMap item) {
-        String url = "https://image.dbbqb.com/" + item.get("path");
-        return ImageActions.buttons(dialog,
-                d -> ImageActions.open(d, this$0, url),
-                d -> new StickerDownloadClickListener(view, d, this, item).onClick(view),
-                d -> ImageActions.copy(d, this$0.context, url));
     }
 }
