@@ -3,8 +3,10 @@ package callbacks;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.core.parser.DialogHelper;
 
-import com.ralverel.assistant.activity.ImageActions;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.assistant.activity.WallpaperShowListener;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.WallFragment$4;
 
@@ -12,8 +14,8 @@ import java.util.HashMap;
 
 /**
  * Item click of WallFragment's three-column grid (kind 8, target WallFragment$4): the 操作方式
- * dialog of the image, wired as WallpaperShowListener's default case does: 打开 opens "img" (its
- * DialogButtonClickListener case), 下载 and 复制 only close the dialog.
+ * dialog of the image, its buttons wired by WallpaperShowListener's default case: 打开 opens
+ * "img", 下载 and 复制 only close the dialog.
  */
 public final class ItemClickDispatcher implements BaseAdapter.OnItemClickListener {
     public final int kind;
@@ -27,8 +29,11 @@ public final class ItemClickDispatcher implements BaseAdapter.OnItemClickListene
     @Override
     public void onItemClick(View view, int position, Object item) {
         WallFragment$4 reader = (WallFragment$4) target;
-        String img = String.valueOf(((HashMap) item).get("img"));
-        ImageActions.show(reader.this$0.context, "操作方式", img,
-                dialog -> ImageActions.open(dialog, reader.outer.context, img), AlertDialog::dismiss, AlertDialog::dismiss);
+        HashMap map = (HashMap) item;
+        AlertDialog dialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(reader.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+        dialog.setTitle("操作方式");
+        dialog.setMessage(String.valueOf(map.get("img")));
+        dialog.setOnShowListener(new WallpaperShowListener(reader, dialog, map, 1));
+        dialog.show();
     }
 }

@@ -26,7 +26,7 @@ import java.util.HashMap;
  * One click listener shared by several screens; the type field picks which callback class target
  * must be.
  */
-public final class DialogButtonClickListener implements View.OnClickListener {
+public class DialogButtonClickListener implements View.OnClickListener {
     public final BodyReader target;
     public final AlertDialog dialog;
     public final HashMap item;

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Same dispatch scheme as the download listener: index selects both the branch and the expected
  * callback type, and each branch dismisses first.
  */
-public final class ResultActionClickListener implements View.OnClickListener {
+public class ResultActionClickListener implements View.OnClickListener {
     public final BodyReader target;
     public final AlertDialog dialog;
     public final HashMap map;

@@ -4,9 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.core.parser.DialogHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -16,7 +19,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
 import app.util.AppUtils;
-import app.util.BodyReader;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +28,7 @@ import java.util.HashMap;
  * WallpaperTwoActivity's reader of a refreshed first page of the vertical images (its dialog is WallpaperShowListener case 0's). The pieces reach the activity as this$0 or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
-public class WallpaperTwoActivity$3 extends BodyReader {
+public class WallpaperTwoActivity$3 extends ResultCallback {
 	public final WallpaperTwoActivity this$0;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
@@ -79,7 +82,7 @@ public class WallpaperTwoActivity$3 extends BodyReader {
 					new AutoTransition());
 			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
-			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
+			ad.setOnItemClickListener((view, position, item) -> showImageDialog((HashMap) item));
 			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
 			binding.rv.setAdapter(ad);
 		} catch (JsonSyntaxException | NullPointerException e) {
@@ -92,5 +95,14 @@ public class WallpaperTwoActivity$3 extends BodyReader {
 		// Reporting false lets the refresh layout show the failed state. The
 		// current list is kept.
 		binding.srl.finishRefresh(false);
+	}
+
+	/** The 操作方式 dialog of an image, its buttons wired by WallpaperShowListener case 0. */
+	void showImageDialog(HashMap item) {
+		AlertDialog dialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null), "下载", null, "打开", null);
+		dialog.setTitle("操作方式");
+		dialog.setMessage(String.valueOf(item.get("img")));
+		dialog.setOnShowListener(new WallpaperShowListener(this, dialog, item, 0));
+		dialog.show();
 	}
 }
