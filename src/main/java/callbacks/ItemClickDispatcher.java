@@ -2,10 +2,7 @@ package callbacks;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.parser.DialogHelper;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.ralverel.assistant.activity.ImageActions;
 import com.ralverel.assistant.activity.WallpaperShowListener;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.WallFragment$4;
@@ -30,10 +27,6 @@ public final class ItemClickDispatcher implements BaseAdapter.OnItemClickListene
     public void onItemClick(View view, int position, Object item) {
         WallFragment$4 reader = (WallFragment$4) target;
         HashMap map = (HashMap) item;
-        AlertDialog dialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(reader.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
-        dialog.setTitle("操作方式");
-        dialog.setMessage(String.valueOf(map.get("img")));
-        dialog.setOnShowListener(new WallpaperShowListener(reader, dialog, map, 1));
-        dialog.show();
+        ImageActions.show(reader.this$0.context, "操作方式", String.valueOf(map.get("img")), dialog -> new WallpaperShowListener(reader, dialog, map, 1));
     }
 }

@@ -20,6 +20,7 @@ import com.ralverel.assistant.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import util.StoragePaths;
 
@@ -39,11 +40,17 @@ public final class ImageActions {
      */
     public static AlertDialog show(Context context, String title, String message,
             Consumer<AlertDialog> open, Consumer<AlertDialog> download, Consumer<AlertDialog> copy) {
+        return show(context, title, message, dialog -> buttons(dialog, open, download, copy));
+    }
+
+    /** Shows the dialog with the show listener that the given wiring makes for it. */
+    public static AlertDialog show(Context context, String title, String message,
+            Function<AlertDialog, DialogInterface.OnShowListener> wiring) {
         AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
                 new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null), "下载", null, "打开", null);
         dialog.setTitle(title);
         dialog.setMessage(message);
-        dialog.setOnShowListener(buttons(dialog, open, download, copy));
+        dialog.setOnShowListener(wiring.apply(dialog));
         dialog.show();
         return dialog;
     }

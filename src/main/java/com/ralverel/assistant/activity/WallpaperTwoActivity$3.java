@@ -4,12 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.parser.DialogHelper;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -99,10 +96,6 @@ public class WallpaperTwoActivity$3 extends ResultCallback {
 
 	/** The 操作方式 dialog of an image, its buttons wired by WallpaperShowListener case 0. */
 	void showImageDialog(HashMap item) {
-		AlertDialog dialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null), "下载", null, "打开", null);
-		dialog.setTitle("操作方式");
-		dialog.setMessage(String.valueOf(item.get("img")));
-		dialog.setOnShowListener(new WallpaperShowListener(this, dialog, item, 0));
-		dialog.show();
+		ImageActions.show(context, "操作方式", String.valueOf(item.get("img")), dialog -> new WallpaperShowListener(this, dialog, item, 0));
 	}
 }

@@ -1,22 +1,17 @@
 package com.google.android.material.search;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
-import com.ralverel.assistant.activity.DownloadActivity;
+import com.ralverel.assistant.activity.SnackbarActionClickListener;
 
 /**
  * The app's outlined helper: a snackbar's 前往 action, which opens 下载管理; kind 16 is a dialog
  * button that only closes its dialog.
  */
-public final class ufeafu643u639u636_2 implements View.OnClickListener {
-    public final int kind;
-    public final Object owner;
-
+public final class ufeafu643u639u636_2 extends SnackbarActionClickListener {
     public ufeafu643u639u636_2(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
+        super(kind, owner);
     }
 
     @Override
@@ -25,6 +20,6 @@ public final class ufeafu643u639u636_2 implements View.OnClickListener {
             ((Dialog) owner).dismiss();
             return;
         }
-        view.getContext().startActivity(new Intent(view.getContext(), DownloadActivity.class));
+        super.onClick(view);
     }
 }
