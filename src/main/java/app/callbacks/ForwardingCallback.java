@@ -84,7 +84,7 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                                 }),
                         "下载", (dialog, which) -> {
                             androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "url", Aria.download(context)).ignoreFilePathOccupy()
-                                    .setFilePath(PathUtils.getRootPath() + "/" + context.getString(R.string.app_name) + "/软件/" + data.get("apptitle") + ".apk").create();
+                                    .setFilePath(PathUtils.getRootPath() + "/" + context.getString(R.string.app_name) + "/" + data.get("apptitle") + ".apk").create();
                             Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
                         }, "打开", (dialog, which) -> context.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("url"))))
                 );

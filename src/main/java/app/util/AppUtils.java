@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.widget.ProgressBar;
 
@@ -84,16 +85,18 @@ public final class AppUtils {
         return isNetworkError();
     }
 
+    // ---- busy: true while the loading dialog is on screen, so callers request only on false
+
     public static boolean isLoading() {
-        return isNetworkError();
+        return loadingDialog != null && loadingDialog.isShowing();
     }
 
     public static boolean isLoaded() {
-        return isNetworkError();
+        return isLoading();
     }
 
     public static boolean isBusy() {
-        return isNetworkError();
+        return isLoading();
     }
 
     // ---- text between markers: an empty start means from the beginning, an empty or missing end
@@ -157,10 +160,6 @@ public final class AppUtils {
         return dpToPx(context, dp);
     }
 
-    public static int dp(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     // ---- list spacing: rows spaced by dp on every side
 
     public static void configureRecyclerView(RecyclerView recyclerView, int dp) {
@@ -201,7 +200,7 @@ public final class AppUtils {
         configureRecyclerView(recyclerView, dp);
     }
 
-    // ---- views: rounded corners, padding, rounded coloured background
+    // ---- views: rounded corners, margins, padding, rounded coloured background
 
     public static void setCornerRadius(View view, int dp) {
         float radius = dpToPx(view.getContext(), dp);
@@ -219,7 +218,9 @@ public final class AppUtils {
     }
 
     public static void applyMargin(View view, int dp) {
-        setCornerRadius(view, dp);
+        int margin = dpToPx(view.getContext(), dp);
+        ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).setMargins(margin, margin, margin, margin);
+        view.requestLayout();
     }
 
     public static void setTopPadding(View view, int dp) {

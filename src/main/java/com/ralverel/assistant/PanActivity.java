@@ -38,8 +38,8 @@ public class PanActivity extends BaseActivity<ActivityPanBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(title);
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         binding.searchEdit.setOnEditorActionListener((view, actionId, event) -> {
             String word = String.valueOf(binding.searchEdit.getText()).trim();

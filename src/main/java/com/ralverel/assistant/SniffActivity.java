@@ -49,8 +49,8 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle("资源嗅探");
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         sniffWebFragment = new SniffWebFragment(getIntent().getStringExtra("url"));
         sniffImageFragment = new SniffImageFragment();

@@ -95,6 +95,15 @@ public abstract class AppTestSupport {
         return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
+    /** The file that Aria saved for url, once its download has completed. */
+    public static java.io.File saved(Object owner, String url) {
+        waitFor(() -> {
+            com.arialyy.aria.core.download.DownloadEntity entity = com.arialyy.aria.core.Aria.download(owner).getFirstDownloadEntity(url);
+            return entity != null && entity.isComplete();
+        });
+        return new java.io.File(com.arialyy.aria.core.Aria.download(owner).getFirstDownloadEntity(url).getFilePath());
+    }
+
     public static int rows(androidx.recyclerview.widget.RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }

@@ -20,6 +20,7 @@ import com.ralverel.assistant.activity.AvatarActivity;
 import com.ralverel.assistant.activity.AvatarDetailsActivity;
 import com.ralverel.assistant.activity.AvatarOneActivity;
 import com.ralverel.assistant.activity.AvatarTwoActivity;
+import com.ralverel.assistant.fragment.AvatarFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class AvatarTest extends AppTestSupport {
         assertEquals("女生", String.valueOf(avatar.getBinding().tab.getTabAt(0).getText()));
         RecyclerView sets = waitForList(avatar);
         waitFor(() -> sets.getAdapter().getItemCount() == 10);
+        // Tabs passed on the way to another tab still load when they are shown.
+        avatar.getBinding().tab.getTabAt(3).select();
+        settle(() -> rows(((AvatarFragment) avatar.getSupportFragmentManager().findFragmentByTag("f3")).binding.rv) == 2);
+        avatar.getBinding().tab.getTabAt(2).select();
+        settle(() -> rows(((AvatarFragment) avatar.getSupportFragmentManager().findFragmentByTag("f2")).binding.rv) == 2);
         click(sets, 1);
         Intent open = shadowOf(avatar).getNextStartedActivity();
         assertEquals("温柔女头", open.getStringExtra("name"));

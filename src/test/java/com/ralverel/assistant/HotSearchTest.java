@@ -68,6 +68,11 @@ public class HotSearchTest extends AppTestSupport {
         assertEquals(3, zhihu.getAdapter().getItemCount());
         assertEquals("有哪些相见恨晚的学习方法", row(zhihu, 0, R.id.text));
 
+        activity.getBinding().tab.getTabAt(3).select();
+        assertEquals(2, page(activity, 3).getAdapter().getItemCount());
+
+        activity.getBinding().tab.getTabAt(2).select();
+        assertEquals(3, page(activity, 2).getAdapter().getItemCount());
         zhihu.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

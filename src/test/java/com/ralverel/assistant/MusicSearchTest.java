@@ -30,6 +30,7 @@ public class MusicSearchTest extends AppTestSupport {
 
     private static MusicSearchActivity search(String word) {
         MusicSearchActivity activity = openTool("音乐搜索器", MusicSearchActivity.class);
+        assertEquals("音乐搜索器", String.valueOf(activity.getBinding().toolbar.getTitle()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("输入不能为空", String.valueOf(((TextInputLayout) dialog.findViewById(R.id.textInputLayout)).getError()));
@@ -45,6 +46,7 @@ public class MusicSearchTest extends AppTestSupport {
 
     @Test
     public void wordFillsBothSourcesAndTappedSongsPlayTheirAddresses() {
+        grantStorage();
         MusicSearchActivity activity = search("周杰伦");
         waitWhileRunning(() -> rows(list(activity, 0)) == 34 && rows(list(activity, 1)) == 30);
 
@@ -59,6 +61,10 @@ public class MusicSearchTest extends AppTestSupport {
         tapRow(list(activity, 0), 0);
         waitWhileRunning(() -> activity.mediaPlayer != null && DataSource.toDataSource("http://files.stub.example/music/1001.mp3?size=4096").equals(shadowOf(activity.mediaPlayer).getDataSource()));
         assertEquals("[周杰伦]", String.valueOf(((TextView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        java.io.File song = saved(activity, "http://files.stub.example/music/1001.mp3?size=4096");
+        assertEquals("音频", song.getParentFile().getName());
+        assertEquals(4096, song.length());
     }
 
     @Test

@@ -23,11 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
+import app.util.FileUtils;
+
 @RunWith(RobolectricTestRunner.class)
 public class PanSearchTest extends AppTestSupport {
 
     private static <T extends PanActivity> T search(String title, Class<T> screen, String word) {
         T activity = openTool(title, screen);
+        assertEquals(title, String.valueOf(activity.getBinding().toolbar.getTitle()));
         assertTrue(FirstActivity.hotTools.stream().anyMatch(tool -> title.equals(tool.get("title")) && "工具".equals(tool.get("type"))));
         activity.getBinding().searchEdit.setText(word);
         activity.getBinding().searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -65,14 +70,18 @@ public class PanSearchTest extends AppTestSupport {
 
     @Test
     public void hlxWordFillsAppsAndPostsWhoseDialogsOpenTheirLinks() {
+        grantStorage();
         HlxSearchActivity activity = search("葫芦侠搜索", HlxSearchActivity.class, "我的世界");
         waitWhileRunning(() -> rows(list(activity, 0)) == 2 && rows(list(activity, 1)) == 3);
         tapRow(list(activity, 0), 0);
         AlertDialog app = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("自由建造的沙盒游戏。", message(app).trim());
+        app.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         app.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").startsWith("http://files.stub.example/apk/"));
+        String apk = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        assertTrue(apk.startsWith("http://files.stub.example/apk/"));
+        assertEquals(new File(FileUtils.getExternalStoragePath(), "实用工具箱/我的世界.apk"), saved(activity, apk));
 
         tapRow(list(activity, 1), 0);
         TextView post = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);

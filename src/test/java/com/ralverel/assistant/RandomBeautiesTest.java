@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
@@ -41,7 +42,11 @@ public class RandomBeautiesTest extends AppTestSupport {
         String first = playing(b);
         assertTrue(first, videos.contains(first));
 
+        // A second tap while the first request loads sends nothing.
+        int dialogs = ShadowDialog.getShownDialogs().size();
         b.button1.performClick();
+        b.button1.performClick();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         waitFor(() -> !first.equals(playing(b)));
         assertTrue(videos.contains(playing(b)));
 

@@ -24,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import app.util.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SniffTest extends AppTestSupport {
@@ -39,6 +42,7 @@ public class SniffTest extends AppTestSupport {
 
     @Test
     public void pageResourcesLandInTheirTabsAndANewPageClearsThem() throws Exception {
+        grantStorage();
         MainActivity main = startApp();
         app.tools.ToolLauncher.open(main, "资源嗅探", null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -51,6 +55,7 @@ public class SniffTest extends AppTestSupport {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(page, intent.getStringExtra("url"));
         SniffActivity activity = Robolectric.buildActivity(SniffActivity.class, intent).setup().get();
+        assertEquals("资源嗅探", String.valueOf(activity.getBinding().toolbar.getTitle()));
         waitFor(() -> activity.sniffWebFragment.mAgentWeb != null);
 
         // The WebView here loads nothing: its client gets the loads that the page's tags ask for.
@@ -79,5 +84,12 @@ public class SniffTest extends AppTestSupport {
         assertEquals(0, rows(images));
         assertFalse(badge(activity, 1).isVisible());
         assertEquals(0, badge(activity, 3).getNumber());
+
+        // A file the page offers is saved into the app's folder.
+        String zip = "https://files.stub.example/a/page.zip?size=1024";
+        shadowOf(web).getDownloadListener().onDownloadStart(zip, "", "", "application/zip", 1024);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(new File(FileUtils.getExternalStoragePath(), "实用工具箱/page.zip"), saved(activity, zip));
     }
 }

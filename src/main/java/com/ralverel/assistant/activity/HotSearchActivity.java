@@ -42,6 +42,8 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
             fragments.add(new HotSearchFragment(String.valueOf(board.get("url"))));
         }
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
+        // Every board stays created, so a page built while the tabs scroll keeps its first load.
+        binding.viewPager.setOffscreenPageLimit(fragments.size());
         new TabLayoutMediator(binding.tab, binding.viewPager, new TabConfigurator(boards, 1)).attach();
     }
 

@@ -54,8 +54,8 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle("音乐搜索器");
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(musicTwoFragment);
@@ -176,7 +176,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
         }
     }
 
-    /** Saves the song as 音乐/<name>-<singer>.mp3; without storage access it asks for it first. */
+    /** Saves the song as 音频/<name>-<singer>.mp3; without storage access it asks for it first. */
     private void download(String name, String singer, String url) {
         ArrayList<String> storage = new ArrayList<>();
         storage.add("android.permission.MANAGE_EXTERNAL_STORAGE");
@@ -192,7 +192,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             return;
         }
         Aria.download(this).load(url).ignoreFilePathOccupy()
-                .setFilePath(PathUtils.getRootPath() + "/" + getString(R.string.app_name) + "/音乐/" + name + "-" + singer + ".mp3")
+                .setFilePath(PathUtils.getRootPath() + "/" + getString(R.string.app_name) + "/音频/" + name + "-" + singer + ".mp3")
                 .create();
         Toast.makeText(this, "已添加到下载列表", Toast.LENGTH_SHORT).show();
     }

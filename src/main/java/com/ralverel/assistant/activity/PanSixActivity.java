@@ -9,8 +9,8 @@ import com.ralverel.assistant.databinding.ActivityPanSixBinding;
 public class PanSixActivity extends BaseActivity<ActivityPanSixBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle("详情");
+        setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(view -> finish());
         binding.text.setText(getIntent().getStringExtra("data"));
     }

@@ -153,11 +153,11 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** 下载: queues the link in the download manager under 下载/ with its guessed file name. */
+    /** 下载: queues the link in the download manager under the app's folder with its guessed file name. */
     public static void download(SniffWebFragment fragment, AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         Aria.download(fragment.context).load(url).ignoreFilePathOccupy()
-                .setFilePath(PathUtils.getRootPath() + "/" + fragment.getString(R.string.app_name) + "/下载/" + URLUtil.guessFileName(url, null, null))
+                .setFilePath(PathUtils.getRootPath() + "/" + fragment.getString(R.string.app_name) + "/" + URLUtil.guessFileName(url, null, null))
                 .create();
         Toast.makeText(fragment.context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
     }
