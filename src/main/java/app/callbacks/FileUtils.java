@@ -41,7 +41,7 @@ public final class FileUtils implements Bundleable {
         return ((527 + this.capacity) * 31 + this.nextWrite) * 31 + this.size;
     }
 
-    // issue 19: toBundle was stripped from this copy; the three fields under keys "0", "1", "2".
+    // The three fields under keys "0", "1", "2".
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();

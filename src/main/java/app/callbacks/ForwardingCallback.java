@@ -55,8 +55,9 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 MusicThreeFragment fragment = parent.this$0;
                 AppUtils.prepare(fragment.context);
                 ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.ListTypeToken03().getType());
-                // Names are joined with "|", e.g. "A|B"; no artists give an empty singer.
-                StringBuilder singerBuilder = new StringBuilder(artists.isEmpty() ? "" : String.valueOf(((HashMap) artists.get(0)).get("name")));
+                // An empty artists list throws IndexOutOfBoundsException here. Names are joined
+                // with "|", e.g. "A|B".
+                StringBuilder singerBuilder = new StringBuilder(String.valueOf(((HashMap) artists.get(0)).get("name")));
                 for (int i = 1; i < artists.size(); i++) {
                     singerBuilder.append("|").append(((HashMap) artists.get(i)).get("name"));
                 }

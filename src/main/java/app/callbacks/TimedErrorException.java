@@ -28,7 +28,7 @@ public class TimedErrorException extends Exception implements Bundleable {
         this.timestampMs = timestampMs;
     }
 
-    // issue 19: toBundle was stripped from this copy; code, time, message and the cause's class and message.
+    // Code, time, message and the cause's class and message.
     @Override
     public Bundle toBundle() {
         Bundle bundle = new Bundle();

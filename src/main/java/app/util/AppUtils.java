@@ -275,7 +275,7 @@ public final class AppUtils {
         appContext.startActivity(intent);
     }
 
-    // ---- issue 8: pictures saved under the storage root
+    // ---- pictures saved under the storage root
 
     /** Writes the bitmap as PNG to <storage root><relDir><name>; the file's path, or null on failure. */
     public static String saveBitmap(android.graphics.Bitmap bitmap, String relDir, String name) {
@@ -291,7 +291,7 @@ public final class AppUtils {
         }
     }
 
-    // ---- issue 18: the raw text of the last cloud-drive search, kept in the app's settings under key
+    // ---- the raw text of the last cloud-drive search, kept in the app's settings under key
 
     public static void saveText(Context context, String key, String text) {
         context.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putString(key, text).apply();

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -96,10 +98,11 @@ public class AppManagerTest extends AppTestSupport {
                 .findItem(R.id.action_search).getActionView();
         search.setQuery("ALP", false);
         assertEquals(List.of("Alpha", "Alpine"), labels(activity));
-        menu(activity, R.id.menu_action_sort_by_name);
-        assertEquals(List.of("Alpine", "Alpha"), labels(activity));
         menu(activity, R.id.menu_action_sort_by_size);
         assertEquals(List.of("Alpha", "Alpine"), labels(activity));
+        // Sorting by name shows the full list again.
+        menu(activity, R.id.menu_action_sort_by_name);
+        assertEquals(List.of("Alpha", "Alpine", "Beta", "实用工具箱"), labels(activity));
     }
 
     private void choose(AppManagerActivity activity, String label, int action) {
@@ -126,5 +129,14 @@ public class AppManagerTest extends AppTestSupport {
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("com.example.alpha", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.showedToast("复制成功"));
+
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.alpha";
+        launcher.activityInfo.name = "com.example.alpha.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.alpha"), launcher);
+        choose(activity, "Alpha", 0);
+        assertEquals("com.example.alpha.Main", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -56,7 +56,7 @@ public abstract class AppTestSupport {
         return main.get();
     }
 
-    // ---- issue 3: downloads
+    // ---- downloads
 
     /** A device with mounted free storage whose user granted the access that MainActivity asks for. */
     public static void grantStorage() {
@@ -67,7 +67,7 @@ public abstract class AppTestSupport {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 20, 1 << 20);
     }
 
-    // ---- issues 14, 15, 18: waiting while time runs, rows of a list, the screen a tool title opens
+    // ---- waiting while time runs, rows of a list, the screen a tool title opens
 
     /** As waitFor, with the main looper's clock running, so delayed work (pull-to-refresh) happens. */
     public static void waitWhileRunning(BooleanSupplier condition) {
@@ -92,7 +92,9 @@ public abstract class AppTestSupport {
     public static <T extends android.app.Activity> T openTool(String title, Class<T> screen) {
         MainActivity main = startApp();
         app.tools.ToolLauncher.open(main, title, null);
-        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** The file that Aria saved for url, once its download has completed. */

@@ -3,7 +3,6 @@ package com.ralverel.assistant;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -62,6 +61,7 @@ public class AvatarTest extends AppTestSupport {
 
     @Test
     public void setListOpensTheSetPageAndDownloadQueuesTheAvatar() {
+        grantStorage();
         MainActivity main = startApp();
         ToolLauncher.open(main, "我要个性网(头像)", null);
         AvatarActivity avatar = Robolectric.buildActivity(AvatarActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -80,14 +80,10 @@ public class AvatarTest extends AppTestSupport {
         RecyclerView grid = waitForList(details);
         assertEquals(9, grid.getAdapter().getItemCount());
         assertEquals("阿柠", String.valueOf(details.getBinding().ctl.getSubtitle()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         click(grid, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle(() -> Aria.download(details).getFirstDownloadEntity("https://img2.woyaogexing.com/1002/4.jpg") != null);
     }
-
-    /** What Aria checks before it queues a download (the main screen asks for storage). */
-    static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET};
 
     /** Waits, letting time pass for the refresh animations, until condition holds. */
     static void settle(BooleanSupplier condition) {

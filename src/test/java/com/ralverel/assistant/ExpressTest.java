@@ -34,6 +34,7 @@ public class ExpressTest extends AppTestSupport {
     }
 
     static ExpressActivity open() {
+        grantStorage();
         MainActivity main = startApp();
         ToolLauncher.open(main, "短视频去水印", main.getBinding().toolbar);
         return Robolectric.buildActivity(ExpressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

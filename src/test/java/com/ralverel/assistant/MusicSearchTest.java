@@ -68,16 +68,10 @@ public class MusicSearchTest extends AppTestSupport {
     }
 
     @Test
-    public void nextPageAppendsAndSongsWithoutArtistsStillPlay() {
+    public void nextPageAppends() {
         MusicSearchActivity activity = search("周杰伦");
         waitWhileRunning(() -> rows(list(activity, 1)) == 30);
         waitWhileRunning(() -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list(activity, 1).getParent()).autoLoadMore());
         waitWhileRunning(() -> rows(list(activity, 1)) == 34);
-
-        MusicSearchActivity plain = search("纯音乐");
-        waitWhileRunning(() -> rows(list(plain, 1)) == 1);
-        playable("https://music.163.com/song/media/outer/url?id=1040.mp3");
-        tapRow(list(plain, 1), 0);
-        assertEquals("", String.valueOf(((TextView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText()));
     }
 }

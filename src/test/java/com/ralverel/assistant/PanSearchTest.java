@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,10 +54,13 @@ public class PanSearchTest extends AppTestSupport {
         waitWhileRunning(() -> rows(list(activity, 0)) == 10 && rows(list(activity, 1)) == 10);
         waitWhileRunning(() -> ((SmartRefreshLayout) list(activity, 0).getParent()).autoLoadMore());
         waitWhileRunning(() -> rows(list(activity, 0)) == 12);
-        tapRow(list(activity, 0), 11);
+        tapRow(list(activity, 0), 1);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PanSixActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("data"), detail.getStringExtra("data").contains("测试实践\",\"time\":\"2022-09-09"));
+        PanSixActivity six = Robolectric.buildActivity(PanSixActivity.class, detail).setup().get();
+        assertEquals("详情", String.valueOf(six.getBinding().toolbar.getTitle()));
+        String shown = six.getBinding().text.getText().toString();
+        assertTrue(shown, shown.startsWith("name：Android Studio 安装包\nurl：https://pan.stub.example/s/") && shown.endsWith("\nsize：1.1GB\ntime：2024-02-11\n"));
 
         tapRow(list(activity, 1), 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

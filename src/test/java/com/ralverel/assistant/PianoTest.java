@@ -1,5 +1,6 @@
 package com.ralverel.assistant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -46,16 +47,20 @@ public class PianoTest extends AppTestSupport {
     }
 
     @Test
-    public void touchedKeyPlaysItsNoteWhereTheSeekBarScrolled() {
+    public void arrowsMoveTheKeyboardAScreenAtATimeWithinItsEnds() {
         ActivityPianoBinding binding = binding(open());
-        PianoView pv = binding.pv;
-        int h = pv.getHeight();
-        touch(pv, h / 4f, 1);
-        assertTrue(sounds(pv).wasResourcePlayed(R.raw.piano_key_1));
-        assertFalse(sounds(pv).wasResourcePlayed(R.raw.piano_key_87));
-        binding.sb.setProgress(100);
-        touch(pv, pv.getWidth() - 1, h - 1);
-        assertTrue(sounds(pv).wasResourcePlayed(R.raw.piano_key_87));
+        binding.ivLeftArrow.performClick();
+        assertEquals(0, binding.sb.getProgress());
+        binding.ivRightArrow.performClick();
+        int page = binding.sb.getProgress();
+        assertTrue(String.valueOf(page), page > 0 && page < 50);
+        binding.ivRightArrow.performClick();
+        assertEquals(2 * page, binding.sb.getProgress());
+        binding.sb.setProgress(99);
+        binding.ivRightArrow.performClick();
+        assertEquals(100, binding.sb.getProgress());
+        binding.ivLeftArrow.performClick();
+        assertEquals(100 - page, binding.sb.getProgress());
     }
 
     @Test

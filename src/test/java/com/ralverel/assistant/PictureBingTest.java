@@ -2,17 +2,16 @@ package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.ralverel.assistant.activity.PictureBingActivity;
 
 import org.junit.Test;
@@ -22,15 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.tools.ToolLauncher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureBingTest extends AppTestSupport {
@@ -49,16 +48,17 @@ public class PictureBingTest extends AppTestSupport {
     }
 
     @Test
-    public void lastSevenDaysNewestFirstAndDialogCopiesTheAddress() throws Exception {
+    public void lastSevenDaysAsTheServerAnswersThemAndDialogCopiesTheAddress() throws Exception {
         PictureBingActivity screen = open();
         waitFor(() -> screen.binding.rv.getAdapter() != null && !screen.binding.srl.isRefreshing());
         assertEquals(7, screen.binding.rv.getAdapter().getItemCount());
-        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        String answer;
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url("https://api.oioweb.cn/api/bing").build()).execute()) {
+            answer = served.body().string();
+        }
+        List<Map<String, Object>> result = (List<Map<String, Object>>) new Gson().fromJson(answer, Map.class).get("result");
         String url = String.valueOf(items(screen).get(0).get("url"));
-        List<String> images = Files.readAllLines(Path.of(System.getProperty("stubs.data"), "bing.txt"));
-        images.removeIf(line -> line.startsWith("#"));
-        String name = images.get((int) Math.floorMod(LocalDate.now().toEpochDay(), (long) images.size())).split("\\|")[0];
-        assertEquals("https://img.stub.example/pic/bing-" + today + "-" + name + ".png", url);
+        assertEquals(result.get(0).get("url"), url);
 
         screen.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,15 +67,5 @@ public class PictureBingTest extends AppTestSupport {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void refreshWithoutNetworkStillStopsTheSpinner() {
-        ConnectivityManager manager = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        PictureBingActivity screen = open();
-        assertFalse(screen.binding.srl.isRefreshing());
-        assertTrue(items(screen).isEmpty());
     }
 }

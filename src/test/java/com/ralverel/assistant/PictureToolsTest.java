@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Set;
 
 import app.util.AppUtils;
@@ -74,7 +76,7 @@ public class PictureToolsTest extends AppTestSupport {
 
     @Test
     public void uploadShowsTheUrlThePictureIsServedAt() throws Exception {
-        PictureUrlActivity screen = SgameTest.open("图片转链接", PictureUrlActivity.class);
+        PictureUrlActivity screen = openTool("图片转链接", PictureUrlActivity.class);
         screen.binding.button2.performClick();
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         File file = png(screen, 40, 40, Color.RED, Color.BLUE);
@@ -103,7 +105,7 @@ public class PictureToolsTest extends AppTestSupport {
 
     @Test
     public void crosshairReadsThePixelUnderIt() throws Exception {
-        PictureColorActivity screen = SgameTest.open("图片取色", PictureColorActivity.class);
+        PictureColorActivity screen = openTool("图片取色", PictureColorActivity.class);
         pick(screen, screen.binding.xztp, png(screen, 40, 40, Color.rgb(255, 200, 0), Color.BLUE));
         dragTo(screen, 10, 5);
         assertEquals("#FFFFC800", screen.binding.mTVr.getText().toString());
@@ -116,11 +118,19 @@ public class PictureToolsTest extends AppTestSupport {
         assertEquals(Color.WHITE, screen.binding.mTVr.getCurrentTextColor());
         dragTo(screen, -20, 30);
         assertEquals("脱离图片范围", screen.binding.mTVr.getText().toString());
+        // The readout card keeps the place the probe gives it when the screen lays out again, each line whole.
+        dragTo(screen, 10, 5);
+        int left = screen.binding.mLayout1.getLeft(), top = screen.binding.mLayout1.getTop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(left + "," + top, screen.binding.mLayout1.getLeft() + "," + screen.binding.mLayout1.getTop());
+        assertTrue(left > 0 && top > 0);
+        assertEquals(1, screen.binding.mTVr.getLineCount());
+        assertTrue(screen.binding.mTVx.getWidth() > 0);
     }
 
     @Test
     public void watermarkIsPaintedOverThePictureAndSaved() throws Exception {
-        PictureWaterActivity screen = SgameTest.open("图片加水印", PictureWaterActivity.class);
+        PictureWaterActivity screen = openTool("图片加水印", PictureWaterActivity.class);
         screen.binding.textInputEditText.setText("MARK");
         assertEquals(null, shown(screen.binding.img));
         pick(screen, screen.binding.button1, png(screen, 200, 200, Color.BLACK, Color.BLACK));
@@ -144,7 +154,7 @@ public class PictureToolsTest extends AppTestSupport {
 
     @Test
     public void pictureIsCutIntoNineSavedPiecesAndAFailureIsTold() throws Exception {
-        PictureNineActivity screen = SgameTest.open("九宫格切图", PictureNineActivity.class);
+        PictureNineActivity screen = openTool("九宫格切图", PictureNineActivity.class);
         pick(screen, screen.binding.button1, png(screen, 300, 300, Color.RED, Color.BLUE));
         waitFor(() -> screen.binding.layoutResult.getVisibility() == View.VISIBLE);
         for (ImageView piece : PictureNineActivity.getResultViews(screen)) {

@@ -19,24 +19,13 @@ import com.ralverel.assistant.activity.SgameQueryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.tools.ToolLauncher;
 import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SgameTest extends AppTestSupport {
-
-    /** From the title on the home screen to the screen, with its hero list loaded. */
-    static <T extends Activity> T open(String title, Class<T> screen) {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, title, null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
 
     static void tapHero(Activity screen, int position) {
         RecyclerView rv = screen.findViewById(R.id.rv);
@@ -46,7 +35,7 @@ public class SgameTest extends AppTestSupport {
 
     @Test
     public void heroTapOpensItsPicture() {
-        SgameInfoActivity screen = open("王者一图识英雄", SgameInfoActivity.class);
+        SgameInfoActivity screen = openTool("王者一图识英雄", SgameInfoActivity.class);
         tapHero(screen, 2);
         Intent browser = shadowOf(screen).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
@@ -65,7 +54,7 @@ public class SgameTest extends AppTestSupport {
 
     @Test
     public void powerDialogForEachAreaAndNoneForAnUnknownHero() {
-        SgameQueryActivity screen = open("王者最低战力查询", SgameQueryActivity.class);
+        SgameQueryActivity screen = openTool("王者最低战力查询", SgameQueryActivity.class);
         Dialog qq = query(screen, 0, 0);
         assertEquals("正义爆轰-廉颇", ((TextView) qq.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("更新时间：2024-05-01 08:00:00\n\n区标：东兴市 (3012)\n\n市标：防城港市 (3408)\n\n省标：广西 (4620)",

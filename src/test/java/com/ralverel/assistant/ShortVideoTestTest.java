@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,6 +44,7 @@ public class ShortVideoTestTest extends AppTestSupport {
 
     @Test
     public void videoWorkListsItsLinksAndImageSetItsPictures() {
+        grantStorage();
         MainActivity main = startApp();
         ToolLauncher.open(main, "快手作品解析", main.getBinding().toolbar);
         ShortVideoTestActivity screen = Robolectric.buildActivity(ShortVideoTestActivity.class,
@@ -75,7 +75,6 @@ public class ShortVideoTestTest extends AppTestSupport {
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(picture, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertNotNull(Aria.download(screen).getFirstDownloadEntity(picture));
     }

@@ -36,6 +36,7 @@ public class StickerTest extends AppTestSupport {
 
     @Test
     public void wordFindsItsStickersPageByPageAndTheDialogCopiesAndDownloadsAGif() {
+        grantStorage();
         MainActivity main = startApp();
         ToolLauncher.open(main, "表情包搜索", null);
         StickerSearchActivity search = Robolectric.buildActivity(StickerSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -57,7 +58,6 @@ public class StickerTest extends AppTestSupport {
         ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://image.dbbqb.com/maomi/1.gif", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        shadowOf(main.getApplication()).grantPermissions(AvatarTest.STORAGE);
         ImageView image = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
         settle(() -> image.getDrawable() instanceof TransitionDrawable && ((TransitionDrawable) image.getDrawable()).getDrawable(1) instanceof GifDrawable);
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();

@@ -132,7 +132,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 								out.close();
 								in.close();
 								Uri imageUri;
-								if (Build.VERSION.SDK_INT >= 24) {
+								if (Build.VERSION.SDK_INT > 24) {
 									imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(getExternalCacheDir(),item.label+"_"+item.versionName+".apk"));
 								} else {
 									imageUri = Uri.fromFile(new File(getExternalCacheDir(),item.label+"_"+item.versionName+".apk"));
@@ -406,7 +406,8 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			// descending and the next ascending.
 			if ((sortByName % 2 == 0)) {
 				// Sorting acts on whatever lists the live fields point at; when a search filter is
-				// active only the filtered copy is reordered, and that copy is shown.
+				// active only the filtered copy is reordered, and the code below then shows the
+				// full list instead.
 				Collections.sort(userAppInfos, new NameComparator());
 				Collections.sort(systemAppInfos, new SystemNameComparator());
 			} else {
@@ -416,8 +417,10 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			sortByName++;
 			// If neither title matches, the previous adapter is reused and only re-bound.
 			if (firstMenuItem.getTitle().toString().equals("显示系统应用")) {
+				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
 			} else if (firstMenuItem.getTitle().toString().equals("显示用户应用")) {
+				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
 			}
 			apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
@@ -436,7 +439,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				Collections.sort(systemAppInfos, new SystemSizeDescComparator());
 			}
 			sortByAPKSize++;
-			// As with name sorting, the live lists are shown as they are, so an active search
+			// Unlike name sorting, the live lists are shown as they are, so an active search
 			// filter stays applied.
 			if (firstMenuItem.getTitle().toString().equals("显示系统应用")) {
 				apkAdapter = new AppManagerAdapter(userAppInfos);

@@ -44,8 +44,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
         // Every kind stays created, so a page built while the tabs scroll keeps its first load.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        // TabConfigurator case 0 calls configureTab; that class joins the build with HotSearchActivity.
-        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> configureTab(items, tab, position)).attach();
+        new TabLayoutMediator(binding.tab, binding.viewPager, new TabConfigurator(items, 0)).attach();
     }
 
     public static void configureTab(List items, TabLayout.Tab tab, int position) {

@@ -71,8 +71,8 @@ public class AvatarDetailsActivity$1 extends ResultCallback {
     }
 
     /**
-     * The 操作方式 dialog DialogShowListener2 case 0 wires for a set's avatar: 打开, 下载 and 复制 of
-     * "img" (that class joins the build with the other screens it names).
+     * The 操作方式 dialog of a set's avatar, as DialogShowListener2 case 0 wires it: 打开, 下载 and
+     * 复制 of "img".
      */
     private void onItemClick(HashMap<String, Object> item) {
         String img = String.valueOf(item.get("img"));

@@ -27,8 +27,7 @@ import util.StoragePaths;
 /**
  * The 操作方式 dialog of the image screens (复制 / 下载 / 打开) and its three actions, as the merged
  * dialog classes (MultiListener, DialogShowListener2/3/4, ItemMenuClickListener and their kin) do
- * them. Those classes also name screens of other tools that are not in the build yet, so the
- * avatar, wallpaper and sticker screens wire their dialogs through here meanwhile.
+ * them; the avatar, wallpaper and sticker screens wire their dialogs through here.
  */
 public final class ImageActions {
     private ImageActions() {
@@ -81,7 +80,7 @@ public final class ImageActions {
                 .setFilePath(StoragePaths.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
                         + new SimpleDateFormat("HH-mm-ss").format(new Date()) + "." + extension).create();
         Snackbar.make(root, "已添加到下载列表", Snackbar.LENGTH_LONG)
-                .setAction("前往", v -> activity.startActivity(new Intent(activity, DownloadActivity.class))).show();
+                .setAction("前往", new SnackbarActionClickListener(0, activity)).show();
     }
 
     /** 复制: the text on the clipboard. */

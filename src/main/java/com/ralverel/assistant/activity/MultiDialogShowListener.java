@@ -36,6 +36,15 @@ public final class MultiDialogShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface _param1) {
         // A wrong pairing of index and arguments fails here with a ClassCastException.
         switch (index) {
+            case 1:
+                Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                button.setOnClickListener(new SniffDialogClickListener((BodyReader) obj1, dialog, (HashMap) obj2, 1));
+                button2.setOnClickListener(new DialogActionListener((BodyReader) obj1, dialog, (HashMap) obj2, 2));
+                // 复制 copies the image's address.
+                button3.setOnClickListener(new DialogActionListener(dialog, dialog.getContext(), String.valueOf(((HashMap) obj2).get("img"))));
+                break;
             default:
                 SniffWebFragment.setupDialogButtons((SniffWebFragment) obj1, dialog, (String) obj2, _param1);
                 break;

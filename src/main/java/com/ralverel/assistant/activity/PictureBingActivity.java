@@ -42,8 +42,6 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                 HttpRequest request = new HttpRequest();
                 request.url = "https://api.oioweb.cn/api/bing";
                 request.build().enqueue(new PictureBingActivity$1(this));
-            } else {
-                binding.srl.finishRefresh(false);
             }
         });
         // Starts a refresh when the screen opens, which runs the listener above.

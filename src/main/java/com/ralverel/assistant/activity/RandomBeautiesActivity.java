@@ -165,6 +165,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
+        // The superclass back handling runs first, and only then is the fullscreen state checked.
+        super.onBackPressed();
         if (!((ActivityRandomBeautiesBinding) binding).videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

@@ -3,7 +3,7 @@ package com.ralverel.assistant.activity;
 /**
  * StickerSearchActivity's tap piece of DialogDispatcher's default case (the sticker dialog whose
  * buttons DialogShowListener case 1 wires); it reaches the activity as this$0. The hosted
- * StickerFragment's grid taps through ActivityClickCallback instead, so nothing makes one yet.
+ * StickerFragment's grid taps through ActivityClickCallback instead.
  */
 public class StickerSearchActivity$1 {
     public final StickerSearchActivity this$0;

@@ -25,6 +25,9 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         switch (this.type) {
+            case 0:
+                AvatarActivity.configureTab(this.items, tab, i);
+                return;
             default:
                 HotSearchActivity.configureTab(this.items, tab, i);
         }

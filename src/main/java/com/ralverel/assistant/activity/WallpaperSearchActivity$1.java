@@ -1,10 +1,16 @@
 package com.ralverel.assistant.activity;
 
+import androidx.core.view.inputmethod.MultiListener;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.ralverel.assistant.adapter.WallTwoAdapter;
+
 import app.util.BodyReader;
 
 /**
- * WallpaperSearchActivity's reader piece that the merged dialog classes reach the activity
- * through, as this$0 or outer.
+ * WallpaperSearchActivity's reader of the 横屏 ("wallpaper") feed: its images fill the first list
+ * in two columns, and a tap opens MultiListener case 9's 操作方式 dialog. The dialog's pieces reach
+ * the activity as this$0 or outer.
  */
 public class WallpaperSearchActivity$1 extends BodyReader {
     public final WallpaperSearchActivity this$0;
@@ -14,5 +20,13 @@ public class WallpaperSearchActivity$1 extends BodyReader {
         super(2);
         this$0 = activity;
         outer = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        WallTwoAdapter adapter = new WallTwoAdapter(WallpaperSearchActivity.results((String) data, "wallpaper"));
+        adapter.setOnItemClickListener(new MultiListener(9, this));
+        this$0.lists[0].setLayoutManager(new GridLayoutManager(this$0, 2));
+        this$0.lists[0].setAdapter(adapter);
     }
 }

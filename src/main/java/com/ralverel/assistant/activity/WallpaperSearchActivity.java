@@ -2,27 +2,33 @@ package com.ralverel.assistant.activity;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.ralverel.assistant.adapter.ViewPager2Adapter;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
-import com.ralverel.assistant.fragment.WallFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import http.HttpRequest;
 
 /**
- * 壁纸搜索: a search word, then its results in two tabs of WallFragment, 横屏 (the "wallpaper"
- * feed, two columns) and 竖屏 (the "vertical" feed, three columns). The tabs are made by the
- * first search; later searches refresh them with the new word.
+ * 壁纸搜索: a search word, then the first 30 images of each of its two feeds in two tabs: 横屏 (the
+ * "wallpaper" feed, read by $1) and 竖屏 (the "vertical" feed, read by $3).
  */
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
-    private final ArrayList<Fragment> fragments = new ArrayList<>();
+    /** The result lists of the 横屏 and 竖屏 feeds, the pager's two pages. */
+    public final RecyclerView[] lists = new RecyclerView[2];
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -36,26 +42,61 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         binding.ctl.setTitle("壁纸搜索");
         binding.ctl.setSubtitle("横屏与竖屏高清壁纸");
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
+        for (int i = 0; i < lists.length; i++) {
+            lists[i] = new RecyclerView(this);
+            lists[i].setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        binding.viewPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public int getItemCount() {
+                return lists.length;
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return position;
+            }
+
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(lists[viewType]) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            }
+        });
+        new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> tab.setText(position == 0 ? "横屏" : "竖屏")).attach();
         binding.edit.setOnEditorActionListener(new EditorActionListener(this, 2));
     }
 
+    /** A search sends the word to both feeds; each reader fills its own list. */
     public static boolean handleEditorAction(WallpaperSearchActivity activity, TextView textView, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         String word = textView.getText().toString().trim();
-        if (activity.fragments.isEmpty()) {
-            activity.fragments.add(new WallFragment(word, true));
-            activity.fragments.add(new WallFragment(word, false));
-            activity.binding.viewPager.setOffscreenPageLimit(activity.fragments.size());
-            activity.binding.viewPager.setAdapter(new ViewPager2Adapter(activity, activity.fragments));
-            new TabLayoutMediator(activity.binding.tab, activity.binding.viewPager,
-                    (tab, position) -> tab.setText(position == 0 ? "横屏" : "竖屏")).attach();
-        } else {
-            for (Fragment fragment : activity.fragments) {
-                ((WallFragment) fragment).refresh(word);
-            }
-        }
+        HttpRequest landscape = new HttpRequest();
+        landscape.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + word + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=0&order=new");
+        landscape.build().enqueue(new WallpaperSearchActivity$1(activity));
+        HttpRequest portrait = new HttpRequest();
+        portrait.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/" + word + "?limit=30&channel=nearme&adult=false&first=0&skip=0&order=new");
+        portrait.build().enqueue(new WallpaperSearchActivity$3(activity));
         return true;
+    }
+
+    /** The images of a feed's answer, {"res":{key:[...]}}; none when it cannot be read. */
+    static ArrayList<HashMap<String, Object>> results(String body, String key) {
+        try {
+            HashMap<String, Object> map = new Gson().fromJson(body, new TypeToken<HashMap<String, Object>>() {}.getType());
+            map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {}.getType());
+            ArrayList<HashMap<String, Object>> images = new Gson().fromJson(new Gson().toJson(map.get(key)), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+            return images == null ? new ArrayList<>() : images;
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+            return new ArrayList<>();
+        }
     }
 }

@@ -73,8 +73,8 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		AppUtils.setupRecyclerView(binding.rv, 10);
 
 
-		// Every request is skipped while a load is already running; a skipped pull finishes the
-		// refresh header at once.
+		// Every request is skipped while a load is already running. A skipped pull leaves the
+		// refresh header waiting until a request calls finishRefresh.
 		if (!AppUtils.isLoading()) {
 			HttpRequest request = ufeafufeb5u62aufedd_2.ﻝجﻭق(this.context);
 			request.url =
@@ -136,8 +136,6 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 								+ ye + "&order=" + sort;
 				request.execute().enqueue(new WallpaperTwoActivity$3(this));
 
-			} else {
-				srl.finishRefresh();
 			}
 		} else {
 			if (!AppUtils.isLoading()) {
@@ -154,8 +152,6 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 				request.addHeader("User-Agent", "picasso,285,nearme");
 				request.execute().enqueue(new WallpaperTwoActivity$5(this));
 
-			} else {
-				srl.finishRefresh();
 			}
 		}
 	}
@@ -274,7 +270,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	/**
 	 * The 操作方式 dialog of an image: 打开, 下载 (with the thumbnail link as extend field) and 复制 of
 	 * "img", as EventDispatcher case 7, WallpaperShowListener case 0 and DialogShowListener3 case 1
-	 * wire it; those merged classes join the build with the other screens they name.
+	 * wire it.
 	 */
 	void onImageClick(HashMap<String, Object> item) {
 		String img = String.valueOf(item.get("img"));

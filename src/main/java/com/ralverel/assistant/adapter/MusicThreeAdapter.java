@@ -26,12 +26,12 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         //将Object转为ArrayList
         Gson gson = new Gson();
-        // The JSON round trip turns the stored object into a list of maps; a song without artists
-        // shows an empty line.
+        // The JSON round trip turns the stored object into a list of maps. It expects at least one
+        // element, because element 0 is read without a check.
         String jsonContent = gson.toJson(data.get("artists"));
         ArrayList<HashMap<String,Object>> tolistartists = gson.fromJson(jsonContent, new TypeToken<ArrayList<HashMap<String,Object>>>() {}.getType());
         // 绑定艺术家
-        StringBuilder artists = new StringBuilder(tolistartists.isEmpty() ? "" : String.valueOf(tolistartists.get(0).get("name")));
+        StringBuilder artists = new StringBuilder(String.valueOf(tolistartists.get(0).get("name")));
         // Joins the names with "|". For example, A and B become "A|B".
         for (int i = 1; i < tolistartists.size(); i++) {
             artists.append("|");

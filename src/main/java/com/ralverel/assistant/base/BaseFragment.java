@@ -12,6 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+
 /**
  * Base of every fragment: inflates the binding named by the type argument, hands it to onInitView
  * once the view exists, and calls lazyLoad on the first resume.
@@ -46,6 +51,28 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
             loaded = true;
             lazyLoad();
         }
+    }
+
+    /**
+     * Every piece of text from start to the next end that holds no other start, markers included:
+     * for JSON text and braces, each innermost object in order.
+     */
+    public List<String> sc(String text, String start, String end) {
+        List<String> pieces = new ArrayList<>();
+        int from = 0;
+        for (int close = text.indexOf(end); close >= 0; close = text.indexOf(end, from)) {
+            int open = text.lastIndexOf(start, close);
+            if (open >= from) {
+                pieces.add(text.substring(open, close + end.length()));
+            }
+            from = close + end.length();
+        }
+        return pieces;
+    }
+
+    /** The text between the first start and the end after it. */
+    public String sb(String text, String start, String end) {
+        return AppUtils.cut(text, start, end);
     }
 
     public abstract void onInitView(Bundle savedInstanceState, VB binding, FragmentActivity activity);

@@ -22,20 +22,6 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     public HotSearchFragment(String str) {
         this.str = str;
-        Bundle args = new Bundle();
-        args.putString("url", str);
-        setArguments(args);
-    }
-
-    // Android re-creates the page with no arguments to the constructor; the URL comes back from
-    // the saved arguments.
-    public HotSearchFragment() {
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        str = requireArguments().getString("url");
     }
 
     @Override

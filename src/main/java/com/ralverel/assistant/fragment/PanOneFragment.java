@@ -84,8 +84,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 								@Override
 								public void onItemClick(int position, HashMap<String, Object> value) {
 									Intent intent = new Intent(context, PanSixActivity.class);
-									// The detail extra is the tapped row itself, from whichever page it came.
-									intent.putExtra("data", new Gson().toJson(value));
+									// The detail extra comes from the refresh body only, indexed
+									// by the item position, so it reflects first-page results.
+									intent.putExtra("data", sb(sc(body, "{", "}").get(position), "{", "}"));
 									startActivity(intent);
 								}
 							});
