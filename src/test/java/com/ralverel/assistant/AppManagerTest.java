@@ -24,7 +24,6 @@ import com.ralverel.assistant.databinding.ActivityAppManagerBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +34,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tools.ToolLauncher;
 import app.util.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +58,7 @@ public class AppManagerTest extends AppTestSupport {
         install("Alpha", "com.example.alpha", 300, false);
         install("Alpine", "com.example.alpine", 200, false);
         install("Settings", "com.example.settings", 50, true);
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "软件管理", null);
-        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppManagerActivity activity = openTool("软件管理", AppManagerActivity.class);
         waitFor(() -> rv(activity).getAdapter() != null);
         return activity;
     }

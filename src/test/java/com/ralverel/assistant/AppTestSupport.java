@@ -109,4 +109,19 @@ public abstract class AppTestSupport {
     public static int rows(androidx.recyclerview.widget.RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
+
+    /** The first list of the screen, once it shows rows. */
+    public static androidx.recyclerview.widget.RecyclerView waitForList(android.app.Activity activity) {
+        androidx.recyclerview.widget.RecyclerView[] found = new androidx.recyclerview.widget.RecyclerView[1];
+        waitWhileRunning(() -> {
+            found[0] = activity.findViewById(R.id.rv);
+            return found[0] != null && rows(found[0]) > 0;
+        });
+        return found[0];
+    }
+
+    /** The text of a dialog's message. */
+    public static String message(androidx.appcompat.app.AlertDialog dialog) {
+        return String.valueOf(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText());
+    }
 }

@@ -18,13 +18,10 @@ import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest extends AppTestSupport {
@@ -33,16 +30,10 @@ public class ExpressTest extends AppTestSupport {
         return ReflectionHelpers.getField(b.videoview, "mUrl");
     }
 
-    static ExpressActivity open() {
-        grantStorage();
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "短视频去水印", main.getBinding().toolbar);
-        return Robolectric.buildActivity(ExpressActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void getAndPostApisBothReachThePlayer() {
-        ExpressActivity screen = open();
+        grantStorage();
+        ExpressActivity screen = openTool("短视频去水印", ExpressActivity.class);
         ActivityExpressBinding b = screen.binding;
         b.textInputEditText.setText("复制打开看视频 https://v.douyin.example/ZtR8kVq2/ 别错过");
         b.fab.performClick();
@@ -68,7 +59,8 @@ public class ExpressTest extends AppTestSupport {
 
     @Test
     public void linkWithoutVideoFails() {
-        ExpressActivity screen = open();
+        grantStorage();
+        ExpressActivity screen = openTool("短视频去水印", ExpressActivity.class);
         screen.binding.textInputEditText.setText("https://v.douyin.example/Unknown7/");
         screen.binding.fab.performClick();
         waitFor(() -> "解析失败".equals(ShadowToast.getTextOfLatestToast()));

@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URLEncoder;
@@ -27,17 +26,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.tools.ToolLauncher;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchTest extends AppTestSupport {
-
-    private static HotSearchActivity open() {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "热搜榜单", null);
-        return Robolectric.buildActivity(HotSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
 
     /** The page's list once its board answered (the refresh opens with a short animation). */
     private static RecyclerView page(HotSearchActivity activity, int position) {
@@ -54,7 +46,7 @@ public class HotSearchTest extends AppTestSupport {
 
     @Test
     public void twoBoardsListTheirRowsHottestFirstAndATapOpensTheRowLink() {
-        HotSearchActivity activity = open();
+        HotSearchActivity activity = openTool("热搜榜单", HotSearchActivity.class);
         assertEquals(4, activity.getBinding().tab.getTabCount());
         assertEquals("知乎热榜", activity.getBinding().tab.getTabAt(1).getText().toString());
 
@@ -73,7 +65,7 @@ public class HotSearchTest extends AppTestSupport {
 
         activity.getBinding().tab.getTabAt(2).select();
         assertEquals(3, page(activity, 2).getAdapter().getItemCount());
-        zhihu.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(zhihu, 0);
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://hot.stub.example/search?board=zhihu&q=" + URLEncoder.encode("有哪些相见恨晚的学习方法", StandardCharsets.UTF_8), link.getDataString());
@@ -83,7 +75,7 @@ public class HotSearchTest extends AppTestSupport {
     public void aBoardThatCannotBeReachedFinishesItsRefreshAsFailed() {
         StubServer.stop();
         try {
-            HotSearchActivity activity = open();
+            HotSearchActivity activity = openTool("热搜榜单", HotSearchActivity.class);
             SmartRefreshLayout srl = activity.findViewById(R.id.srl);
             ArrayList<Boolean> finished = new ArrayList<>();
             srl.setOnMultiListener(new SimpleMultiListener() {
@@ -92,10 +84,7 @@ public class HotSearchTest extends AppTestSupport {
                     finished.add(success);
                 }
             });
-            waitFor(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                return !finished.isEmpty();
-            });
+            waitWhileRunning(() -> !finished.isEmpty());
             assertEquals(List.of(false), finished);
             assertNull(((HotSearchFragment) activity.getSupportFragmentManager().findFragmentByTag("f0")).binding.rv.getAdapter());
         } finally {

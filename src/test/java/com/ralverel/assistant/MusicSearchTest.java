@@ -54,13 +54,13 @@ public class MusicSearchTest extends AppTestSupport {
         tapRow(list(activity, 1), 1);
         AlertDialog player = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("千里之外", String.valueOf(((TextView) player.findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
-        assertEquals("周杰伦|费玉清", String.valueOf(((TextView) player.findViewById(android.R.id.message)).getText()));
+        assertEquals("周杰伦|费玉清", message(player));
         assertEquals(DataSource.toDataSource("https://music.163.com/song/media/outer/url?id=1032.mp3"), shadowOf(activity.mediaPlayer).getDataSource());
 
         playable("http://files.stub.example/music/1001.mp3?size=4096");
         tapRow(list(activity, 0), 0);
         waitWhileRunning(() -> activity.mediaPlayer != null && DataSource.toDataSource("http://files.stub.example/music/1001.mp3?size=4096").equals(shadowOf(activity.mediaPlayer).getDataSource()));
-        assertEquals("[周杰伦]", String.valueOf(((TextView) ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(android.R.id.message)).getText()));
+        assertEquals("[周杰伦]", message((AlertDialog) ShadowDialog.getLatestDialog()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         java.io.File song = saved(activity, "http://files.stub.example/music/1001.mp3?size=4096");
         assertEquals("音频", song.getParentFile().getName());

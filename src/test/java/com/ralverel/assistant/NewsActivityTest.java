@@ -2,7 +2,6 @@ package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.ralverel.assistant.databinding.ActivityNewsBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -27,17 +25,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 
-import app.tools.ToolLauncher;
-
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest extends AppTestSupport {
 
     @Test
     public void titleShowsTheDaysNewsFromTheStandInAndSaveDownloadsItsImage() throws Exception {
         grantStorage();
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "每日早报", null);
-        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        NewsActivity activity = openTool("每日早报", NewsActivity.class);
         ActivityNewsBinding b = activity.getBinding();
         waitFor(() -> b.news.getText().length() > 0);
         LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));

@@ -44,10 +44,6 @@ public class PanSearchTest extends AppTestSupport {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + tab).requireView().findViewById(R.id.rv);
     }
 
-    private static String message(AlertDialog dialog) {
-        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
-    }
-
     @Test
     public void panWordFillsBothTabsAndRowsOpenTheirOwnDetails() {
         PanActivity activity = search("网盘搜索", PanActivity.class, "Android");

@@ -16,7 +16,6 @@ import com.ralverel.assistant.activity.PictureBingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -26,7 +25,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.tools.ToolLauncher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,22 +32,14 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class PictureBingTest extends AppTestSupport {
 
-    static PictureBingActivity open() {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "Bing每日一图", main.getBinding().toolbar);
-        PictureBingActivity screen = Robolectric.buildActivity(PictureBingActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return screen;
-    }
-
     static List<HashMap<String, Object>> items(PictureBingActivity screen) {
         return ReflectionHelpers.getField(screen, "listmap");
     }
 
     @Test
     public void lastSevenDaysAsTheServerAnswersThemAndDialogCopiesTheAddress() throws Exception {
-        PictureBingActivity screen = open();
+        PictureBingActivity screen = openTool("Bing每日一图", PictureBingActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> screen.binding.rv.getAdapter() != null && !screen.binding.srl.isRefreshing());
         assertEquals(7, screen.binding.rv.getAdapter().getItemCount());
         String answer;
@@ -60,8 +50,7 @@ public class PictureBingTest extends AppTestSupport {
         String url = String.valueOf(items(screen).get(0).get("url"));
         assertEquals(result.get(0).get("url"), url);
 
-        screen.binding.rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(screen.binding.rv, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -18,20 +18,15 @@ import com.ralverel.assistant.widget.CycleRulerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProtractorTest extends AppTestSupport {
 
     @Test
     public void dragSetsTheAngleAndTheDialogTurnsToLandscape() {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "量角器", null);
-        ProtractorActivity activity = Robolectric.buildActivity(ProtractorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ProtractorActivity activity = openTool("量角器", ProtractorActivity.class);
 
         AlertDialog tips = (AlertDialog) ShadowDialog.getLatestDialog();
         tips.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();

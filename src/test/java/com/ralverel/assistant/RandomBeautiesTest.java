@@ -2,7 +2,6 @@ package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -11,7 +10,6 @@ import com.ralverel.assistant.databinding.ActivityRandomBeautiesBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -19,8 +17,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class RandomBeautiesTest extends AppTestSupport {
@@ -32,10 +28,7 @@ public class RandomBeautiesTest extends AppTestSupport {
     @Test
     public void standInVideoPlaysNextLoadsAnotherAndDownloadIsQueued() throws Exception {
         grantStorage();
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "随机美女视频", main.getBinding().toolbar);
-        RandomBeautiesActivity screen = Robolectric.buildActivity(RandomBeautiesActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        RandomBeautiesActivity screen = openTool("随机美女视频", RandomBeautiesActivity.class);
         ActivityRandomBeautiesBinding b = screen.binding;
         List<String> videos = Files.readAllLines(Path.of(System.getProperty("stubs.data"), "meinv.txt"));
         waitFor(() -> playing(b) != null);

@@ -1,7 +1,6 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -11,20 +10,15 @@ import com.ralverel.assistant.databinding.ActivityRc4Binding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class Rc4ActivityTest extends AppTestSupport {
 
     @Test
     public void encryptsToTheKnownAnswerDecryptsBackAndAsksForWhatIsMissing() {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "RC4加解密", null);
-        Rc4Activity rc4 = Robolectric.buildActivity(Rc4Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Rc4Activity rc4 = openTool("RC4加解密", Rc4Activity.class);
         ActivityRc4Binding b = rc4.getBinding();
         // published test vector: key "Secret", "Attack at dawn"
         assertEquals("45a01f645fc35b383552544b9bf5", run(b, "Attack at dawn", "Secret", true));

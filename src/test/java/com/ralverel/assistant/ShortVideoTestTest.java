@@ -18,7 +18,6 @@ import com.ralverel.assistant.adapter.AtlasParseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,8 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTestTest extends AppTestSupport {
@@ -45,10 +42,7 @@ public class ShortVideoTestTest extends AppTestSupport {
     @Test
     public void videoWorkListsItsLinksAndImageSetItsPictures() {
         grantStorage();
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "快手作品解析", main.getBinding().toolbar);
-        ShortVideoTestActivity screen = Robolectric.buildActivity(ShortVideoTestActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ShortVideoTestActivity screen = openTool("快手作品解析", ShortVideoTestActivity.class);
 
         parse(screen, "看看这个作品 https://m.gifshow.com/fw/photo/3xvideo7fq2?photoId=3xvideo7fq2&cc=share_copylink 复制打开", 0);
         waitFor(() -> screen.adapter.getItemCount() == 3);
@@ -81,10 +75,7 @@ public class ShortVideoTestTest extends AppTestSupport {
 
     @Test
     public void linkWithoutPhotoIdFails() {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "快手作品解析", main.getBinding().toolbar);
-        ShortVideoTestActivity screen = Robolectric.buildActivity(ShortVideoTestActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ShortVideoTestActivity screen = openTool("快手作品解析", ShortVideoTestActivity.class);
         parse(screen, "https://v.kuaishou.com/2Hq8Lx", 0);
         waitFor(() -> "解析失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, screen.adapter.getItemCount());

@@ -1,8 +1,5 @@
 package com.ralverel.assistant;
 
-import static com.ralverel.assistant.AvatarTest.click;
-import static com.ralverel.assistant.AvatarTest.settle;
-import static com.ralverel.assistant.AvatarTest.waitForList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,11 +22,8 @@ import com.ralverel.assistant.fragment.StickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest extends AppTestSupport {
@@ -37,19 +31,17 @@ public class StickerTest extends AppTestSupport {
     @Test
     public void wordFindsItsStickersPageByPageAndTheDialogCopiesAndDownloadsAGif() {
         grantStorage();
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "表情包搜索", null);
-        StickerSearchActivity search = Robolectric.buildActivity(StickerSearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StickerSearchActivity search = openTool("表情包搜索", StickerSearchActivity.class);
         search.getBinding().edit.setText("猫");
         search.getBinding().edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView grid = waitForList(search);
         assertEquals(100, grid.getAdapter().getItemCount());
         assertEquals("maomi/1.gif", ((java.util.HashMap) StickerFragment.getStickerList(search.fragment).get(0)).get("path"));
         search.fragment.binding.srl.autoLoadMore();
-        settle(() -> grid.getAdapter().getItemCount() == 130);
+        waitWhileRunning(() -> grid.getAdapter().getItemCount() == 130);
 
         // a tap's dialog opens the sticker; a long tap's dialog copies and downloads it
-        click(grid, 0);
+        tapRow(grid, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("https://image.dbbqb.com/maomi/1.gif", shadowOf(search).getNextStartedActivity().getStringExtra("url"));
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
@@ -59,11 +51,11 @@ public class StickerTest extends AppTestSupport {
         assertEquals("https://image.dbbqb.com/maomi/1.gif", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         ImageView image = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image);
-        settle(() -> image.getDrawable() instanceof TransitionDrawable && ((TransitionDrawable) image.getDrawable()).getDrawable(1) instanceof GifDrawable);
+        waitWhileRunning(() -> image.getDrawable() instanceof TransitionDrawable && ((TransitionDrawable) image.getDrawable()).getDrawable(1) instanceof GifDrawable);
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle(() -> Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif") != null);
+        waitWhileRunning(() -> Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif") != null);
         String path = Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif").getFilePath();
         assertTrue(path, path.endsWith(".gif"));
     }

@@ -10,22 +10,17 @@ import com.ralverel.assistant.databinding.ActivityTimeBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import app.tools.ToolLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeActivityTest extends AppTestSupport {
 
     @Test
     public void clockShowsTheTimeIn24And12HourModesWithTheDate() {
-        MainActivity main = startApp();
-        ToolLauncher.open(main, "时间屏幕", null);
-        TimeActivity time = Robolectric.buildActivity(TimeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TimeActivity time = openTool("时间屏幕", TimeActivity.class);
         ActivityTimeBinding b = time.getBinding();
         waitFor(() -> isNow(b.tickerView.getText(), "HH:mm:ss"));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), b.textView.getText().toString());

@@ -13,12 +13,10 @@ import app.util.BodyReader;
  */
 public class WallpaperSearchActivity$3 extends BodyReader {
     public final WallpaperSearchActivity this$0;
-    public final WallpaperSearchActivity outer;
 
     public WallpaperSearchActivity$3(WallpaperSearchActivity activity) {
         super(2);
         this$0 = activity;
-        outer = activity;
     }
 
     @Override
