@@ -121,7 +121,7 @@ public abstract class AppTestSupport {
     }
 
     /** The text of a dialog's message. */
-    public static String message(androidx.appcompat.app.AlertDialog dialog) {
+    public static String message(android.app.Dialog dialog) {
         return String.valueOf(((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arialyy.aria.core.Aria;
 import com.ralverel.assistant.activity.AvatarActivity;
 import com.ralverel.assistant.activity.AvatarDetailsActivity;
 import com.ralverel.assistant.activity.AvatarOneActivity;
@@ -70,6 +69,6 @@ public class AvatarTest extends AppTestSupport {
         assertEquals("阿柠", String.valueOf(details.getBinding().ctl.getSubtitle()));
         tapRow(grid, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitWhileRunning(() -> Aria.download(details).getFirstDownloadEntity("https://img2.woyaogexing.com/1002/4.jpg") != null);
+        saved(details, "https://img2.woyaogexing.com/1002/4.jpg");
     }
 }

@@ -1,7 +1,6 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -12,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.arialyy.aria.core.Aria;
 import com.ralverel.assistant.activity.ExpressActivity;
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
@@ -44,7 +42,7 @@ public class ExpressTest extends AppTestSupport {
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(get, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         b.button2.performClick();
-        assertNotNull(Aria.download(screen).getFirstDownloadEntity(get));
+        saved(screen, get);
 
         shadowOf(screen).clickMenuItem(0);
         AlertDialog apis = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadEntity;
-import com.arialyy.aria.core.inf.IEntity;
 import com.ralverel.assistant.activity.NewsActivity;
 import com.ralverel.assistant.databinding.ActivityNewsBinding;
 
@@ -50,8 +47,7 @@ public class NewsActivityTest extends AppTestSupport {
 
         activity.onOptionsItemSelected(new RoboMenuItem(0));
         String image = "https://img.stub.example/hot/news-" + today.format(DateTimeFormatter.BASIC_ISO_DATE) + ".png";
-        waitFor(() -> Aria.download(activity).taskExists(image) && Aria.download(activity).getFirstDownloadEntity(image).getState() == IEntity.STATE_COMPLETE);
-        DownloadEntity saved = Aria.download(activity).getFirstDownloadEntity(image);
-        assertTrue(saved.getFilePath(), saved.getFilePath().matches(".*/实用工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png") && new File(saved.getFilePath()).length() > 0);
+        File saved = saved(activity, image);
+        assertTrue(saved.getPath(), saved.getPath().matches(".*/实用工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png") && saved.length() > 0);
     }
 }

@@ -44,6 +44,7 @@ public class RandomBeautiesTest extends AppTestSupport {
         assertTrue(videos.contains(playing(b)));
 
         b.button2.performClick();
+        saved(screen, playing(b));
         DownloadEntity queued = Aria.download(screen).getFirstDownloadEntity(playing(b));
         assertTrue(queued.getFilePath(), queued.getFilePath().matches(".*/实用工具箱/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
         assertEquals("视频", queued.getStr());

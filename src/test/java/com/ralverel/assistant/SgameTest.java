@@ -58,12 +58,12 @@ public class SgameTest extends AppTestSupport {
         Dialog qq = query(screen, 0, 0);
         assertEquals("正义爆轰-廉颇", ((TextView) qq.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("更新时间：2024-05-01 08:00:00\n\n区标：东兴市 (3012)\n\n市标：防城港市 (3408)\n\n省标：广西 (4620)",
-                ((TextView) qq.findViewById(android.R.id.message)).getText().toString());
+                message(qq));
         qq.dismiss();
         Dialog wx = query(screen, 1, 1);
         assertEquals("恋之微风-小乔", ((TextView) wx.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("更新时间：2024-05-01 08:00:00\n\n区标：珲春市 (3088)\n\n市标：延边州 (3499)\n\n省标：吉林 (4766)",
-                ((TextView) wx.findViewById(android.R.id.message)).getText().toString());
+                message(wx));
         wx.dismiss();
         // 嬴政 has no powers: the loading dialog goes and no power dialog follows it.
         Dialog latest = query(screen, 5, 0);

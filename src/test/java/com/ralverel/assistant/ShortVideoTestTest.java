@@ -1,18 +1,15 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.arialyy.aria.core.Aria;
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
 import com.ralverel.assistant.adapter.AtlasParseAdapter;
 
@@ -65,12 +62,12 @@ public class ShortVideoTestTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String picture = "https://img.stub.example/pic/ks-3xatlas9kd4-2.png";
-        assertEquals(picture, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(picture, message(dialog));
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(picture, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertNotNull(Aria.download(screen).getFirstDownloadEntity(picture));
+        saved(screen, picture);
     }
 
     @Test

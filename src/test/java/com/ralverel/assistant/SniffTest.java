@@ -77,7 +77,7 @@ public class SniffTest extends AppTestSupport {
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(String.valueOf(options.findViewById(android.R.id.message) == null ? "" : ((android.widget.TextView) options.findViewById(android.R.id.message)).getText()),
+        assertEquals(message(options),
                 String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
 
         client.onPageStarted(web, "https://sniff.stub.example/page/other", null);

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.ralverel.assistant.activity.StickerSearchActivity;
 import com.ralverel.assistant.fragment.StickerFragment;
@@ -55,8 +54,7 @@ public class StickerTest extends AppTestSupport {
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitWhileRunning(() -> Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif") != null);
-        String path = Aria.download(search).getFirstDownloadEntity("https://image.dbbqb.com/maomi/1.gif").getFilePath();
+        String path = saved(search, "https://image.dbbqb.com/maomi/1.gif").getPath();
         assertTrue(path, path.endsWith(".gif"));
     }
 }

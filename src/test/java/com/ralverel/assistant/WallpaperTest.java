@@ -52,7 +52,7 @@ public class WallpaperTest extends AppTestSupport {
         String img = message(dialog);
         assertTrue(img, img.startsWith("http://img5.adesk.com/wallpaper/4e4d610cdf714d2966000000-wallpaper-"));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitWhileRunning(() -> Aria.download(two).getFirstDownloadEntity(img) != null);
+        saved(two, img);
         assertEquals(img + "&imageView2/3/h/360", Aria.download(two).getFirstDownloadEntity(img).getStr());
     }
 
@@ -75,7 +75,7 @@ public class WallpaperTest extends AppTestSupport {
             assertEquals(img, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
             tapRow(list, 1);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            waitWhileRunning(() -> Aria.download(search).getFirstDownloadEntity(img) != null);
+            saved(search, img);
             assertEquals(img + "&imageView2/3/h/360", Aria.download(search).getFirstDownloadEntity(img).getStr());
             tapRow(list, 1);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
