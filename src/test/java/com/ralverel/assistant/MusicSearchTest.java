@@ -60,7 +60,7 @@ public class MusicSearchTest extends AppTestSupport {
         playable("http://files.stub.example/music/1001.mp3?size=4096");
         tapRow(list(activity, 0), 0);
         waitWhileRunning(() -> activity.mediaPlayer != null && DataSource.toDataSource("http://files.stub.example/music/1001.mp3?size=4096").equals(shadowOf(activity.mediaPlayer).getDataSource()));
-        assertEquals("[周杰伦]", message((AlertDialog) ShadowDialog.getLatestDialog()));
+        assertEquals("[周杰伦]", message(ShadowDialog.getLatestDialog()));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         java.io.File song = saved(activity, "http://files.stub.example/music/1001.mp3?size=4096");
         assertEquals("音频", song.getParentFile().getName());

@@ -70,7 +70,7 @@ public class WallpaperTest extends AppTestSupport {
         ClipboardManager clipboard = (ClipboardManager) search.getSystemService(Context.CLIPBOARD_SERVICE);
         for (RecyclerView list : search.lists) {
             tapRow(list, 1);
-            String img = message((AlertDialog) ShadowDialog.getLatestDialog());
+            String img = message(ShadowDialog.getLatestDialog());
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
             assertEquals(img, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
             tapRow(list, 1);
