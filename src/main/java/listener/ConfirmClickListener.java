@@ -43,7 +43,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 String url = String.valueOf(map.get("img"));
                 Aria.download(activity.context).load(url).ignoreFilePathOccupy().setExtendField(url)
                         .setFilePath(FileUtils.getDownloadDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
-                                + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                                + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar.make(activity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", v -> activity.startActivity(new android.content.Intent(activity.context, DownloadActivity.class)))
                         .show();

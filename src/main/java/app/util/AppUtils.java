@@ -278,10 +278,26 @@ public final class AppUtils {
     // ---- pictures saved under the storage root
 
     /** Writes the bitmap as PNG to <storage root><relDir><name>; the file's path, or null on failure. */
+    /** Whether the file at path decodes as a picture; only its header is read. */
+    public static boolean isPicture(String path) {
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, bounds);
+        return bounds.outWidth > 0;
+    }
+
     public static String saveBitmap(android.graphics.Bitmap bitmap, String relDir, String name) {
         java.io.File dir = new java.io.File(FileUtils.getExternalStoragePath() + relDir);
         java.io.File file = new java.io.File(dir, name);
         if (!FileUtils.createDir(dir.getPath())) {
+            return null;
+        }
+        // An earlier picture of that name is kept: the new one is saved beside it with a number.
+        try {
+            for (int n = 1; !file.createNewFile(); n++) {
+                file = new java.io.File(dir, name.replaceFirst("(\\.[^.]*)?$", "-" + n + "$1"));
+            }
+        } catch (java.io.IOException e) {
             return null;
         }
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {

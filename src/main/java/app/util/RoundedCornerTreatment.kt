@@ -84,8 +84,8 @@ class RoundedCornerTreatment(
             fabMargin - cornerPathRadius,
             centerX + cornerPathRadius,
             fabMargin + cornerPathRadius,
-            180 - rangle,
-            rangle * 2 + 180
+            180 + rangle,
+            180 - rangle * 2
         )
         // Right blend arc, a mirror of the left one that starts back by the intersection angle.
         shapePath.addArc(

@@ -96,9 +96,11 @@ public class AppManagerTest extends AppTestSupport {
         assertEquals(List.of("Alpha", "Alpine"), labels(activity));
         menu(activity, R.id.menu_action_sort_by_size);
         assertEquals(List.of("Alpha", "Alpine"), labels(activity));
-        // Sorting by name shows the full list again.
+        // Sorting by name keeps the filter: descending first, then ascending.
         menu(activity, R.id.menu_action_sort_by_name);
-        assertEquals(List.of("Alpha", "Alpine", "Beta", "实用工具箱"), labels(activity));
+        assertEquals(List.of("Alpine", "Alpha"), labels(activity));
+        menu(activity, R.id.menu_action_sort_by_name);
+        assertEquals(List.of("Alpha", "Alpine"), labels(activity));
     }
 
     private void choose(AppManagerActivity activity, String label, int action) {

@@ -79,22 +79,50 @@ public abstract class AppTestSupport {
 
     /** Lays the list out at phone size and taps its row at position (the row's view must exist). */
     public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        rowView(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out at phone size, scrolled to position, and gives the row's bound view. */
+    public static android.view.View rowView(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         list.scrollToPosition(position);
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The rows that the list's adapter shows, the list that the screen fills. */
+    public static java.util.List<java.util.HashMap<String, Object>> data(androidx.recyclerview.widget.RecyclerView list) {
+        return org.robolectric.util.ReflectionHelpers.getField(list.getAdapter(), "list");
+    }
+
+    /** Start and count of the last rows that the list's adapter announces as inserted. */
+    public static int[] insertions(androidx.recyclerview.widget.RecyclerView list) {
+        int[] inserted = {-1, -1};
+        list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+                inserted[1] = count;
+            }
+        });
+        return inserted;
     }
 
     /** Opens a tool title from the main screen and starts the screen it asks for. */
     public static <T extends android.app.Activity> T openTool(String title, Class<T> screen) {
+        return openToolController(title, screen).get();
+    }
+
+    /** As openTool, handing back the screen's controller, which can recreate or destroy it. */
+    public static <T extends android.app.Activity> ActivityController<T> openToolController(String title, Class<T> screen) {
         MainActivity main = startApp();
         app.tools.ToolLauncher.open(main, title, null);
         Intent next = shadowOf(main).getNextStartedActivity();
         org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     /** The file that Aria saved for url, once its download has completed. */

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import android.widget.TextView;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,5 +72,18 @@ public class AvatarTest extends AppTestSupport {
         tapRow(grid, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         saved(details, "https://img2.woyaogexing.com/1002/4.jpg");
+
+        // A set whose text has one line, or none, fills the first line alone.
+        java.util.HashMap<String, Object> oneLine = new java.util.HashMap<>();
+        oneLine.put("name", "一行");
+        oneLine.put("content", "<p>作者：小鹿</p>");
+        java.util.HashMap<String, Object> noText = new java.util.HashMap<>();
+        noText.put("name", "无字");
+        data(sets).add(0, oneLine);
+        data(sets).add(1, noText);
+        sets.getAdapter().notifyItemRangeInserted(0, 2);
+        assertEquals("作者：小鹿", ((TextView) rowView(sets, 0).findViewById(R.id.txt2)).getText().toString());
+        assertEquals("", ((TextView) rowView(sets, 0).findViewById(R.id.txt3)).getText().toString());
+        assertEquals("", ((TextView) rowView(sets, 1).findViewById(R.id.txt2)).getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.activity.ExpressActivity;
+import com.ralverel.assistant.activity.FirstActivity;
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import org.junit.Test;
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpressTest extends AppTestSupport {
@@ -53,6 +58,12 @@ public class ExpressTest extends AppTestSupport {
         b.textInputEditText.setText("https://v.douyin.example/Qm5rTa9c?share=1");
         b.fab.performClick();
         waitFor(() -> "https://files.stub.example/nowm/Qm5rTa9c.mp4".equals(playing(b)));
+
+        // Back in full screen leaves full screen and keeps the screen open.
+        b.videoview.startFullScreen();
+        screen.onBackPressed();
+        assertFalse(b.videoview.isFullScreen());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -63,5 +74,19 @@ public class ExpressTest extends AppTestSupport {
         screen.binding.fab.performClick();
         waitFor(() -> "解析失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, screen.binding.linear.getVisibility());
+    }
+
+    @Test
+    public void withNoApiInTheSettingsALinkFails() {
+        ExpressActivity screen = openTool("短视频去水印", ExpressActivity.class);
+        ArrayList<HashMap<String, Object>> apis = FirstActivity.shortvideo_api;
+        FirstActivity.shortvideo_api = new ArrayList<>();
+        try {
+            screen.binding.textInputEditText.setText("https://v.douyin.example/ZtR8kVq2/");
+            screen.binding.fab.performClick();
+            assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
+        } finally {
+            FirstActivity.shortvideo_api = apis;
+        }
     }
 }

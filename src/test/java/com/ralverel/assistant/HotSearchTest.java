@@ -19,6 +19,7 @@ import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -69,6 +70,16 @@ public class HotSearchTest extends AppTestSupport {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://hot.stub.example/search?board=zhihu&q=" + URLEncoder.encode("有哪些相见恨晚的学习方法", StandardCharsets.UTF_8), link.getDataString());
+    }
+
+    @Test
+    public void aRecreatedScreenLoadsItsBoardsAgain() {
+        ActivityController<HotSearchActivity> screen = openToolController("热搜榜单", HotSearchActivity.class);
+        page(screen.get(), 0);
+        screen.recreate();
+        RecyclerView weibo = page(screen.get(), 0);
+        assertEquals(4, weibo.getAdapter().getItemCount());
+        assertEquals("春节档电影票房创新高", row(weibo, 0, R.id.text));
     }
 
     @Test

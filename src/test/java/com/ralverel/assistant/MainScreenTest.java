@@ -18,11 +18,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.ralverel.assistant.activity.FirstActivity;
 import com.ralverel.assistant.activity.PictureColorActivity;
+import com.ralverel.assistant.fragment.HomeTwoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +127,13 @@ public class MainScreenTest extends AppTestSupport {
             }
         }
         assertEquals(PictureColorActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // A category row bound again, as when it scrolls back into view, shows each chip once.
+        RecyclerView categories = ((HomeTwoFragment) main.getSupportFragmentManager().findFragmentByTag("f1")).binding.rv;
+        View row = rowView(categories, 0);
+        ChipGroup features = row.findViewById(R.id.group);
+        int shown = features.getChildCount();
+        categories.getAdapter().bindViewHolder(categories.getChildViewHolder(row), 0);
+        assertEquals(shown, features.getChildCount());
         ToolLauncher.open(main, "刻度尺", main.getBinding().fab);
         assertEquals("未完工", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -68,10 +68,22 @@ public class MusicSearchTest extends AppTestSupport {
     }
 
     @Test
-    public void nextPageAppends() {
+    public void nextPageAppendsAndASongWithoutArtistsShowsNone() {
         MusicSearchActivity activity = search("周杰伦");
         waitWhileRunning(() -> rows(list(activity, 1)) == 30);
+        int[] inserted = insertions(list(activity, 1));
         waitWhileRunning(() -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list(activity, 1).getParent()).autoLoadMore());
         waitWhileRunning(() -> rows(list(activity, 1)) == 34);
+        assertEquals(30, inserted[0]);
+        assertEquals(4, inserted[1]);
+
+        java.util.HashMap<String, Object> bare = new java.util.HashMap<>();
+        bare.put("name", "无名曲");
+        bare.put("artists", new java.util.ArrayList<>());
+        data(list(activity, 1)).add(0, bare);
+        list(activity, 1).getAdapter().notifyItemInserted(0);
+        android.view.View row = rowView(list(activity, 1), 0);
+        assertEquals("无名曲", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.content)).getText().toString());
     }
 }

@@ -1,8 +1,13 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.ralverel.assistant.activity.NewsActivity;
@@ -11,6 +16,7 @@ import com.ralverel.assistant.databinding.ActivityNewsBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
@@ -48,6 +54,17 @@ public class NewsActivityTest extends AppTestSupport {
         activity.onOptionsItemSelected(new RoboMenuItem(0));
         String image = "https://img.stub.example/hot/news-" + today.format(DateTimeFormatter.BASIC_ISO_DATE) + ".png";
         File saved = saved(activity, image);
-        assertTrue(saved.getPath(), saved.getPath().matches(".*/实用工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png") && saved.length() > 0);
+        assertTrue(saved.getPath(), saved.getPath().matches(".*/实用工具箱/图片/Image-\\d{4}(-\\d\\d){5}-\\d{3}\\.png") && saved.length() > 0);
+    }
+
+    @Test
+    public void offlineTheSaveActionQueuesNothing() {
+        grantStorage();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        NewsActivity activity = openTool("每日早报", NewsActivity.class);
+        activity.onOptionsItemSelected(new RoboMenuItem(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
     }
 }

@@ -48,8 +48,12 @@ public class PanSearchTest extends AppTestSupport {
     public void panWordFillsBothTabsAndRowsOpenTheirOwnDetails() {
         PanActivity activity = search("网盘搜索", PanActivity.class, "Android");
         waitWhileRunning(() -> rows(list(activity, 0)) == 10 && rows(list(activity, 1)) == 10);
+        int[] inserted = insertions(list(activity, 0));
         waitWhileRunning(() -> ((SmartRefreshLayout) list(activity, 0).getParent()).autoLoadMore());
         waitWhileRunning(() -> rows(list(activity, 0)) == 12);
+        // The second page's rows are announced as inserted after the first ten.
+        assertEquals(10, inserted[0]);
+        assertEquals(2, inserted[1]);
         tapRow(list(activity, 0), 1);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PanSixActivity.class.getName(), detail.getComponent().getClassName());
@@ -57,6 +61,11 @@ public class PanSearchTest extends AppTestSupport {
         assertEquals("详情", String.valueOf(six.getBinding().toolbar.getTitle()));
         String shown = six.getBinding().text.getText().toString();
         assertTrue(shown, shown.startsWith("name：Android Studio 安装包\nurl：https://pan.stub.example/s/") && shown.endsWith("\nsize：1.1GB\ntime：2024-02-11\n"));
+        // A row of the second page opens its own details.
+        tapRow(list(activity, 0), 11);
+        Intent last = shadowOf(activity).getNextStartedActivity();
+        String lastShown = Robolectric.buildActivity(PanSixActivity.class, last).setup().get().getBinding().text.getText().toString();
+        assertTrue(lastShown, lastShown.startsWith("name：Android测试实践\n") && lastShown.endsWith("\nsize：75MB\ntime：2022-09-09\n"));
 
         tapRow(list(activity, 1), 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -70,6 +70,13 @@ public class PictureToolsTest extends AppTestSupport {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
+    /** A file whose text is no picture. */
+    static File text(Activity screen) throws Exception {
+        File file = File.createTempFile("pick", ".txt", screen.getCacheDir());
+        Files.writeString(file.toPath(), "no picture");
+        return file;
+    }
+
     static Bitmap shown(ImageView view) {
         return view.getDrawable() == null ? null : ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -106,6 +113,8 @@ public class PictureToolsTest extends AppTestSupport {
     @Test
     public void crosshairReadsThePixelUnderIt() throws Exception {
         PictureColorActivity screen = openTool("图片取色", PictureColorActivity.class);
+        pick(screen, screen.binding.xztp, text(screen));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         pick(screen, screen.binding.xztp, png(screen, 40, 40, Color.rgb(255, 200, 0), Color.BLUE));
         dragTo(screen, 10, 5);
         assertEquals("#FFFFC800", screen.binding.mTVr.getText().toString());
@@ -133,6 +142,9 @@ public class PictureToolsTest extends AppTestSupport {
         PictureWaterActivity screen = openTool("图片加水印", PictureWaterActivity.class);
         screen.binding.textInputEditText.setText("MARK");
         assertEquals(null, shown(screen.binding.img));
+        pick(screen, screen.binding.button1, text(screen));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shown(screen.binding.img));
         pick(screen, screen.binding.button1, png(screen, 200, 200, Color.BLACK, Color.BLACK));
         Bitmap marked = shown(screen.binding.img);
         int lit = 0;
@@ -147,6 +159,10 @@ public class PictureToolsTest extends AppTestSupport {
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         assertTrue(saved, saved.matches(".*/实用工具箱/图片/Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
         assertTrue(BitmapFactory.decodeFile(saved).sameAs(marked));
+        // Saving again keeps the earlier file, also when the name repeats within the second.
+        screen.binding.button2.performClick();
+        screen.binding.button2.performClick();
+        waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 3);
         screen.binding.textInputEditText.setText("");
         assertEquals("请输入水印内容", String.valueOf(screen.binding.textInputLayout.getError()));
         assertFalse(shown(screen.binding.img).sameAs(marked));

@@ -1,6 +1,7 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.arialyy.aria.core.Aria;
@@ -48,5 +49,11 @@ public class RandomBeautiesTest extends AppTestSupport {
         DownloadEntity queued = Aria.download(screen).getFirstDownloadEntity(playing(b));
         assertTrue(queued.getFilePath(), queued.getFilePath().matches(".*/实用工具箱/视频/Video-\\d\\d-\\d\\d-\\d\\d\\.mp4"));
         assertEquals("视频", queued.getStr());
+
+        // Back in full screen leaves full screen and keeps the screen open.
+        b.videoview.startFullScreen();
+        screen.onBackPressed();
+        assertFalse(b.videoview.isFullScreen());
+        assertFalse(screen.isFinishing());
     }
 }

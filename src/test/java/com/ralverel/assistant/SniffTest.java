@@ -11,17 +11,21 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ralverel.assistant.fragment.SniffWebFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -91,5 +95,21 @@ public class SniffTest extends AppTestSupport {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(new File(FileUtils.getExternalStoragePath(), "实用工具箱/page.zip"), saved(activity, zip));
+
+        // A name with a "%" that starts no escape is shown as it is.
+        shadowOf(web).getDownloadListener().onDownloadStart("https://files.stub.example/a/sale.zip", "", "attachment; filename=\"50%off.zip\"", "application/zip", 1024);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("50%off.zip", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
+    }
+
+    @Test
+    public void aRecreatedScreenOpensItsPageAgain() {
+        String page = "https://sniff.stub.example/page/demo";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SniffActivity.class).putExtra("url", page);
+        ActivityController<SniffActivity> screen = Robolectric.buildActivity(SniffActivity.class, intent).setup();
+        screen.recreate();
+        SniffWebFragment restored = (SniffWebFragment) screen.get().getSupportFragmentManager().findFragmentByTag("f0");
+        waitFor(() -> restored.mAgentWeb != null);
+        assertEquals(page, shadowOf(restored.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
     }
 }

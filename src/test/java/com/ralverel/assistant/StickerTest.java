@@ -36,8 +36,11 @@ public class StickerTest extends AppTestSupport {
         RecyclerView grid = waitForList(search);
         assertEquals(100, grid.getAdapter().getItemCount());
         assertEquals("maomi/1.gif", ((java.util.HashMap) StickerFragment.getStickerList(search.fragment).get(0)).get("path"));
+        int[] inserted = insertions(grid);
         search.fragment.binding.srl.autoLoadMore();
         waitWhileRunning(() -> grid.getAdapter().getItemCount() == 130);
+        assertEquals(100, inserted[0]);
+        assertEquals(30, inserted[1]);
 
         // a tap's dialog opens the sticker; a long tap's dialog copies and downloads it
         tapRow(grid, 0);
@@ -56,5 +59,15 @@ public class StickerTest extends AppTestSupport {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         String path = saved(search, "https://image.dbbqb.com/maomi/1.gif").getPath();
         assertTrue(path, path.endsWith(".gif"));
+
+        // Two stickers saved one right after the other keep a file each.
+        String[] urls = new String[2];
+        for (int i = 0; i < 2; i++) {
+            rowView(grid, 5 + i).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            urls[i] = "https://image.dbbqb.com/" + ((java.util.HashMap) StickerFragment.getStickerList(search.fragment).get(5 + i)).get("path");
+        }
+        assertTrue(!saved(search, urls[0]).equals(saved(search, urls[1])));
     }
 }

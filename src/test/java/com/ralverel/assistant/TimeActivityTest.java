@@ -3,6 +3,7 @@ package com.ralverel.assistant;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.ralverel.assistant.activity.TimeActivity;
@@ -11,6 +12,7 @@ import com.ralverel.assistant.databinding.ActivityTimeBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,6 +36,19 @@ public class TimeActivityTest extends AppTestSupport {
         assertEquals(View.GONE, b.layout.getVisibility());
         b.color.performClick();
         assertEquals(0x7f070124, shadowOf(b.colorImg.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void closingTheScreenStopsTheClock() throws Exception {
+        ActivityController<TimeActivity> screen = openToolController("时间屏幕", TimeActivity.class);
+        waitFor(() -> !screen.get().getBinding().tickerView.getText().isEmpty());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = screen.get().getBinding().tickerView.getText();
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        // No tick reaches the closed screen.
+        assertEquals(shown, screen.get().getBinding().tickerView.getText());
     }
 
     /** The text is the time now (or up to two seconds ago) in that pattern. */

@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.ralverel.assistant.activity.WallpaperOneActivity;
 import com.ralverel.assistant.activity.WallpaperSearchActivity;
 import com.ralverel.assistant.activity.WallpaperTwoActivity;
@@ -25,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest extends AppTestSupport {
@@ -40,8 +47,25 @@ public class WallpaperTest extends AppTestSupport {
         RecyclerView rv = waitForList(two);
         assertEquals(30, rv.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
+        // A page that fails is asked for again by the next load-more.
+        ArrayList<Boolean> finished = new ArrayList<>();
+        b.srl.setOnMultiListener(new SimpleMultiListener() {
+            @Override
+            public void onFooterFinish(RefreshFooter footer, boolean success) {
+                finished.add(success);
+            }
+        });
+        StubServer.stop();
+        try {
+            waitWhileRunning(() -> b.srl.autoLoadMore());
+            waitWhileRunning(() -> !finished.isEmpty() && b.srl.getState() == RefreshState.None);
+        } finally {
+            StubServer.start();
+        }
+        assertEquals(List.of(false), finished);
         b.srl.autoLoadMore();
         waitWhileRunning(() -> rv.getAdapter().getItemCount() == 60 && b.srl.getState() == RefreshState.None);
+        assertTrue(String.valueOf(data(rv).get(30).get("img")).contains("-vertical-30.jpg"));
         b.b3.performClick();
         waitWhileRunning(() -> ((GridLayoutManager) rv.getLayoutManager()).getSpanCount() == 2 && rv.getAdapter().getItemCount() == 30);
         b.srl.autoLoadMore();

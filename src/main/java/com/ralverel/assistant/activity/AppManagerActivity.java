@@ -132,7 +132,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 								out.close();
 								in.close();
 								Uri imageUri;
-								if (Build.VERSION.SDK_INT > 24) {
+								if (Build.VERSION.SDK_INT >= 24) {
 									imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(getExternalCacheDir(),item.label+"_"+item.versionName+".apk"));
 								} else {
 									imageUri = Uri.fromFile(new File(getExternalCacheDir(),item.label+"_"+item.versionName+".apk"));
@@ -191,6 +191,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			runOnUiThread(() -> showSaveSnackbar(path, item));
         } catch (IOException e) {
             e.printStackTrace();
+			runOnUiThread(() -> Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show());
         }
 		// Runs after both success and failure so the spinner shown before the thread started
 		// always closes.
@@ -407,7 +408,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			if ((sortByName % 2 == 0)) {
 				// Sorting acts on whatever lists the live fields point at; when a search filter is
 				// active only the filtered copy is reordered, and the code below then shows the
-				// full list instead.
+				// filtered copy, as sorting by size does.
 				Collections.sort(userAppInfos, new NameComparator());
 				Collections.sort(systemAppInfos, new SystemNameComparator());
 			} else {
@@ -417,10 +418,8 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			sortByName++;
 			// If neither title matches, the previous adapter is reused and only re-bound.
 			if (firstMenuItem.getTitle().toString().equals("显示系统应用")) {
-				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
 			} else if (firstMenuItem.getTitle().toString().equals("显示用户应用")) {
-				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
 			}
 			apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));

@@ -246,6 +246,11 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
         binding.fab.setOnClickListener(
                 v -> {
+                    // With no API entry there is nothing to send the link to.
+                    if (FirstActivity.shortvideo_api.isEmpty()) {
+                        Toast.makeText(context, "解析失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     // Empty input shows an error on the layout instead of sending. The method,
                     // headers and parameters all come from the entry at the current position.
                     if (!TextUtils.isEmpty(

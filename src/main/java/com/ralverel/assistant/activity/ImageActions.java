@@ -71,14 +71,14 @@ public final class ImageActions {
     }
 
     /**
-     * 下载: queues the link with Aria to <root>/<app_name>/图片/Image-HH-mm-ss.<extension>, then offers
+     * 下载: queues the link with Aria to <root>/<app_name>/图片/Image-<date and time to the millisecond>.<extension>, then offers
      * 下载管理 in a snackbar on root.
      */
     public static void download(AlertDialog dialog, Activity activity, View root, String url, String extendField, String extension) {
         dialog.dismiss();
         Aria.download(activity).load(url).ignoreFilePathOccupy().setExtendField(extendField)
                 .setFilePath(StoragePaths.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
-                        + new SimpleDateFormat("HH-mm-ss").format(new Date()) + "." + extension).create();
+                        + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + "." + extension).create();
         Snackbar.make(root, "已添加到下载列表", Snackbar.LENGTH_LONG)
                 .setAction("前往", new SnackbarActionClickListener(0, activity)).show();
     }

@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -57,7 +58,11 @@ public final class ItemMenuListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The typed text goes into the URI unencoded; with no app handling the scheme,
                 // startActivity throws ActivityNotFoundException.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + dialogEditBinding.textInputEditText.getText() + "&version=1")));
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + dialogEditBinding.textInputEditText.getText() + "&version=1")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "打开失败", Toast.LENGTH_SHORT).show();
+                }
                 return;
             default:
                 SniffImageFragment.onItemDialogClick((SniffImageFragment) target, dialog, (HashMap) argument, view);

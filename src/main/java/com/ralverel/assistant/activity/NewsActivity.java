@@ -131,11 +131,15 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Id 0 is the "保存图片" item added in onCreateOptionsMenu.
         if (menuItem.getItemId() == 0) {
+            // Until a briefing has been read there is no picture to save.
+            if (map == null || map.get("image") == null) {
+                return super.onOptionsItemSelected(menuItem);
+            }
             DownloadReceiver receiver = Aria.download(context);
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "image", receiver))
                     .ignoreFilePathOccupy()
                     .setExtendField(String.valueOf(map.get("image")))
-                    .setFilePath(FileUtils.getStoragePath() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                    .setFilePath(FileUtils.getStoragePath() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                     .create();
             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                     .setAction("前往", v -> startActivity(new Intent(context, DownloadActivity.class)))

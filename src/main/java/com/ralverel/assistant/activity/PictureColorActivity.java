@@ -248,6 +248,11 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
      */
     private void loadImage(Uri uri) {
         if (uri != null) {
+            // A file that is no picture leaves the screen as it was.
+            if (!AppUtils.isPicture(UriUtils.getFilePath(context, uri))) {
+                Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The decoded bitmap is copied as a mutable ARGB_8888 bitmap, so getPixel reads from
             // one known format.
             mbitmap = BitmapFactory.decodeFile(UriUtils.getFilePath(context, uri))

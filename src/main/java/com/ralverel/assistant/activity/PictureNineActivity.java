@@ -69,9 +69,9 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
         resultHolder.start(new RefreshListener(0, this), this::save, new RefreshListener(9, this));
     }
 
-    /** Saves the pieces as 图片/Image-HH-mm-ss-N.png (worker thread) and has them scanned. */
+    /** Saves the pieces as 图片/Image-<date and time to the millisecond>-N.png (worker thread) and has them scanned. */
     private void save(Object pieces) throws FileNotFoundException {
-        String time = new SimpleDateFormat("HH-mm-ss").format(new Date());
+        String time = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date());
         String dir = "/" + getString(R.string.app_name) + "/图片/";
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < ((List<?>) pieces).size(); i++) {

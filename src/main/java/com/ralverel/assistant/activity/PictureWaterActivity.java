@@ -111,6 +111,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
 	private void handlePickedUri(Uri uri) {
 		if (uri != null) {
+			// A file that is no picture leaves the screen as it was.
+			if (!AppUtils.isPicture(UriUtils.getPath(context, uri))) {
+				Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			TransitionHelper.beginTransition(binding.getRoot());
 			binding.constraint.setVisibility(View.VISIBLE);
 			// A mutable ARGB_8888 copy is kept as the clean source; decodeFile returns null for an
@@ -200,6 +205,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 	private void saveWatermarkedImage() {
 		// The name has time only, to the second, so two saves within one second, or at the same
 		// time on another day, share a name.
+		// saveBitmap then saves beside the earlier file rather than over it.
 		String fn = "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
 		String pt = "/" + getString(R.string.app_name) + "/图片/";
 		// Saves what the preview currently shows, not a fresh render, so it depends on the last

@@ -109,6 +109,10 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
      * one go ahead anyway.
      */
     private void handleAddDownloadClick(View v) {
+        // Until a video has been loaded there is nothing to download.
+        if (url == null) {
+            return;
+        }
         Aria.download(context)
                 .load(url)
                 .ignoreCheckPermissions()
@@ -165,8 +169,6 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
-        // The superclass back handling runs first, and only then is the fullscreen state checked.
-        super.onBackPressed();
         if (!((ActivityRandomBeautiesBinding) binding).videoview.isFullScreen()) {
             supportFinishAfterTransition();
         } else {

@@ -1,5 +1,7 @@
 package com.ralverel.assistant.activity;
 
+import android.widget.Toast;
+
 import java.util.HashMap;
 
 import com.google.gson.Gson;
@@ -27,6 +29,7 @@ public final class SgameQueryCallback extends BodyReader {
             AppUtils.showMessage(this.owner.this$0.context, String.valueOf(dataInfo.get("alias")), "更新时间：" + dataInfo.get("updatetime") + "\n\n区标：" + dataInfo.get("area") + " (" + dataInfo.get("areaPower") + ")\n\n市标：" + dataInfo.get("city") + " (" + dataInfo.get("cityPower") + ")\n\n省标：" + dataInfo.get("province") + " (" + dataInfo.get("provincePower") + ")");
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
+            Toast.makeText(this.owner.this$0.context, "查询失败", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -47,8 +47,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             stringBuilder.append("/");
             stringBuilder.append(activity.getString(2131820599));
             stringBuilder.append("/图片/Image-");
-            // Seconds-resolution names collide when two stickers are saved in the same second.
-            stringBuilder.append(new SimpleDateFormat("HH-mm-ss").format(new Date()));
+            stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()));
             stringBuilder.append(".gif");
             target.setFilePath(stringBuilder.toString()).create();
         } else {
@@ -58,7 +57,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             stringBuilder.append("/");
             stringBuilder.append(activity.getString(2131820599));
             stringBuilder.append("/图片/Image-");
-            stringBuilder.append(new SimpleDateFormat("HH-mm-ss").format(new Date()));
+            stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()));
             stringBuilder.append(".png");
             target.setFilePath(stringBuilder.toString()).create();
         }

@@ -71,6 +71,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The clock's timer thread stops with the screen.
+        timer.cancel();
+        super.onDestroy();
+    }
+
     private void toggleLayout(View v) {
         // The transition must begin before the visibility change so the change is captured and
         // animated.

@@ -160,7 +160,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		if (vertical) {
 			if (!AppUtils.isLoading()) {
 				// The offset moves forward by the page size of 30 before the request is sent. The
-				// third page asks for skip=60. An error does not move it back.
+				// third page asks for skip=60. A page that fails moves it back.
 				ye += 30;
 				HttpRequest request = new HttpRequest();
 				request.url =
@@ -202,12 +202,14 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
+							ye -= 30;
 						}
 					}
 
 					@Override
 					public void onError(Exception error) {
 						binding.srl.finishLoadMore(false);
+						ye -= 30;
 					}
 				});
 
@@ -254,12 +256,14 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
+							ye -= 30;
 						}
 					}
 
 					@Override
 					public void onError(Exception error) {
 						binding.srl.finishLoadMore(false);
+						ye -= 30;
 					}
 				});
 

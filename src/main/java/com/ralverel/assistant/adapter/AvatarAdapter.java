@@ -40,6 +40,12 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
         ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.txt1);
+        // Content of fewer than two lines, or none, fills the first text alone.
+        if (String.valueOf(data.get("content")).split("\n").length < 2) {
+            binder.txt2.setText(data.get("content") == null ? "" : AppUtils.unwrap(String.valueOf(data.get("content")), "<p>", "</p>"));
+            binder.txt3.setText("");
+            return;
+        }
         // "content" must contain at least one newline; with a single line, index 1 on the next
         // statement throws ArrayIndexOutOfBoundsException.
         binder.txt2.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[0], "<p>", "</p>"));

@@ -41,6 +41,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             // The count is the number of "|"-separated parts in "name". For example, "A|B|C" shows
             // 3. Trailing empty parts are dropped by split.
             itemBinding.text.setText(String.valueOf(data.get("name")).split("\\|").length + "个功能");
+            // A row bound again starts from an empty group, so its chips are not added twice.
+            itemBinding.group.removeAllViews();
             for (String name : String.valueOf(data.get("name")).split("\\|")) {
                 // The cast requires the adapter's context to be an Activity. The chip is inflated
                 // without being attached so that it can be added to the group below.
@@ -58,6 +60,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             ufeddu628u640u642_2.ﺙلﺩج(data,"subtitle",itemBinding.subTitle);
             itemBinding.icon.setImageDrawable((Drawable) data.get("icon"));
             itemBinding.text.setText(String.valueOf(data.get("name")).split("\\|").length + "个功能");
+            // A row bound again starts from an empty group, so its chips are not added twice.
+            itemBinding.group.removeAllViews();
             for (String name : String.valueOf(data.get("name")).split("\\|")) {
                 Chip chip = (Chip) ((Activity) context).getLayoutInflater().inflate(R.layout.item_chip, itemBinding.group, false);
                 chip.setText(name);

@@ -30,6 +30,8 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
             itemBinding.img.setSVG(svg);
         } catch (SVGParseException e) {
             e.printStackTrace();
+            // A recycled row shows no icon rather than the one of its previous row.
+            itemBinding.img.setImageDrawable(null);
         }
     }
 

@@ -27,10 +27,14 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
         //将Object转为ArrayList
         Gson gson = new Gson();
         // The JSON round trip turns the stored object into a list of maps. It expects at least one
-        // element, because element 0 is read without a check.
+        // element for the artist line; with none, that line is left empty.
         String jsonContent = gson.toJson(data.get("artists"));
         ArrayList<HashMap<String,Object>> tolistartists = gson.fromJson(jsonContent, new TypeToken<ArrayList<HashMap<String,Object>>>() {}.getType());
         // 绑定艺术家
+        if (tolistartists == null || tolistartists.isEmpty()) {
+            itemBinding.content.setText("");
+            return;
+        }
         StringBuilder artists = new StringBuilder(String.valueOf(tolistartists.get(0).get("name")));
         // Joins the names with "|". For example, A and B become "A|B".
         for (int i = 1; i < tolistartists.size(); i++) {

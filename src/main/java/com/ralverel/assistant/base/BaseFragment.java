@@ -75,6 +75,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
         return AppUtils.cut(text, start, end);
     }
 
+    /** Arguments holding one text, which a fragment that the system restores gets back. */
+    public static Bundle arguments(String key, String value) {
+        Bundle arguments = new Bundle();
+        arguments.putString(key, value);
+        return arguments;
+    }
+
     public abstract void onInitView(Bundle savedInstanceState, VB binding, FragmentActivity activity);
 
     public abstract void lazyLoad();

@@ -25,17 +25,23 @@ import http.HttpRequest;
  * list (the code names no source for it). A tap opens the set in AvatarDetailsActivity.
  */
 public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
-    private final String type;
+    private String type;
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private AvatarAdapter adapter;
     private int page = 1;
 
+    public AvatarFragment() {
+    }
+
     public AvatarFragment(String type) {
         this.type = type;
+        setArguments(arguments("type", type));
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        type = requireArguments().getString("type");
         AppUtils.setSpacing(binding.rv, 10);
         binding.rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AvatarAdapter(listmap);

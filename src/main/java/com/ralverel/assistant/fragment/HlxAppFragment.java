@@ -32,6 +32,8 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHlxAppBinding viewBinding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        string = requireArguments().getString("string");
         viewBinding.rv.setItemViewCacheSize(9999);
         viewBinding.srl.setOnRefreshListener(refreshLayout -> {
             ye=0;
@@ -53,7 +55,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                         morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new BrightenFilter().getType()));
                         listmap.addAll(morelistmap);
                         viewBinding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -70,8 +72,12 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         viewBinding.srl.autoRefresh();
     }
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
+        setArguments(arguments("string", string));
     }
 
     public static ArrayList getListmap(HlxAppFragment fragment) {
@@ -84,6 +90,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     public void refresh(String string){
         this.string=string;
+        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 

@@ -34,6 +34,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHlxAppBinding viewBinding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        string = requireArguments().getString("string");
         viewBinding.rv.setItemViewCacheSize(9999);
         viewBinding.srl.setOnRefreshListener(refreshLayout -> {
             ye=0;
@@ -45,8 +47,12 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         viewBinding.srl.autoRefresh();
     }
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
+        setArguments(arguments("string", string));
     }
 
     public static ArrayList getListmap(HlxSqAppFragment fragment) {
@@ -59,6 +65,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     public void refresh(String string){
         this.string=string;
+        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 
@@ -82,7 +89,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                         morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("posts")), new ListTypeToken19().getType()));
                         listmap.addAll(morelistmap);
                         viewBinding.rv.setItemViewCacheSize(listmap.size());
-                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }

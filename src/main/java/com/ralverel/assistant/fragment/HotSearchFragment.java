@@ -20,8 +20,12 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     private String str;
 
+    public HotSearchFragment() {
+    }
+
     public HotSearchFragment(String str) {
         this.str = str;
+        setArguments(arguments("str", str));
     }
 
     @Override
@@ -31,6 +35,8 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHotSearchBinding binding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        str = requireArguments().getString("str");
         // A cache this large keeps every row built after the first bind, so items never rebind
         // while scrolling.
         binding.rv.setItemViewCacheSize(9999);

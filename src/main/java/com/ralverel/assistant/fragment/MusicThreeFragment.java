@@ -92,7 +92,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                     Objects.requireNonNull(adapter);
                     // The new rows start at the old size; with 30 rows already and 30 added, this
                     // covers positions 30 to 59.
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

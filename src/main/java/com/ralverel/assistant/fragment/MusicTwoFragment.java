@@ -98,7 +98,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                     Objects.requireNonNull(adapter);
                     // The new rows start at the old size; with 50 rows already and 50 added, this
                     // covers positions 50 to 99.
-                    adapter.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    adapter.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -32,8 +32,12 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	 */
 	private int ye = 1;
 	
+	public PanFourFragment() {
+	}
+
 	public PanFourFragment(String str) {
 		this.string = str;
+		setArguments(arguments("string", str));
 	}
 	
 	@Override
@@ -42,6 +46,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	
 	@Override
 	public void onInitView(Bundle saveInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
+		// Read from the arguments, which a fragment restored by the system gets back.
+		string = requireArguments().getString("string");
 		binding.rv.setItemViewCacheSize(9999);
 		binding.srl.setOnRefreshListener(e -> refreshData(binding));
 		binding.srl.setOnLoadMoreListener(e -> loadMoreData(binding));
@@ -86,7 +92,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 							// the old size, e.g. 20 old plus 10 new gives start 20, count 10.
 							listmap.addAll(morelistmap);
 							Objects.requireNonNull(binding.rv.getAdapter())
-								.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+								.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 						}
 					} catch (JsonSyntaxException | NullPointerException e) {
 						e.printStackTrace();
@@ -110,6 +116,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 
 	public void refresh(String data) {
 		this.string = data;
+		requireArguments().putString("string", string);
 		binding.srl.autoRefresh();
 	}
 }

@@ -35,13 +35,19 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	private String string;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+	/** The bodies of the loaded pages, in order, which hold each row's object at its position. */
+	private String pages = "";
 	/**
 	 * Sent as pageNo; reset to 1 by refresh and raised by load-more.
 	 */
 	private int ye = 1;
 	
+	public PanOneFragment() {
+	}
+
 	public PanOneFragment(String str) {
 		this.string = str;
+		setArguments(arguments("string", str));
 	}
 	
 	@Override
@@ -50,6 +56,8 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	
 	@Override
 	public void onInitView(Bundle saveInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
+		// Read from the arguments, which a fragment restored by the system gets back.
+		string = requireArguments().getString("string");
 		binding.rv.setItemViewCacheSize(9999);
 		binding.srl.setOnRefreshListener(e -> refreshData(binding));
 		binding.srl.setOnLoadMoreListener(e -> loadMoreData(binding));
@@ -77,6 +85,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 						// Refresh replaces listmap with a new list, which the new adapter below is
 						// built on.
 						listmap = new Gson().fromJson(new Gson().toJson(map2.get("list")), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+						pages = body;
 						TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 						BaseAdapter adapter = new PanOneAdapter(listmap);
 						adapter.setOnItemClickListener(new ItemClickListener() {
@@ -84,9 +93,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 								@Override
 								public void onItemClick(int position, HashMap<String, Object> value) {
 									Intent intent = new Intent(context, PanSixActivity.class);
-									// The detail extra comes from the refresh body only, indexed
-									// by the item position, so it reflects first-page results.
-									intent.putExtra("data", sb(sc(body, "{", "}").get(position), "{", "}"));
+									// The detail extra comes from the bodies of all loaded pages,
+									// indexed by the item position.
+									intent.putExtra("data", sb(sc(pages, "{", "}").get(position), "{", "}"));
 									startActivity(intent);
 								}
 							});
@@ -121,8 +130,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 						// Appended rows are notified from the old end: with 10 existing and 10
 						// new, the range starts at 10 with count 10.
 						listmap.addAll(morelistmap);
+						pages += body;
 						Objects.requireNonNull(binding.rv.getAdapter())
-							.notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+							.notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 					} catch (JsonSyntaxException | NullPointerException e) {
 						e.printStackTrace();
 					}
@@ -143,6 +153,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	 */
 	public void refresh(String data) {
 		this.string = data;
+		requireArguments().putString("string", string);
 		binding.srl.autoRefresh();
 	}
 }

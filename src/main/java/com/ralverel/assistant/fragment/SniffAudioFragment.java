@@ -156,7 +156,7 @@ public class SniffAudioFragment
                               + getString(2131820599)
                               + "/音频"
                               + "/Audio-"
-                              + new SimpleDateFormat("HH-mm-ss").format(new Date())
+                              + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())
                               + ".mp3")
                       .create();
 

@@ -121,12 +121,11 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                             + getString(2131820599)
                             + "/图片"
                             + "/Image-"
-                            + new SimpleDateFormat("HH-mm-ss").format(new Date())
+                            + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())
                             + ".png")
                     .create();
 
-                // The save path uses only the time of day, e.g. Image-14-03-27.png, so taps in the
-                // same second overwrite each other.
+                // The save path carries the date and time to the millisecond.
                 Snackbar s2 =
                     Snackbar.make(
                     binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);

@@ -95,8 +95,8 @@ public class SniffVideoFragment
             View negativeBt = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             positiveBt.setOnClickListener(new DialogClickListener(SniffVideoFragment.this, dialog, model, 3));
             neutralBt.setOnClickListener(new ItemMenuClickListener(SniffVideoFragment.this, dialog, model, 6));
-            // Tags the task as video and forces an .mp4 name such as Video-14-03-27.mp4; downloads
-            // in the same second share one path.
+            // Tags the task as video and forces an .mp4 name such as
+            // Video-2024-05-01-14-03-27-512.mp4.
             negativeBt.setOnClickListener(
               v -> {
                 dialog.dismiss();
@@ -112,7 +112,7 @@ public class SniffVideoFragment
                             + getString(2131820599)
                             + "/视频"
                             + "/Video-"
-                            + new SimpleDateFormat("HH-mm-ss").format(new Date())
+                            + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())
                             + ".mp4")
                     .create();
 

@@ -59,8 +59,12 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
 
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
         this.url = url;
+        setArguments(arguments("url", url));
     }
 
     @Override
@@ -90,6 +94,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     @SuppressLint("ResourceAsColor")
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentSniffWebBinding binding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        url = requireArguments().getString("url");
         // Top padding is forced to zero on the root that also hosts the web view.
         AppUtils.setTopPadding(binding.getRoot(), 0);
         // The builder order ends with go(url), so the page starts loading before the over-scroll
@@ -118,6 +124,9 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                         dialog.setTitle(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype), "UTF-8"));
                     } catch (UnsupportedEncodingException e) {
                         throw new RuntimeException(e);
+                    } catch (IllegalArgumentException e) {
+                        // A stray "%" cannot be decoded; the name is shown as guessed.
+                        dialog.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
                     }
                     dialog.setMessage(url);
                     // Buttons are wired in the show listener because AlertDialog buttons only

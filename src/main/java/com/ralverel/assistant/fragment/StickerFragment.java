@@ -37,8 +37,12 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private String string;
     private int ye = 0;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String string) {
         this.string = string;
+        setArguments(arguments("string", string));
     }
 
     @Override
@@ -48,6 +52,8 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        string = requireArguments().getString("string");
         // A very large view cache keeps already bound items alive instead of rebinding them while
         // scrolling.
         binding.rv.setItemViewCacheSize(9999);
@@ -94,7 +100,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     StickerFragment.getStickerList(fragment).addAll(StickerFragment.getNewStickers(fragment));
                     // Range start is the old size, e.g. 100 items plus 100 new gives start 100 and
                     // count 100.
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(StickerFragment.getStickerList(fragment).size() - StickerFragment.getNewStickers(fragment).size(), StickerFragment.getNewStickers(fragment).size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(StickerFragment.getStickerList(fragment).size() - StickerFragment.getNewStickers(fragment).size(), StickerFragment.getNewStickers(fragment).size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
@@ -121,6 +127,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
      */
     public void refresh(String text) {
             string = text;
+            requireArguments().putString("string", string);
             binding.srl.autoRefresh();
     }
 

@@ -36,13 +36,21 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private String string;
     private boolean is;
 
+    public WallFragment() {
+    }
+
     public WallFragment(String string, boolean is) {
         this.string = string;
+        setArguments(arguments("string", string));
+        requireArguments().putBoolean("is", is);
         this.is = is;
     }
 
     @Override
     public void onInitView(Bundle bundle, FragmentWallBinding viewBinding, FragmentActivity activity) {
+        // Read from the arguments, which a fragment restored by the system gets back.
+        string = requireArguments().getString("string");
+        is = requireArguments().getBoolean("is");
         // Keeps up to 9999 item views alive off screen, so scrolling back over loaded pages does
         // not rebind them.
         viewBinding.rv.setItemViewCacheSize(9999);
@@ -63,6 +71,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
      */
     public void refresh(String string) {
         this.string = string;
+        requireArguments().putString("string", string);
         binding.srl.autoRefresh();
     }
 

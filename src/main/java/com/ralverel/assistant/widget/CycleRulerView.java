@@ -87,17 +87,21 @@ public class CycleRulerView extends View {
         // viewHeight - arcOffset, so the view must be at least radius tall to look right.
         arcOffset = (viewHeight - radius)/2; // 圆弧位置
         RectF bottomArk = new RectF(0, arcOffset, viewWidth, arcOffset + viewWidth);
+        // The half-disc and its shade are composed on a layer of their own, so the shade meets
+        // only the half-disc and not what lies under the view.
+        int shadeLayer = canvas.saveLayer(0, 0, viewWidth, viewHeight, null);
         canvas.drawArc(bottomArk, 180, 180, true, antiAlias);
         // 弧形底部阴影
         Paint dstOutPaint = new Paint();
         dstOutPaint.setAntiAlias(true);
-        // SRC_OUT draws the translucent fill only where nothing has been drawn yet, which shades
+        // DST_OVER draws the translucent fill beneath what has been drawn, which shades
         // everything outside the white half-disc.
-        dstOutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        dstOutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
         dstOutPaint.setStyle(Paint.Style.FILL);
         dstOutPaint.setColor(0x40000000);
         RectF outRectF = new RectF(0, 0, viewWidth, viewHeight);
         canvas.drawRect(outRectF, dstOutPaint);
+        canvas.restoreToCount(shadeLayer);
         // 将画布原点移到圆弧圆心
         canvas.save();
         canvas.translate(viewWidth / 2, viewHeight - arcOffset);
