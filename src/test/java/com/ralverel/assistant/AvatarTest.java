@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;

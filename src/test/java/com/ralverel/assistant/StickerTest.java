@@ -1,6 +1,7 @@
 package com.ralverel.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,6 @@ public class StickerTest extends AppTestSupport {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             urls[i] = "https://image.dbbqb.com/" + ((java.util.HashMap) StickerFragment.getStickerList(search.fragment).get(5 + i)).get("path");
         }
-        assertTrue(!saved(search, urls[0]).equals(saved(search, urls[1])));
+        assertNotEquals(saved(search, urls[0]), saved(search, urls[1]));
     }
 }

@@ -191,7 +191,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			runOnUiThread(() -> showSaveSnackbar(path, item));
         } catch (IOException e) {
             e.printStackTrace();
-			runOnUiThread(() -> Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show());
+            runOnUiThread(() -> Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show());
         }
 		// Runs after both success and failure so the spinner shown before the thread started
 		// always closes.
