@@ -3,7 +3,7 @@ package ui;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.parser.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.parser.DialogButtons;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.ItemDialogShowListener;
@@ -30,7 +30,7 @@ public final class ClickHandler implements BaseAdapter.OnItemClickListener {
                 HashMap map = (HashMap) item;
                 // The buttons get their listeners once the dialog shows, so that a tap can keep
                 // it open; 复制, 下载 and 打开 act on the image's address.
-                AlertDialog dialog = ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(callback.this$0.context)
+                AlertDialog dialog = DialogButtons.create(new MaterialAlertDialogBuilder(callback.this$0.context)
                         .setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog.setTitle("操作方式");
                 dialog.setMessage(String.valueOf(map.get("url")));

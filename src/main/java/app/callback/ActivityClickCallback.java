@@ -89,7 +89,7 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
             default: {
                 StickerFragment$2 adapter = (StickerFragment$2) this.owner;
                 HashMap map = (HashMap) obj;
-                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(adapter.this$0.context)
                         .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
                 // The title is the file name guessed from the full image URL, and the message is
                 // the URL itself. A missing "path" appends "null".

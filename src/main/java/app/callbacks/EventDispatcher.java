@@ -74,7 +74,7 @@ public final class EventDispatcher implements ListenerList.Listener, VideoFrameR
                 WallpaperTwoActivity$1 adapter = (WallpaperTwoActivity$1) this.target;
                 HashMap<String, Object> item = (HashMap<String, Object>) object;
                 Context ctx = adapter.this$0.context;
-                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(ctx)
+                AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(ctx)
                     .setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog.setTitle("操作方式");
                 // A missing "img" entry becomes the text "null" rather than failing.

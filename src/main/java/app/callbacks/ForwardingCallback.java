@@ -77,14 +77,14 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 HashMap<String, String> map = (HashMap) new Gson().fromJson(new Gson().toJson(data.get("localurl")), new com.ralverel.assistant.fragment.MapTypeToken18().getType());
                 // The buttons act on the download link that localurl carries.
                 FragmentActivity context = parent.this$0.context;
-                AlertDialog alertDialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
+                AlertDialog alertDialog = androidx.constraintlayout.core.parser.DialogButtons.create(
                         new MaterialAlertDialogBuilder(parent.this$0.context)
                                 .setNeutralButton("复制", (dialog, which) -> {
                                     ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("url"))));
                                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
                                 }),
                         "下载", (dialog, which) -> {
-                            androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "url", Aria.download(context)).ignoreFilePathOccupy()
+                            androidx.appcompat.widget.AriaLinkDownload.load(map, "url", Aria.download(context)).ignoreFilePathOccupy()
                                     .setFilePath(PathUtils.getRootPath() + "/" + context.getString(R.string.app_name) + "/" + data.get("apptitle") + ".apk").create();
                             Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
                         }, "打开", (dialog, which) -> context.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("url"))))

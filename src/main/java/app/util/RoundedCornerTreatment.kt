@@ -51,7 +51,7 @@ class RoundedCornerTreatment(
         val cornerPathRadius = (cornerRadius + borderWidth * 2) / 2f
         val cornerPathOffset = cornerOffset * interpolation
         val centerX = center + 0f
-        val fabMargin = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.ﺙلﺩج(1f, interpolation, cornerPathRadius, cornerPadding * interpolation)
+        val fabMargin = androidx.appcompat.graphics.drawable.CradleNotchBlend.blend(1f, interpolation, cornerPathRadius, cornerPadding * interpolation)
         // A scale at or above 1 leaves no room for the cutout, so a straight line is drawn.
         val scale = fabMargin / cornerPathRadius
         if (scale >= 1.0f) {

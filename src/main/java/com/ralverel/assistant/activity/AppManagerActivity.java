@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.core.content.FileProvider;
-import androidx.profileinstaller.ufe99u644ufea9u62c_2;
+import androidx.profileinstaller.DeferredTask;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -253,7 +253,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		// A very large view cache keeps nearly every item view alive instead of rebinding on
 		// scroll, at the cost of memory.
 		binding.rv.setItemViewCacheSize(9999);
-		Runnable loadRunnable = new ufe99u644ufea9u62c_2(3, this);
+		Runnable loadRunnable = new DeferredTask(3, this);
 		AppUtils.showLoading(context);
 		new Thread(loadRunnable).start();
 	}

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.concurrent.futures.LoadingRequest;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -51,7 +51,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     // images.
     binding.rv.setItemViewCacheSize(999);
     HttpRequest r =
-        ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+        LoadingRequest.create(context);
     r.url = getIntent().getStringExtra("url");
     r.build().execute(
         new AvatarDetailsActivity$1(this));

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.concurrent.futures.LoadingRequest;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -47,7 +47,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         binding.rv.setItemViewCacheSize(999);
         // The request runs only when AppUtils.isLoaded() is false; otherwise the list stays empty.
         if (!AppUtils.isLoaded()) {
-            HttpRequest r = ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+            HttpRequest r = LoadingRequest.create(context);
             r.url = "http://m.adesk.com/v1/avatar/category";
             r.build().execute(
                     new ResultCallback(2) {

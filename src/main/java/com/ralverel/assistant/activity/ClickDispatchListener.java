@@ -99,7 +99,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
 				WallpaperTwoActivity activity = baseActivityRef.this$0;
-				((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(extraParam, "img",
+				((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(extraParam, "img",
 						Aria.download(activity.context))).ignoreFilePathOccupy()
 						.setExtendField(extraParam.get("img") + "&imageView2/3/h/360")
 						.setFilePath(StoragePaths.getRootDir() + "/"

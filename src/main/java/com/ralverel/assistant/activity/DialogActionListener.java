@@ -86,7 +86,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // throws.
                 dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
                         .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens

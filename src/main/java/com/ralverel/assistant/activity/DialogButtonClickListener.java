@@ -54,22 +54,22 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 // The dialog is closed first so it does not linger while the download is queued.
                 dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.outer;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "thumb", Aria.download(avatarTwoActivity.context))).ignoreFilePathOccupy()
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(item, "thumb", Aria.download(avatarTwoActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(item.get("thumb")))
                         .setFilePath(StorageUtil.getDownloadDir() + "/" + avatarTwoActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                snackbar.setAction("前往", new com.google.android.material.search.ufeafu643u639u636_2(2, avatarCallback));
+                snackbar.setAction("前往", new com.google.android.material.search.DownloadsOrDismissListener(2, avatarCallback));
                 snackbar.show();
                 return;
             case 1:
                 WallpaperSearchActivity$1 searchCallback = (WallpaperSearchActivity$1) target;
                 dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = searchCallback.outer;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(item.get("img") + "&imageView2/3/h/360")
                         .setFilePath(StorageUtil.getDownloadDir() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar searchSnackbar = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                searchSnackbar.setAction("前往", new com.google.android.material.search.ufeafu643u639u636_2(14, searchCallback));
+                searchSnackbar.setAction("前往", new com.google.android.material.search.DownloadsOrDismissListener(14, searchCallback));
                 searchSnackbar.show();
                 return;
             // Cases 2 and default open the "img" URL in the browser instead of downloading it.

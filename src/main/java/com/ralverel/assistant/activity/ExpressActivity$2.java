@@ -10,7 +10,7 @@ import androidx.transition.TransitionManager;
 
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
-import androidx.profileinstaller.u62bu64au63au647_2;
+import androidx.profileinstaller.DeferredPairTask;
 
 import app.util.AppUtils;
 import app.util.BodyReader;
@@ -45,7 +45,7 @@ public class ExpressActivity$2 extends BodyReader {
                     // The text is split on "http", and each fragment
                     // starts its own probing thread, so a response with
                     // three links starts three threads.
-                    new Thread(new u62bu64au63au647_2(3, this, value)).start();
+                    new Thread(new DeferredPairTask(3, this, value)).start();
                 }
             } else {
                 TransitionManager.beginDelayedTransition(

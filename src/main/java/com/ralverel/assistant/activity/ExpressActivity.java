@@ -319,7 +319,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 httpRequest.headers = map;
                 httpRequest.params = map2;
                 httpRequest.url =
-                        androidx.appcompat.app.u641u645u636ufe9d_2.ثيغه(api)
+                        androidx.appcompat.app.StringBuilders.startingWith(api)
                                 .append(UrlParser.encode(link))
                                 .toString();
                 httpRequest

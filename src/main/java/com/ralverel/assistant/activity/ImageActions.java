@@ -45,7 +45,7 @@ public final class ImageActions {
     /** Shows the dialog with the show listener that the given wiring makes for it. */
     public static AlertDialog show(Context context, String title, String message,
             Function<AlertDialog, DialogInterface.OnShowListener> wiring) {
-        AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
+        AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(
                 new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null), "下载", null, "打开", null);
         dialog.setTitle(title);
         dialog.setMessage(message);

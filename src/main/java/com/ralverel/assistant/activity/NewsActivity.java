@@ -65,7 +65,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         }));
         AppUtils.setRoundCorner(binding.linear, 10);
         if (!AppUtils.isNetworkAvailable()) {
-            HttpRequest request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+            HttpRequest request = androidx.concurrent.futures.LoadingRequest.create(context);
             request.url = "http://excerpt.rubaoo.com/toolman/getMiniNews";
             request.build().enqueue(new BodyReader(2) {
                 @Override
@@ -136,7 +136,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 return super.onOptionsItemSelected(menuItem);
             }
             DownloadReceiver receiver = Aria.download(context);
-            ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "image", receiver))
+            ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(map, "image", receiver))
                     .ignoreFilePathOccupy()
                     .setExtendField(String.valueOf(map.get("image")))
                     .setFilePath(FileUtils.getStoragePath() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")

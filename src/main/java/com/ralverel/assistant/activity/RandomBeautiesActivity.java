@@ -8,7 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.concurrent.futures.LoadingRequest;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
@@ -55,7 +55,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     private void getVideo() {
         if (!AppUtils.isLoading()) {
             ((ActivityRandomBeautiesBinding) binding).videoview.release();
-            HttpRequest request = ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+            HttpRequest request = LoadingRequest.create(context);
             request.url = "https://v2.api-m.com/api/meinv";
             request.build().enqueue(new BodyReader(2) {
                 @Override

@@ -42,7 +42,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         // them.
         binding.rv.setItemViewCacheSize(999);
         if (!AppUtils.isNetworkConnected()) {
-            HttpRequest request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+            HttpRequest request = androidx.concurrent.futures.LoadingRequest.create(context);
             request.url = "https://pvp.qq.com/web201605/js/herolist.json";
             request.build().enqueue(new SgameInfoActivity$1(this));
         }

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.profileinstaller.ufe99u644ufea9u62c_2;
+import androidx.profileinstaller.DeferredTask;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -257,7 +257,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         if (currentCheckedPosition == 1) {
             AppUtils.showProgress(this.context);
             this.adapter.removeDataAll();
-            Runnable viewUpdateRunnable = new ufe99u644ufea9u62c_2(5, this);
+            Runnable viewUpdateRunnable = new DeferredTask(5, this);
             Executors.newCachedThreadPool().execute(viewUpdateRunnable);
         }
     }

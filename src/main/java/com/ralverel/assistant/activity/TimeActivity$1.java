@@ -1,12 +1,12 @@
 package com.ralverel.assistant.activity;
 
-import androidx.profileinstaller.ufe99u644ufea9u62c_2;
+import androidx.profileinstaller.DeferredTask;
 
 import java.util.TimerTask;
 
 /**
  * The screen's clock timer: each tick posts the default case of
- * androidx.profileinstaller.ufe99u644ufea9u62c_2 (24 h when toggle1 is checked, else 12 h, and the date).
+ * androidx.profileinstaller.DeferredTask (24 h when toggle1 is checked, else 12 h, and the date).
  */
 public final class TimeActivity$1 extends TimerTask {
     public final TimeActivity this$0;
@@ -17,6 +17,6 @@ public final class TimeActivity$1 extends TimerTask {
 
     @Override
     public void run() {
-        this$0.runOnUiThread(new ufe99u644ufea9u62c_2(6, this));
+        this$0.runOnUiThread(new DeferredTask(6, this));
     }
 }

@@ -3,7 +3,7 @@ package com.ralverel.assistant.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.concurrent.futures.LoadingRequest;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -40,7 +40,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         AppUtils.setSpacing(binding.rv, 10);
         if (!AppUtils.isLoaded()) {
-            HttpRequest request = ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
+            HttpRequest request = LoadingRequest.create(context);
             request.url = "http://service.picasso.adesk.com/v1/vertical/category";
             request.build().execute(new BodyReader(2) {
                 @Override

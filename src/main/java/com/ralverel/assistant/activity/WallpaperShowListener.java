@@ -56,7 +56,7 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
                 View button2 = d_.getButton(-3);
                 button.setOnClickListener(new DialogPositiveListener(source, d_, m_, 3));
                 button1.setOnClickListener(new DialogActionListener(17, d_));
-                button2.setOnClickListener(new com.google.android.material.search.ufeafu643u639u636_2(16, d_));
+                button2.setOnClickListener(new com.google.android.material.search.DownloadsOrDismissListener(16, d_));
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.concurrent.futures.ufeafufeb5u62aufedd_2;
+import androidx.concurrent.futures.LoadingRequest;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -76,7 +76,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		// Every request is skipped while a load is already running. A skipped pull leaves the
 		// refresh header waiting until a request calls finishRefresh.
 		if (!AppUtils.isLoading()) {
-			HttpRequest request = ufeafufeb5u62aufedd_2.ﻝجﻭق(this.context);
+			HttpRequest request = LoadingRequest.create(this.context);
 			request.url =
 					"http://service.picasso.adesk.com/v1/vertical/category/"
 							+ getIntent().getStringExtra("id")

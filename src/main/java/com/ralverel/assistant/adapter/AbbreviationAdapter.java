@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.MapText;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralverel.assistant.base.BaseAdapter;
@@ -29,7 +29,7 @@ public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemButtonBinding binder = (ItemButtonBinding) binding;
         // Reads the "name" key of the map; an entry without that key reaches the helper as null.
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.text);
+        MapText.show(data, "name", binder.text);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -32,7 +32,7 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageBinding binder = (ItemImageBinding) binding;
         // Integer.MIN_VALUE keeps the image at its original size
-        u641u645u636ufe9d_2.ﻝبـق(300, true,
+        GlideCrossFade.apply(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))

@@ -2,8 +2,8 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.activity.result.MapText;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -34,12 +34,12 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemAvatarBinding binder = (ItemAvatarBinding) binding;
-        u641u645u636ufe9d_2.ﻝبـق(300, true,
+        GlideCrossFade.apply(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
                 .into(binder.image);
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.txt1);
+        MapText.show(data, "name", binder.txt1);
         // Content of fewer than two lines, or none, fills the first text alone.
         if (String.valueOf(data.get("content")).split("\n").length < 2) {
             binder.txt2.setText(data.get("content") == null ? "" : AppUtils.unwrap(String.valueOf(data.get("content")), "<p>", "</p>"));

@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemAvatarTwoBinding binder = (ItemAvatarTwoBinding) binding;
-        u641u645u636ufe9d_2.ﻝبـق(300, true,
+        GlideCrossFade.apply(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))

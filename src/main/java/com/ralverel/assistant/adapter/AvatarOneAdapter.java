@@ -2,8 +2,8 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.activity.result.MapText;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -32,8 +32,8 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemAvatarOneBinding binder = (ItemAvatarOneBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.text);
-        u641u645u636ufe9d_2.ﻝبـق(300, true,
+        MapText.show(data, "name", binder.text);
+        GlideCrossFade.apply(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))

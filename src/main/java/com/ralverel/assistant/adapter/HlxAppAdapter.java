@@ -3,8 +3,8 @@ package com.ralverel.assistant.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.activity.result.MapText;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -26,14 +26,14 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The cast holds because onCreateView returns ItemVxatApkBinding for every view type.
         ItemVxatApkBinding itemBinding = (ItemVxatApkBinding) binding;
         // 加载应用图标
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context)
+        GlideCrossFade.apply(300, true, Glide.with(context)
                 .load(String.valueOf(data.get("applogo")))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);
         // 绑定应用标题
-        ufeddu628u640u642_2.ﺙلﺩج(data,"apptitle",itemBinding.name);
+        MapText.show(data,"apptitle",itemBinding.name);
         // 绑定分类和大小（拼接传入文本）
         itemBinding.content.setText(data.get("categoryname") + "   " + data.get("appsize") + "MB");
     }

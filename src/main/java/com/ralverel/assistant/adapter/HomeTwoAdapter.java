@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.MapText;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
@@ -33,9 +33,9 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (viewType == getDataSize() - 1) {
             ItemHomeTwoBottomBinding itemBinding = (ItemHomeTwoBottomBinding) binding;
             // 绑定标题
-            ufeddu628u640u642_2.ﺙلﺩج(data,"title",itemBinding.title);
+            MapText.show(data,"title",itemBinding.title);
             // 绑定子标题
-            ufeddu628u640u642_2.ﺙلﺩج(data,"subtitle",itemBinding.subTitle);
+            MapText.show(data,"subtitle",itemBinding.subTitle);
             // 绑定图标
             itemBinding.icon.setImageDrawable((Drawable) data.get("icon"));
             // The count is the number of "|"-separated parts in "name". For example, "A|B|C" shows
@@ -56,8 +56,8 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
             }
         }else {
             ItemHomeTwoBinding itemBinding = (ItemHomeTwoBinding) binding;
-            ufeddu628u640u642_2.ﺙلﺩج(data,"title",itemBinding.title);
-            ufeddu628u640u642_2.ﺙلﺩج(data,"subtitle",itemBinding.subTitle);
+            MapText.show(data,"title",itemBinding.title);
+            MapText.show(data,"subtitle",itemBinding.subTitle);
             itemBinding.icon.setImageDrawable((Drawable) data.get("icon"));
             itemBinding.text.setText(String.valueOf(data.get("name")).split("\\|").length + "个功能");
             // A row bound again starts from an empty group, so its chips are not added twice.

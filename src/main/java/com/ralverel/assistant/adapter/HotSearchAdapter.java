@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.MapText;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralverel.assistant.base.BaseAdapter;
@@ -19,8 +19,8 @@ public class HotSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemHotSearchBinding itemBinding = (ItemHotSearchBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(data, "text", itemBinding.text);
-        ufeddu628u640u642_2.ﺙلﺩج(data, "heat", itemBinding.hot);
+        MapText.show(data, "text", itemBinding.text);
+        MapText.show(data, "heat", itemBinding.hot);
     }
 
     @Override

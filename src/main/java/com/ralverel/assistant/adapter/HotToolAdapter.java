@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.MapText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.palette.graphics.Palette;
@@ -34,8 +34,8 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemHotToolBinding itemBinding = (ItemHotToolBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(data, "title", itemBinding.title);
-        ufeddu628u640u642_2.ﺙلﺩج(data, "subtitle", itemBinding.subTitle);
+        MapText.show(data, "title", itemBinding.title);
+        MapText.show(data, "subtitle", itemBinding.subTitle);
 
         com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = 
             Glide.with(context)

@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.MapText;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralverel.assistant.base.BaseAdapter;
@@ -22,7 +22,7 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemIconBinding itemBinding = (ItemIconBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", itemBinding.title);
+        MapText.show(data, "name", itemBinding.title);
         try {
             // String.valueOf turns a missing key into the text "null", which then fails to parse
             // and lands in the catch.

@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.MapText;
 import androidx.viewbinding.ViewBinding;
 
 import com.ralverel.assistant.base.BaseAdapter;
@@ -21,9 +21,9 @@ public class MusicKwAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemMusicKwBinding itemBinding = (ItemMusicKwBinding) binding;
         // 绑定歌曲名称
-        ufeddu628u640u642_2.ﺙلﺩج(data, "SONGNAME", itemBinding.name);
+        MapText.show(data, "SONGNAME", itemBinding.name);
         // 绑定艺术家
-        ufeddu628u640u642_2.ﺙلﺩج(data, "ARTIST", itemBinding.content);
+        MapText.show(data, "ARTIST", itemBinding.content);
     }
 
     @Override

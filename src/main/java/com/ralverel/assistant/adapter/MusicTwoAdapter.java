@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -34,7 +34,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 绑定歌手
         itemBinding.content.setText(Arrays.toString(artist_List.toArray(new String[0])));
         // 加载图片
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context)
+        GlideCrossFade.apply(300, true, Glide.with(context)
                 .load(String.valueOf(data.get("pic_url")))
                 .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -26,7 +26,7 @@ public class PictureBingAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(data.get("url"))))
+        GlideCrossFade.apply(300, true, Glide.with(context).load(String.valueOf(data.get("url"))))
                 .into(((ItemImageBinding) binding).image);
     }
 

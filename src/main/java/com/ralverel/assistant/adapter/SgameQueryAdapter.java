@@ -24,7 +24,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        androidx.activity.result.ufeddu628u640u642_2.ﺙلﺩج(data, "cname", ((ItemSgameQueryBinding) binding).name);
+        androidx.activity.result.MapText.show(data, "cname", ((ItemSgameQueryBinding) binding).name);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SniffVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 }
             }
             Bitmap thumbnail = frame;
-            new Handler(Looper.getMainLooper()).post(new androidx.profileinstaller.u62bu64au63au647_2(4, itemBinding, thumbnail));
+            new Handler(Looper.getMainLooper()).post(new androidx.profileinstaller.DeferredPairTask(4, itemBinding, thumbnail));
         }).start();
     }
 

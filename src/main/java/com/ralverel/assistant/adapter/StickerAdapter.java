@@ -2,7 +2,7 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageStickerBinding bind = (ItemImageStickerBinding) binding;
         // Width and height go through Double.parseDouble and Math.round, so "120.6" becomes 121. A
         // missing key parses "null" and throws NumberFormatException during binding.
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load("https://image.dbbqb.com/" + object.get("path")).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(object.get("width")))), (int) Math.round(Double.parseDouble(String.valueOf(object.get("height"))))).priority(Priority.IMMEDIATE)).into(bind.image);
+        GlideCrossFade.apply(300, true, Glide.with(context).load("https://image.dbbqb.com/" + object.get("path")).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(object.get("width")))), (int) Math.round(Double.parseDouble(String.valueOf(object.get("height"))))).priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**

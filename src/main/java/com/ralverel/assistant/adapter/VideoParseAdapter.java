@@ -2,8 +2,8 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.activity.result.MapText;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -27,10 +27,10 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemImageOneBinding bind = (ItemImageOneBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(object,"名称",bind.title);
+        MapText.show(object,"名称",bind.title);
         // The image is loaded from the map value as it stands, with no size override. A missing
         // key loads the text "null".
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(bind.image);
+        GlideCrossFade.apply(300, true, Glide.with(context).load(String.valueOf(object.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**

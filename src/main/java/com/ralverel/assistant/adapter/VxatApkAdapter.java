@@ -3,7 +3,7 @@ package com.ralverel.assistant.adapter;
 import android.annotation.SuppressLint;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
         final ItemVxatApkBinding bind = (ItemVxatApkBinding) binding;
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        GlideCrossFade.apply(300, true, Glide.with(context).load(String.valueOf(object.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
         // Compact mode joins block elements with single line breaks. A missing key renders as the
         // text "null".
         bind.name.setText(HtmlCompat.fromHtml(String.valueOf(object.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));

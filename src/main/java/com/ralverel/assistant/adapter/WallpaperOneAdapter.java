@@ -2,8 +2,8 @@ package com.ralverel.assistant.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.activity.result.ufeddu628u640u642_2;
-import androidx.appcompat.widget.u641u645u636ufe9d_2;
+import androidx.activity.result.MapText;
+import androidx.appcompat.widget.GlideCrossFade;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
@@ -28,9 +28,9 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemWallpaperOneBinding bind = (ItemWallpaperOneBinding) binding;
         // Only "name" is bound as text here. The cover is loaded separately below.
-        ufeddu628u640u642_2.ﺙلﺩج(object,"name",bind.text);
+        MapText.show(object,"name",bind.text);
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        GlideCrossFade.apply(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
     }
 
     /**

@@ -29,7 +29,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentHomeOneBinding viewBinding, FragmentActivity activity) {
         HotToolAdapter hotToolAdapter = new HotToolAdapter(FirstActivity.hotTools);
         CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager();
-        carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.u641u645u636ufe9d_2());
+        carouselLayoutManager.setCarouselStrategy(new com.google.android.material.carousel.HotToolCarouselStrategy());
         hotToolAdapter.setOnItemClickListener((view, position, map) -> {
             // tool entries open the tool, link entries open the browser
             if (String.valueOf(map.get("type")).contains("工具")) {

@@ -120,7 +120,7 @@ public class SniffAudioFragment
       FragmentSniffAudioBinding binding, View view, HashMap model, int position) {
     // Create a materialAlertDialog with three buttons
     AlertDialog dialog =
-        androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
+        androidx.constraintlayout.core.parser.DialogButtons.create(
             new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null),
             "下载", null, "打开", null);
     // The title is only a filename guessed from the URL; the saved file gets a time-based name
@@ -146,7 +146,7 @@ public class SniffAudioFragment
                   dialog.dismiss();
                   // Queue the link in the download manager
                   ((HttpBuilderTarget)
-                          androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(
+                          androidx.appcompat.widget.AriaLinkDownload.load(
                               model, "链接", Aria.download(context)))
                       .ignoreFilePathOccupy()
                       .setExtendField("音频")

@@ -75,7 +75,7 @@ public class SniffVideoFragment
   private void showOptionsDialog(
       FragmentSniffVideoBinding binding, View view, HashMap model, int position) {
     AlertDialog dialog =
-        androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
+        androidx.constraintlayout.core.parser.DialogButtons.create(
             new MaterialAlertDialogBuilder(context).setNeutralButton("复制", null),
             "下载", null, "打开", null);
     // The title is only a filename guessed from the URL; the saved file gets a time-based name
@@ -102,7 +102,7 @@ public class SniffVideoFragment
                 dialog.dismiss();
                 // Queue the link in the download manager
                 ((HttpBuilderTarget)
-                        androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(
+                        androidx.appcompat.widget.AriaLinkDownload.load(
                             model, "链接", Aria.download(context)))
                     .ignoreFilePathOccupy()
                     .setExtendField("视频")

@@ -114,7 +114,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         // Any download the page triggers opens a chooser dialog instead of downloading directly;
         // the lambda's url shadows the field.
         mAgentWeb.getWebCreator().getWebView().setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-                    AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(context)
+                    AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(context)
                             .setNeutralButton("复制", null),
                             "外置打开", null, "下载", null);
                     try {

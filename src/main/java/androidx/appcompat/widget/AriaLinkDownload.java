@@ -6,11 +6,11 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import java.util.Map;
 
 /** The app's outlined helper: an Aria download of the link under the key. */
-public final class u633u64au642ufec9_2 {
-    private u633u64au642ufec9_2() {
+public final class AriaLinkDownload {
+    private AriaLinkDownload() {
     }
 
-    public static HttpBuilderTarget ﺵﺱﻭع(Map<?, ?> map, String key, DownloadReceiver receiver) {
+    public static HttpBuilderTarget load(Map<?, ?> map, String key, DownloadReceiver receiver) {
         return receiver.load(String.valueOf(map.get(key)));
     }
 }

@@ -9,8 +9,8 @@ import com.ralverel.assistant.activity.SnackbarActionClickListener;
  * The app's outlined helper: a snackbar's 前往 action, which opens 下载管理; kind 16 is a dialog
  * button that only closes its dialog.
  */
-public final class ufeafu643u639u636_2 extends SnackbarActionClickListener {
-    public ufeafu643u639u636_2(int kind, Object owner) {
+public final class DownloadsOrDismissListener extends SnackbarActionClickListener {
+    public DownloadsOrDismissListener(int kind, Object owner) {
         super(kind, owner);
     }
 

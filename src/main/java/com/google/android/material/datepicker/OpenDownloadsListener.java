@@ -6,11 +6,11 @@ import android.view.View;
 import com.ralverel.assistant.activity.DownloadActivity;
 
 /** The app's outlined helper: a snackbar's 前往 action, which opens 下载管理. */
-public final class u641ufecdufea5ufed9_2 implements View.OnClickListener {
+public final class OpenDownloadsListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public u641ufecdufea5ufed9_2(int kind, Object owner) {
+    public OpenDownloadsListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -27,10 +27,10 @@ import source.TrackGroup;
 import util.BundleableUtil;
 import video.ColorInfo;
 
-public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Creator, ufeddu641ufef1u647_2.ufeddu628u640u642_2, LabelFormatter {
+public final class RatingTrackColorCreator implements Interpolator, Bundleable.Creator, ufeddu641ufef1u647_2.ufeddu628u640u642_2, LabelFormatter {
     public final int kind;
 
-    public ufeafufeb5u62aufedd_2(int i) {
+    public RatingTrackColorCreator(int i) {
         this.kind = i;
     }
 
@@ -59,7 +59,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
                 }
                 // A missing tag reads as -1 and ends up here as an unknown type.
                 if (i != 3) {
-                    throw new IllegalArgumentException(androidx.appcompat.widget.u641u645u636ufe9d_2.ﺯﺵتﻝ("Unknown RatingType: ", i));
+                    throw new IllegalArgumentException(androidx.appcompat.widget.GlideCrossFade.ﺯﺵتﻝ("Unknown RatingType: ", i));
                 }
                 return (Rating) ThumbRating.CREATOR.fromBundle(bundle);
             case 2:

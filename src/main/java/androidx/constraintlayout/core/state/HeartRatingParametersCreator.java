@@ -13,10 +13,10 @@ import extractor.Extractor;
 import trackselection.DefaultTrackSelector;
 import util.Assertions;
 
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier {
+public final class HeartRatingParametersCreator implements Interpolator, Bundleable.Creator, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier {
     public final int kind;
 
-    public ufeb5ufeb1ufeedu639_2(int i) {
+    public HeartRatingParametersCreator(int i) {
         this.kind = i;
     }
 

@@ -12,7 +12,7 @@ import http.HttpRequest;
 import net.UrlParser;
 
 // Runs one of several deferred tasks, selected by type, with two captured arguments.
-public final class u62bu64au63au647_2 implements Runnable {
+public final class DeferredPairTask implements Runnable {
     /**
      * Selects the branch in run(). Value 3 has its own case, and any other value falls through to
      * the thumbnail binding.
@@ -25,7 +25,7 @@ public final class u62bu64au63au647_2 implements Runnable {
     public final Object firstArg;
     public final Object secondArg;
 
-    public u62bu64au63au647_2(int i, Object obj, Object obj2) {
+    public DeferredPairTask(int i, Object obj, Object obj2) {
         this.type = i;
         this.firstArg = obj;
         this.secondArg = obj2;

@@ -1,11 +1,11 @@
 package androidx.appcompat.app;
 
 /** The app's outlined helper: a StringBuilder that starts with the given text. */
-public final class u641u645u636ufe9d_2 {
-    private u641u645u636ufe9d_2() {
+public final class StringBuilders {
+    private StringBuilders() {
     }
 
-    public static StringBuilder ثيغه(String text) {
+    public static StringBuilder startingWith(String text) {
         return new StringBuilder(text);
     }
 }

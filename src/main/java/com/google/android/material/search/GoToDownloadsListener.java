@@ -6,11 +6,11 @@ import android.view.View;
 import com.ralverel.assistant.activity.DownloadActivity;
 
 /** The app's outlined helper: a snackbar's 前往 action, which opens 下载管理. */
-public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
+public final class GoToDownloadsListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public ufeddu641ufef1u647_2(int kind, Object owner) {
+    public GoToDownloadsListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

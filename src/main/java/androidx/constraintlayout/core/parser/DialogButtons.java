@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /** The app's outlined helper: the negative and positive buttons of an item dialog, then the dialog. */
-public final class ufeddu628u640u642_2 {
-    private ufeddu628u640u642_2() {
+public final class DialogButtons {
+    private DialogButtons() {
     }
 
-    public static AlertDialog ﺯﺵتﻝ(MaterialAlertDialogBuilder builder, String negative, DialogInterface.OnClickListener onNegative,
+    public static AlertDialog create(MaterialAlertDialogBuilder builder, String negative, DialogInterface.OnClickListener onNegative,
                                   String positive, DialogInterface.OnClickListener onPositive) {
         return builder.setNegativeButton(negative, onNegative).setPositiveButton(positive, onPositive).create();
     }

@@ -5,12 +5,12 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /** The app's outlined helper: a Glide request that fades its image in. */
-public final class u641u645u636ufe9d_2 {
-    private u641u645u636ufe9d_2() {
+public final class GlideCrossFade {
+    private GlideCrossFade() {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static RequestBuilder ﻝبـق(int duration, boolean crossFade, RequestBuilder builder) {
+    public static RequestBuilder apply(int duration, boolean crossFade, RequestBuilder builder) {
         return builder.transition(DrawableTransitionOptions.with(
                 new DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(crossFade).build()));
     }

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 // Runs one of several deferred tasks, selected by type, with one captured argument.
-public final class ufe99u644ufea9u62c_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     /**
      * Selects the branch in run(). Values 3 and 5 have their own cases, and any other value runs
      * the clock update.
@@ -19,7 +19,7 @@ public final class ufe99u644ufea9u62c_2 implements Runnable {
     public final int type;
     public final Object target;
 
-    public ufe99u644ufea9u62c_2(int i, Object obj) {
+    public DeferredTask(int i, Object obj) {
         this.type = i;
         this.target = obj;
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.util.AppUtils;
 
 /** The app's outlined helper: shows the loading dialog and gives a new request. */
-public final class ufeafufeb5u62aufedd_2 {
-    private ufeafufeb5u62aufedd_2() {
+public final class LoadingRequest {
+    private LoadingRequest() {
     }
 
-    public static net.http.HttpRequest ﻝجﻭق(Context context) {
+    public static net.http.HttpRequest create(Context context) {
         AppUtils.showLoading(context);
         return new net.http.HttpRequest();
     }

@@ -18,10 +18,10 @@ import slider.LabelFormatter;
 import text.Cue;
 import util.Assertions;
 
-public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Creator, LabelFormatter {
+public final class MediaCueCreator implements Interpolator, Bundleable.Creator, LabelFormatter {
     public final int kind;
 
-    public ufe99u644ufea9u62c_2(int i) {
+    public MediaCueCreator(int i) {
         this.kind = i;
     }
 
@@ -39,7 +39,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Crea
         // an ad group, and any other value a Cue.
         switch (this.kind) {
             case 1:
-                ufe99u644ufea9u62c_2 creator = MediaItem.CREATOR;
+                MediaCueCreator creator = MediaItem.CREATOR;
                 // Keys are field indexes written in base 36, so index 0 becomes "0"; a missing id
                 // falls back to the empty string.
                 String string = bundle.getString(Integer.toString(0, 36), "");

@@ -1,11 +1,11 @@
 package androidx.appcompat.graphics.drawable;
 
 /** The app's outlined helper: the linear blend (start - fraction) * range + offset of the cradle notch. */
-public final class ufeddu628u640u642_2 {
-    private ufeddu628u640u642_2() {
+public final class CradleNotchBlend {
+    private CradleNotchBlend() {
     }
 
-    public static float ﺙلﺩج(float start, float fraction, float range, float offset) {
+    public static float blend(float start, float fraction, float range, float offset) {
         return (start - fraction) * range + offset;
     }
 }
