@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 public final class ObjectHashSet<T> {
 
