@@ -5,5 +5,5 @@ import java.util.ArrayList;
 
 public interface PermissionCallback {
     /** The permissions now granted, and whether all that were asked for are. */
-    void onListChanged(ArrayList<String> permissions, boolean allGranted);
+    void onResult(ArrayList<String> permissions, boolean allGranted);
 }

@@ -34,8 +34,8 @@ public final class PermissionRequest {
     }
 
     public void request(PermissionCallback callback) {
-        if (BrightenFilter.hasPermissions(context, permissions)) {
-            callback.onListChanged(new ArrayList<>(permissions), true);
+        if (PermissionCheck.hasPermissions(context, permissions)) {
+            callback.onResult(new ArrayList<>(permissions), true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -75,11 +75,11 @@ public final class PermissionRequest {
         private void finish() {
             ArrayList<String> granted = new ArrayList<>();
             for (String permission : permissions) {
-                if (BrightenFilter.isGranted(requireContext(), permission)) {
+                if (PermissionCheck.isGranted(requireContext(), permission)) {
                     granted.add(permission);
                 }
             }
-            callback.onListChanged(granted, granted.size() == permissions.size());
+            callback.onResult(granted, granted.size() == permissions.size());
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }
     }

@@ -147,8 +147,8 @@ public final class ResultDispatcher
         }
 
         @Override
-        public final void onListChanged(ArrayList list, boolean isEnd) {
-                // Forwards the permission list and the end flag unchanged.
-                MainActivity.onPermissionResult((MainActivity) this.target, list, isEnd);
+        public final void onResult(ArrayList list, boolean allGranted) {
+                // Forwards the granted permissions and the all-granted flag unchanged.
+                MainActivity.onPermissionResult((MainActivity) this.target, list, allGranted);
         }
 }

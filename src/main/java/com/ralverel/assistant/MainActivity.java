@@ -46,7 +46,7 @@ import app.util.FileUtils;
 
 import shape.CornerFactory;
 
-import permission.BrightenFilter;
+import permission.PermissionCheck;
 import permission.PermissionRequest;
 
 import http.HttpRequest;
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         boolean flag = false;
         List<String> p = new ArrayList<>();
         p.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-        if (BrightenFilter.hasPermissions(this, p)) {
+        if (PermissionCheck.hasPermissions(this, p)) {
             flag = true;
         }
         return flag;

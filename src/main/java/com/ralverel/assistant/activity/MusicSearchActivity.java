@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import permission.BrightenFilter;
+import permission.PermissionCheck;
 import util.PathUtils;
 
 /**
@@ -180,7 +180,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
     private void download(String name, String singer, String url) {
         ArrayList<String> storage = new ArrayList<>();
         storage.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-        if (!BrightenFilter.hasPermissions(this, storage)) {
+        if (!PermissionCheck.hasPermissions(this, storage)) {
             AlertDialog dialog = new MaterialAlertDialogBuilder(this)
                     .setTitle("需要存储权限")
                     .setMessage("下载音乐需要存储权限，请在设置中允许。")

@@ -9,8 +9,8 @@ import android.os.Build;
 
 import java.util.List;
 
-public final class BrightenFilter {
-    private BrightenFilter() {
+public final class PermissionCheck {
+    private PermissionCheck() {
     }
 
     public static boolean hasPermissions(Context context, List<String> permissions) {
