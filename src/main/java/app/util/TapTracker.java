@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 public class TapTracker {
     private long lastTap;
 
-    public boolean tapTo() {
+    public boolean isDoubleTap() {
         long now = SystemClock.uptimeMillis();
         boolean second = lastTap != 0 && now - lastTap <= ViewConfiguration.getDoubleTapTimeout();
         lastTap = second ? 0 : now;

@@ -12,7 +12,7 @@ import com.ralverel.assistant.databinding.DialogEditBinding;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import listener.Duplicable;
+import listener.OpenImageInBrowserListener;
 import listener.DialogCloseClickListener;
 import listener.ConfirmClickListener;
 import dialogs.CancelClickListener;
@@ -46,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0:
                 ShortVideoTestActivity$1 shortVideoCallback = (ShortVideoTestActivity$1) owner;
                 HashMap shortVideoItem = (HashMap) data;
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new Duplicable(shortVideoCallback, alertDialog, shortVideoItem, 3));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OpenImageInBrowserListener(shortVideoCallback, alertDialog, shortVideoItem, 3));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ConfirmClickListener(shortVideoCallback, alertDialog, shortVideoItem, 1));
                 // getButton returns null for a button the dialog never set, so every wired button
                 // must have been added when the dialog was built.
@@ -55,7 +55,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 1:
                 StickerSearchActivity$1 stickerCallback = (StickerSearchActivity$1) owner;
                 HashMap stickerItem = (HashMap) data;
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new Duplicable(stickerCallback, alertDialog, stickerItem, 4));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OpenImageInBrowserListener(stickerCallback, alertDialog, stickerItem, 4));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DialogCloseClickListener(9, alertDialog));
                 return;

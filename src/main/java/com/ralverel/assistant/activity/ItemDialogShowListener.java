@@ -9,7 +9,7 @@ import app.util.BodyReader;
 
 import java.util.HashMap;
 
-import common.Duplicable;
+import common.CopyPictureLinkListener;
 
 /**
  * Binds an item dialog's three buttons once it is shown. The index selects which listener variants
@@ -33,7 +33,7 @@ public final class ItemDialogShowListener implements DialogInterface.OnShowListe
     @Override
     public final void onShow(DialogInterface _param1) {
         // Cases 0 and 1 differ only in the listener indices: ItemMenu 2 or 3, Avatar 1 or 2,
-        // Duplicable 1 or 2. Any other index binds ItemMenu 7, and its other two buttons get
+        // CopyPictureLinkListener 1 or 2. Any other index binds ItemMenu 7, and its other two buttons get
         // listeners that take only the dialog, not the map.
         switch (index) {
             default:
@@ -52,7 +52,7 @@ public final class ItemDialogShowListener implements DialogInterface.OnShowListe
                 Button button6 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 button4.setOnClickListener(new ItemMenuClickListener(dialogButton2, dialog, map, 3));
                 button5.setOnClickListener(new AvatarDialogClickListener(dialogButton2, dialog, map, 2));
-                button6.setOnClickListener(new Duplicable(dialogButton2, dialog, map, 2));
+                button6.setOnClickListener(new CopyPictureLinkListener(dialogButton2, dialog, map, 2));
                 break;
             case 0:
                 BodyReader dialogButton3 = owner;
@@ -61,7 +61,7 @@ public final class ItemDialogShowListener implements DialogInterface.OnShowListe
                 Button button9 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 button7.setOnClickListener(new ItemMenuClickListener(dialogButton3, dialog, map, 2));
                 button8.setOnClickListener(new AvatarDialogClickListener(dialogButton3, dialog, map, 1));
-                button9.setOnClickListener(new Duplicable(dialogButton3, dialog, map, 1));
+                button9.setOnClickListener(new CopyPictureLinkListener(dialogButton3, dialog, map, 1));
                 break;
         }
 

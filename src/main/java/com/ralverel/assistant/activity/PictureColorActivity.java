@@ -167,7 +167,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
 
                 // A double tap resets the view and returns before the drag state is set up, so the
                 // mode stays as it was.
-                boolean isDoubleTap = mck.tapTo();
+                boolean isDoubleTap = mck.isDoubleTap();
 
                 if (isDoubleTap) {
                     // 连击时图片还原为适应屏幕居中

@@ -44,7 +44,7 @@ import okhttp3.MediaType;
 import net.HttpClient;
 import net.RequestData;
 import parse.UrlParser;
-import request.Duplicable;
+import request.TextBodyRequest;
 import app.callbacks.DispatchTask;
 import app.util.AppUtils;
 import util.FileUtils;
@@ -179,7 +179,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         // Both parsers send the same request body; only the handling of the response differs.
         params.put("isLongVideo", false);
         try {
-            Duplicable r = new Duplicable();
+            TextBodyRequest r = new TextBodyRequest();
             r.headers = header;
             r.bodyPlain = new Gson().toJson(params);
             r.url = "https://m.gifshow.com/rest/wd/photo/info?kpn=KUAISHOU&captchaToken=";
@@ -214,7 +214,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         params.put("photoId", AppUtils.substringBetween(url, "photoId=", "&"));
         params.put("isLongVideo", false);
         try {
-            Duplicable r = new Duplicable();
+            TextBodyRequest r = new TextBodyRequest();
             r.headers = header;
             r.bodyPlain = new Gson().toJson(params);
             r.url = "https://m.gifshow.com/rest/wd/photo/info?kpn=KUAISHOU&captchaToken=";

@@ -16,13 +16,13 @@ import app.util.BodyReader;
  * The 复制 button of a picture list's item dialog: closes the dialog and copies the picture's
  * address, kept under "thumb" for kind 1 (the avatar list) and under "url" for kind 2 (Bing).
  */
-public final class Duplicable implements View.OnClickListener {
+public final class CopyPictureLinkListener implements View.OnClickListener {
     public final BodyReader owner;
     public final AlertDialog dialog;
     public final HashMap map;
     public final int kind;
 
-    public Duplicable(BodyReader owner, AlertDialog dialog, HashMap map, int kind) {
+    public CopyPictureLinkListener(BodyReader owner, AlertDialog dialog, HashMap map, int kind) {
         this.owner = owner;
         this.dialog = dialog;
         this.map = map;

@@ -13,13 +13,13 @@ import java.util.HashMap;
 
 /** The 打开 button of an image dialog, by kind: 3 opens a 快手 image-set picture in the
  * browser, 4 a sticker. */
-public final class Duplicable implements View.OnClickListener {
+public final class OpenImageInBrowserListener implements View.OnClickListener {
     public final Object owner;
     public final AlertDialog dialog;
     public final HashMap map;
     public final int kind;
 
-    public Duplicable(Object owner, AlertDialog dialog, HashMap map, int kind) {
+    public OpenImageInBrowserListener(Object owner, AlertDialog dialog, HashMap map, int kind) {
         this.owner = owner;
         this.dialog = dialog;
         this.map = map;

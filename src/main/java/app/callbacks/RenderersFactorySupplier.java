@@ -3,12 +3,12 @@ package app.callbacks;
 import com.google.android.exoplayer2.RenderersFactory;
 
 /**
- * Gives back the same Dependency instance on every get.
+ * Gives back the same RenderersFactory instance on every get.
  */
-public final class PinyinComparator implements com.google.common.base.Supplier {
+public final class RenderersFactorySupplier implements com.google.common.base.Supplier {
     public final RenderersFactory value;
 
-    public PinyinComparator(final RenderersFactory value) {
+    public RenderersFactorySupplier(final RenderersFactory value) {
         this.value = value;
     }
 
