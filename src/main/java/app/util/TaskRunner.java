@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * The nine-grid cutter's job under the name its failure handler (app.callback.ActivityClickCallback)
- * reads; util.ResultHolder is the job itself.
+ * reads; util.NineGridCutJob is the job itself.
  */
 public class TaskRunner {
     public Callback callback;

@@ -22,7 +22,7 @@ import com.ralverel.assistant.fragment.PanFourFragment$2;
 import java.util.HashMap;
 import java.util.List;
 
-import util.ResultHolder;
+import util.NineGridCutJob;
 
 import io.reactivex.functions.Consumer;
 
@@ -36,25 +36,25 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object result) {
-        // capturedTarget must be the ResultHolder; a result that is not a List fails the cast.
-        ResultHolder resultHolder = (ResultHolder) this.capturedTarget;
+        // capturedTarget must be the NineGridCutJob; a result that is not a List fails the cast.
+        NineGridCutJob job = (NineGridCutJob) this.capturedTarget;
         List list = (List) result;
-        ResultHolder.Callback callback = resultHolder.result;
+        NineGridCutJob.Callback callback = job.result;
         // Without a callback nothing happens and the result list is dropped.
         if (callback != null) {
             if (list != null) {
-                Bitmap bitmap = resultHolder.bitmap;
+                Bitmap bitmap = job.bitmap;
                 PictureNineActivity$1 pictureCallback = (PictureNineActivity$1) callback;
                 // The source bitmap is recycled and its holder field cleared before the new pieces
                 // are shown, so nothing keeps a recycled bitmap.
                 bitmap.recycle();
                 PictureNineActivity activity = pictureCallback.this$0;
                 PictureNineActivity.getResultHolder(activity).bitmap = null;
-                // Previous views are emptied and hidden (8 is GONE) before their bitmaps are
+                // Previous views are emptied and hidden before their bitmaps are
                 // recycled, so no view draws a recycled bitmap.
                 for (ImageView view : (List<ImageView>) PictureNineActivity.getImageViews(activity)) {
                     view.setImageBitmap(null);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 if (PictureNineActivity.getBitmaps(activity) != null) {
                     for (Bitmap oldBitmap : (List<Bitmap>) PictureNineActivity.getBitmaps(activity)) {
@@ -68,18 +68,18 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 // least as many bitmaps as there are result views, or get(i) throws.
                 for (int i = 0; i < PictureNineActivity.getResultViews(activity).size(); i++) {
                     ((ImageView) PictureNineActivity.getResultViews(activity).get(i)).setImageBitmap((Bitmap) list.get(i));
-                    ((ImageView) PictureNineActivity.getResultViews(activity).get(i)).setVisibility(0);
+                    ((ImageView) PictureNineActivity.getResultViews(activity).get(i)).setVisibility(View.VISIBLE);
                 }
                 // The new list is kept so the next result can recycle it.
                 PictureNineActivity.setBitmaps(activity, list);
-                // The pieces show: the progress goes and the result grid (0 is VISIBLE) appears.
-                ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(0);
+                // The pieces show: the progress goes and the result grid appears.
+                ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(View.GONE);
+                ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(View.VISIBLE);
             } else {
                 // A null list means no result: only the progress and result layouts are hidden.
                 PictureNineActivity activity = ((PictureNineActivity$1) callback).this$0;
-                ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(8);
-                ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(8);
+                ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(View.GONE);
+                ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(View.GONE);
             }
         }
     }
@@ -103,13 +103,13 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 HashMap entry = (HashMap) item;
                 // Buttons are added with null listeners; DialogShowListener5 attaches their
                 // handlers once the dialog is shown.
-                AlertDialog create = new MaterialAlertDialogBuilder(panAdapter.this$0.context).setNeutralButton("复制", null)
+                AlertDialog dialog = new MaterialAlertDialogBuilder(panAdapter.this$0.context).setNeutralButton("复制", null)
                         .setPositiveButton("打开", null).create();
-                // Flag 63 is the sum of the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags.
-                create.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), 63));
-                create.setMessage("https://www.aipanso.com" + entry.get("url"));
-                create.setOnShowListener(new DialogShowListener5(panAdapter, create, entry, 1));
-                create.show();
+                // Compact mode is all the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags together.
+                dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                dialog.setMessage("https://www.aipanso.com" + entry.get("url"));
+                dialog.setOnShowListener(new DialogShowListener5(panAdapter, dialog, entry, 1));
+                dialog.show();
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package com.ralverel.assistant.activity;
 
-import util.ResultHolder;
+import util.NineGridCutJob;
 
 /** The nine-grid job's callback: the screen its end is shown on (MultiCallbackHandler, ActivityClickCallback). */
-public class PictureNineActivity$1 implements ResultHolder.Callback {
+public class PictureNineActivity$1 implements NineGridCutJob.Callback {
     public final PictureNineActivity this$0;
 
     public PictureNineActivity$1(PictureNineActivity this$0) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.callbacks.RefreshListener;
 import app.util.AppUtils;
-import util.ResultHolder;
+import util.NineGridCutJob;
 import util.UriUtils;
 
 /**
@@ -36,7 +36,7 @@ import util.UriUtils;
  * (RefreshListener kind 9) and hides the progress and the grid (ActivityClickCallback).
  */
 public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding> {
-    private ResultHolder resultHolder;
+    private NineGridCutJob resultHolder;
     private List<ImageView> imageViews;
     private List<Bitmap> bitmaps;
 
@@ -65,7 +65,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
             return;
         }
         binding.layoutProgress.setVisibility(View.VISIBLE);
-        resultHolder = new ResultHolder(bitmap, new PictureNineActivity$1(this));
+        resultHolder = new NineGridCutJob(bitmap, new PictureNineActivity$1(this));
         resultHolder.start(new RefreshListener(0, this), this::save, new RefreshListener(9, this));
     }
 
@@ -92,7 +92,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
         Toast.makeText(activity.context, "切图失败：" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    public static ResultHolder getResultHolder(PictureNineActivity activity) {
+    public static NineGridCutJob getResultHolder(PictureNineActivity activity) {
         return activity.resultHolder;
     }
 

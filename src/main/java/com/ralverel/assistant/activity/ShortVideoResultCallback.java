@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import app.util.BodyReader;
-import tasks.ShowSavedRunnable;
+import tasks.AddProbedLinkTask;
 
 /**
  * Delivers the body result back to the short video test screen on its UI thread.
@@ -26,7 +26,7 @@ public final class ShortVideoResultCallback extends BodyReader {
 		// The body must already be a String array here; any other type throws before the UI update
 		// is posted.
 		final String[] result = (String[]) obj;
-		((Activity) parent.this$0.context).runOnUiThread(new ShowSavedRunnable(
+		((Activity) parent.this$0.context).runOnUiThread(new AddProbedLinkTask(
 				ShortVideoResultCallback.this,
 				result,
 				url,

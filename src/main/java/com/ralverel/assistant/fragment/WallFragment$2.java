@@ -13,15 +13,15 @@ import com.ralverel.assistant.adapter.WallOneAdapter;
 import com.ralverel.assistant.adapter.WallTwoAdapter;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 
-import app.callbacks.SortApkSizeListener;
+import app.callbacks.WallTwoColumnClickListener;
 import app.util.BodyReader;
-import callbacks.ItemClickDispatcher;
+import callbacks.WallThreeColumnClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallFragment's reader of a search's first page: the landscape ("wallpaper") results in two columns; a tap goes to SortApkSizeListener kind 10. The pieces reach the fragment as this$0
+ * WallFragment's reader of a search's first page: the landscape ("wallpaper") results in two columns; a tap goes to WallTwoColumnClickListener kind 10. The pieces reach the fragment as this$0
  * or outer; the list it reads becomes the fragment's list, which load-more appends to.
  */
 public class WallFragment$2 extends BodyReader {
@@ -56,7 +56,7 @@ public class WallFragment$2 extends BodyReader {
             this$0.listmap = listmap;
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             WallTwoAdapter adapter = new WallTwoAdapter(listmap);
-            adapter.setOnItemClickListener(new SortApkSizeListener(10, this));
+            adapter.setOnItemClickListener(new WallTwoColumnClickListener(10, this));
             viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 2));
             viewBinding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {

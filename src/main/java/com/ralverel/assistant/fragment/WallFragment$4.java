@@ -13,15 +13,15 @@ import com.ralverel.assistant.adapter.WallOneAdapter;
 import com.ralverel.assistant.adapter.WallTwoAdapter;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 
-import app.callbacks.SortApkSizeListener;
+import app.callbacks.WallTwoColumnClickListener;
 import callback.ResultCallback;
-import callbacks.ItemClickDispatcher;
+import callbacks.WallThreeColumnClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to ItemClickDispatcher kind 8. The pieces reach the fragment as this$0
+ * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to WallThreeColumnClickListener kind 8. The pieces reach the fragment as this$0
  * or outer; the list it reads becomes the fragment's list, which load-more appends to.
  */
 public class WallFragment$4 extends ResultCallback {
@@ -53,7 +53,7 @@ public class WallFragment$4 extends ResultCallback {
             this$0.listmap = listmap;
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             WallOneAdapter adapter = new WallOneAdapter(listmap);
-            adapter.setOnItemClickListener(new ItemClickDispatcher(8, this));
+            adapter.setOnItemClickListener(new WallThreeColumnClickListener(8, this));
             viewBinding.rv.setLayoutManager(new GridLayoutManager(context, 3));
             viewBinding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {

@@ -18,8 +18,8 @@ import com.ralverel.assistant.databinding.FragmentWallBinding;
 
 import app.callback.MultiTaskCallback;
 import app.callback.WallRefreshCallback;
-import callbacks.ItemClickDispatcher;
-import app.callbacks.SortApkSizeListener;
+import callbacks.WallThreeColumnClickListener;
+import app.callbacks.WallTwoColumnClickListener;
 import http.HttpRequest;
 import app.util.BodyReader;
 

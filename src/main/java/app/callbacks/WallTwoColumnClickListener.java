@@ -15,11 +15,11 @@ import java.util.HashMap;
  * of the image, wired as ItemDialogShowListener's default case does: 打开 opens "img" (its
  * ItemMenuClickListener case), 下载 and 复制 only close the dialog.
  */
-public final class SortApkSizeListener implements BaseAdapter.OnItemClickListener {
+public final class WallTwoColumnClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public SortApkSizeListener(int kind, Object target) {
+    public WallTwoColumnClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

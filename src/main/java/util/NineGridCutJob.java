@@ -19,14 +19,14 @@ import io.reactivex.schedulers.Schedulers;
  * thread; the pieces reach MultiCallbackHandler, a failure onError and then ActivityClickCallback,
  * on the main thread.
  */
-public class ResultHolder extends TaskRunner {
+public class NineGridCutJob extends TaskRunner {
     public Bitmap bitmap;
     public Callback result;
 
     public interface Callback extends TaskRunner.Callback {
     }
 
-    public ResultHolder(Bitmap bitmap, Callback callback) {
+    public NineGridCutJob(Bitmap bitmap, Callback callback) {
         this.bitmap = bitmap;
         this.result = callback;
         this.callback = callback;

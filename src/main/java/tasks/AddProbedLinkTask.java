@@ -10,13 +10,13 @@ import parse.UrlParser;
  * Adds a probed link to the 快手作品解析 list (kind 2): its address (the piece after "http",
  * backslashes dropped), content type and length; a link that gave no content type is left out.
  */
-public final class ShowSavedRunnable implements Runnable {
+public final class AddProbedLinkTask implements Runnable {
     public final ShortVideoResultCallback callback;
     public final String[] parts;
     public final String url;
     public final int kind;
 
-    public ShowSavedRunnable(ShortVideoResultCallback callback, String[] parts, String url, int kind) {
+    public AddProbedLinkTask(ShortVideoResultCallback callback, String[] parts, String url, int kind) {
         this.callback = callback;
         this.parts = parts;
         this.url = url;

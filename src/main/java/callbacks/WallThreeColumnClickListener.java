@@ -14,11 +14,11 @@ import java.util.HashMap;
  * dialog of the image, its buttons wired by WallpaperShowListener's default case: 打开 opens
  * "img", 下载 and 复制 only close the dialog.
  */
-public final class ItemClickDispatcher implements BaseAdapter.OnItemClickListener {
+public final class WallThreeColumnClickListener implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object target;
 
-    public ItemClickDispatcher(int kind, Object target) {
+    public WallThreeColumnClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
