@@ -19,24 +19,24 @@ public final class DeferredTask implements Runnable {
     public final int type;
     public final Object target;
 
-    public DeferredTask(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public DeferredTask(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             case 3:
-                AppManagerActivity.loadApps((AppManagerActivity) obj);
+                AppManagerActivity.loadApps((AppManagerActivity) target);
                 return;
             case 5:
-                ShortVideoTestActivity.parseInputAsync((ShortVideoTestActivity) obj);
+                ShortVideoTestActivity.parseInputAsync((ShortVideoTestActivity) target);
                 return;
             default:
-                TimeActivity timeActivity = ((TimeActivity$1) obj).this$0;
+                TimeActivity timeActivity = ((TimeActivity$1) target).this$0;
                 // The toggle1 button selects 24-hour "HH" time, and any other checked id falls
                 // back to 12-hour "hh". For example, 15:04:05 displays as 03:04:05 outside
                 // toggle1.

@@ -51,8 +51,8 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
     public final void accept(Object obj) {
         TaskRunner taskRunner = (TaskRunner) this.owner;
         // obj must be a Throwable. Its trace is printed even when no callback is set.
-        Throwable th = (Throwable) obj;
-        th.printStackTrace();
+        Throwable error = (Throwable) obj;
+        error.printStackTrace();
         TaskRunner.Callback callback = taskRunner.callback;
         // With no callback there are no views to reset, so the error is only logged.
         if (callback != null) {
@@ -64,13 +64,13 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
     }
 
     @Override
-    public final void onItemClick(View view, int i, Object obj) {
+    public final void onItemClick(View view, int position, Object item) {
         switch (this.kind) {
             case 3: {
                 // owner is the hot-search adapter, and its outer fragment supplies the context for
                 // startActivity.
                 HotSearchFragment$1 adapter = (HotSearchFragment$1) this.owner;
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) item;
                 // Failures such as no activity accepting the VIEW intent are caught and logged, so
                 // the click does nothing instead of crashing.
                 try {
@@ -88,7 +88,7 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
             }
             default: {
                 StickerFragment$2 adapter = (StickerFragment$2) this.owner;
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) item;
                 AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(adapter.this$0.context)
                         .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
                 // The title is the file name guessed from the full image URL, and the message is

@@ -56,9 +56,9 @@ public final class FragmentActionCallback implements ListenerSet.Event, RefreshL
     }
 
     @Override
-    public final void onItemClick(View view, int i, Object obj) {
-        // obj must be the clicked item's HashMap. The adapter position i is passed after the map.
-        SniffImageFragment.showOptionsDialog((SniffImageFragment) this.fragment, (FragmentSniffImageBinding) this.binding, view, (HashMap) obj, i);
+    public final void onItemClick(View view, int position, Object item) {
+        // item must be the clicked row's HashMap. The adapter position is passed after the map.
+        SniffImageFragment.showOptionsDialog((SniffImageFragment) this.fragment, (FragmentSniffImageBinding) this.binding, view, (HashMap) item, position);
     }
 
     @Override

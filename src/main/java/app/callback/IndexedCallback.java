@@ -4,17 +4,17 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Passes the captured event time, index and long to an AnalyticsListener.
+ * Passes the captured event time, dropped frame count and elapsed time to an AnalyticsListener.
  */
 public final class IndexedCallback implements ListenerSet.Event {
-    public final int index;
-    public final long reserved;
-    public final AnalyticsListener.EventTime callback;
+    public final int droppedFrames;
+    public final long elapsedMs;
+    public final AnalyticsListener.EventTime eventTime;
 
-    public IndexedCallback(int index, long reserved, AnalyticsListener.EventTime callback) {
-        this.index = index;
-        this.reserved = reserved;
-        this.callback = callback;
+    public IndexedCallback(int droppedFrames, long elapsedMs, AnalyticsListener.EventTime eventTime) {
+        this.droppedFrames = droppedFrames;
+        this.elapsedMs = elapsedMs;
+        this.eventTime = eventTime;
     }
 
     /**
@@ -22,6 +22,6 @@ public final class IndexedCallback implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onDroppedVideoFrames(this.callback, index, this.reserved);
+        ((AnalyticsListener) obj).onDroppedVideoFrames(this.eventTime, droppedFrames, this.elapsedMs);
     }
 }

@@ -50,25 +50,25 @@ public final class MultiTaskCallback implements ListenerSet.Event, OnLoadMoreLis
 
     @Override
     public final void invoke(Object obj) {
-        AnalyticsListener.EventTime resultSink;
+        AnalyticsListener.EventTime eventTime;
         Object payload;
         // Every branch casts owner to Session and binding to the kind's payload type. A kind
         // paired with the wrong payload throws ClassCastException.
         switch (this.kind) {
             case 0:
-                resultSink = (AnalyticsListener.EventTime) this.owner;
+                eventTime = (AnalyticsListener.EventTime) this.owner;
                 payload = this.binding;
-                ((AnalyticsListener) obj).onPlayerError(resultSink, (PlaybackException) payload);
+                ((AnalyticsListener) obj).onPlayerError(eventTime, (PlaybackException) payload);
                 break;
             case 1:
-                resultSink = (AnalyticsListener.EventTime) this.owner;
+                eventTime = (AnalyticsListener.EventTime) this.owner;
                 payload = this.binding;
-                ((AnalyticsListener) obj).onDownstreamFormatChanged(resultSink, (MediaLoadData) payload);
+                ((AnalyticsListener) obj).onDownstreamFormatChanged(eventTime, (MediaLoadData) payload);
                 break;
             default:
-                resultSink = (AnalyticsListener.EventTime) this.owner;
+                eventTime = (AnalyticsListener.EventTime) this.owner;
                 payload = this.binding;
-                ((AnalyticsListener) obj).onAudioSinkError(resultSink, (Exception) payload);
+                ((AnalyticsListener) obj).onAudioSinkError(eventTime, (Exception) payload);
                 break;
         }
     }

@@ -7,16 +7,16 @@ import com.google.android.exoplayer2.util.ListenerSet;
  * Passes the captured event time, int value and two long values to an AnalyticsListener.
  */
 public final class TimedActionCallback implements ListenerSet.Event {
-    public final int position;
-    public final long timestamp;
-    public final long timestamp2;
-    public final AnalyticsListener.EventTime callback;
+    public final int bufferSize;
+    public final long bufferSizeMs;
+    public final long elapsedSinceLastFeedMs;
+    public final AnalyticsListener.EventTime eventTime;
 
-    public TimedActionCallback(AnalyticsListener.EventTime callback, int position, long timestamp, long timestamp2) {
-        this.callback = callback;
-        this.position = position;
-        this.timestamp = timestamp;
-        this.timestamp2 = timestamp2;
+    public TimedActionCallback(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        this.eventTime = eventTime;
+        this.bufferSize = bufferSize;
+        this.bufferSizeMs = bufferSizeMs;
+        this.elapsedSinceLastFeedMs = elapsedSinceLastFeedMs;
     }
 
     /**
@@ -24,6 +24,6 @@ public final class TimedActionCallback implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onAudioUnderrun(this.callback, position, this.timestamp, this.timestamp2);
+        ((AnalyticsListener) obj).onAudioUnderrun(this.eventTime, bufferSize, this.bufferSizeMs, this.elapsedSinceLastFeedMs);
     }
 }

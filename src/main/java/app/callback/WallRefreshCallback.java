@@ -33,7 +33,7 @@ public final class WallRefreshCallback implements ListenerSet.Event, OnLoadMoreL
     @Override
     public final void invoke(Object obj) {
         // obj must be a SessionListener, or the cast throws.
-        AnalyticsListener.EventTime resultSink = (AnalyticsListener.EventTime) this.fragment;
-        ((AnalyticsListener) obj).onPlayerReleased(resultSink);
+        AnalyticsListener.EventTime eventTime = (AnalyticsListener.EventTime) this.fragment;
+        ((AnalyticsListener) obj).onPlayerReleased(eventTime);
     }
 }

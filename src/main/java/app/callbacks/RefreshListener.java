@@ -43,28 +43,28 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
     }
 
     @Override
-    public final void accept(final Object o) {
+    public final void accept(final Object error) {
         // Kind 9: the nine-grid cut failed.
         switch (this.kind) {
             case 9: {
-                PictureNineActivity.onError((PictureNineActivity)this.target, (Throwable)o);
+                PictureNineActivity.onError((PictureNineActivity)this.target, (Throwable)error);
                 return;
             }
         }
     }
 
     @Override
-    public final Object apply(final Object o) {
-        final Bitmap bitmap = (Bitmap)o;
+    public final Object apply(final Object source) {
+        final Bitmap bitmap = (Bitmap)source;
         // Splits the bitmap into a 3x3 grid: each cell is 667/2049 of the side, each gap 24/2049.
         final int width = bitmap.getWidth();
         final int height = bitmap.getHeight();
         // Example: for a 2049-pixel-wide image, each cell is 667 wide and each gap 24, so the
         // columns start at x 0, 691 and 1382.
-        final int n = width * 667 / 2049;
-        final int n2 = height * 667 / 2049;
-        final int n3 = width * 24 / 2049;
-        final int n4 = height * 24 / 2049;
+        final int cellWidth = width * 667 / 2049;
+        final int cellHeight = height * 667 / 2049;
+        final int gapX = width * 24 / 2049;
+        final int gapY = height * 24 / 2049;
         final ArrayList list = new ArrayList();
         // Row index i steps down by cell height plus gap; column index j steps across the same
         // way.
@@ -72,7 +72,7 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
             for (int j = 0; j < 3; ++j) {
                 // createBitmap throws if a cell runs past the source edge; integer rounding keeps
                 // the last cell inside the image.
-                list.add(Bitmap.createBitmap(bitmap, (n + n3) * j, (n2 + n4) * i, n, n2));
+                list.add(Bitmap.createBitmap(bitmap, (cellWidth + gapX) * j, (cellHeight + gapY) * i, cellWidth, cellHeight));
             }
         }
         // Holds 9 bitmaps in row-major order, top-left first.
@@ -80,32 +80,32 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
     }
 
     @Override
-    public final void onItemLongClick(final View view, final int n, final Object o) {
+    public final void onItemLongClick(final View view, final int position, final Object item) {
         // Kind 6 shows an atlas dialog and kind 5 goes to the app manager; any other kind shows
         // the sticker dialog.
         switch (this.kind) {
             default: {
                 final StickerSearchActivity$2 host = (StickerSearchActivity$2)this.target;
-                final HashMap hashMap = (HashMap)o;
+                final HashMap sticker = (HashMap)item;
                 final AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(host.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 // The title is the file name guessed from the full image URL built from the map's
                 // path entry.
-                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + hashMap.get("path"), null, null));
+                dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + sticker.get("path"), null, null));
                 // This repeats the URL from the title; if path is missing it ends in "null".
-                dialog.setMessage("https://image.dbbqb.com/" + hashMap.get("path"));
-                dialog.setOnShowListener(new StickerDialogShowListener(view, dialog, host, hashMap));
+                dialog.setMessage("https://image.dbbqb.com/" + sticker.get("path"));
+                dialog.setOnShowListener(new StickerDialogShowListener(view, dialog, host, sticker));
                 dialog.show();
                 return;
             }
             case 5: {
-                AppManagerActivity.onInitItemLongClick((AppManagerActivity)this.target, view, (appinfo.AppInfo)o, n);
+                AppManagerActivity.onInitItemLongClick((AppManagerActivity)this.target, view, (appinfo.AppInfo)item, position);
                 return;
             }
         }
     }
 
     @Override
-    public final void onConfigureTab(final TabLayout.Tab tab, final int n) {
-        PanActivity.configureTab((PanActivity)this.target, tab, n);
+    public final void onConfigureTab(final TabLayout.Tab tab, final int position) {
+        PanActivity.configureTab((PanActivity)this.target, tab, position);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.constraintlayout.core.parser.DialogHelper;
+import androidx.constraintlayout.core.parser.DialogButtons;
 import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,7 +51,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 HashMap avatar = (HashMap) item;
                 // Buttons carry null listeners; DialogShowListener4 attaches the handlers after
                 // show, with its last argument telling avatar (0) from wallpaper (1).
-                AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                AlertDialog avatarDialog = DialogButtons.create(new MaterialAlertDialogBuilder(avatarAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 avatarDialog.setTitle("操作方式");
                 avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
                 avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));
@@ -60,7 +60,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
             case 9:
                 WallpaperSearchActivity$1 wallpaperAdapter = (WallpaperSearchActivity$1) this.capturedTarget;
                 HashMap wallpaper = (HashMap) item;
-                AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                AlertDialog wallpaperDialog = DialogButtons.create(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 wallpaperDialog.setTitle("操作方式");
                 wallpaperDialog.setMessage(String.valueOf(wallpaper.get("img")));
                 wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperAdapter, wallpaperDialog, wallpaper, 1));
@@ -74,7 +74,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 // Newlines become <br/> and <image> blocks become HTML comments, so fromHtml shows
                 // line breaks and hides the image markup.
                 detailDialog.setMessage(HtmlCompat.fromHtml(String.valueOf(app.get("detail")).replace("\n", "<br/>")
-                        .replace("<image>", "<!--").replace("</image>", "-->"), 63));
+                        .replace("<image>", "<!--").replace("</image>", "-->"), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 // show() must run first: the dialog's internal message view is only read after the
                 // dialog is shown.
                 detailDialog.show();
@@ -95,7 +95,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                     FragmentActivity activity = appAdapter.this$0.context;
                     // LinkHelper is created lazily, once, from the first activity to get here, and
                     // then shared.
-                    if (LinkHelper.instance == null && LinkHelper.instance == null) {
+                    if (LinkHelper.instance == null) {
                         LinkHelper.instance = new LinkHelper(activity);
                     }
                     LinkHelper.instance.handleLinks(messageView);
