@@ -2,7 +2,7 @@ package androidx.profileinstaller;
 
 import android.graphics.Bitmap;
 
-import com.ralverel.assistant.activity.ExpressActivity$2;
+import com.ralverel.assistant.activity.ExpressGetReader;
 import com.ralverel.assistant.activity.ExpressParseCallback;
 import com.ralverel.assistant.adapter.SniffVideoAdapter;
 import com.ralverel.assistant.databinding.ItemSniffVideoBinding;
@@ -38,7 +38,7 @@ public final class u62bu64au63au647_2 implements Runnable {
         Object obj2 = this.firstArg;
         switch (i) {
             case 3:
-                ExpressActivity$2 anonymousClass12 = (ExpressActivity$2) obj2;
+                ExpressGetReader anonymousClass12 = (ExpressGetReader) obj2;
                 String code = (String) obj;
                 anonymousClass12.getClass();
                 HttpRequest request = new HttpRequest();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
-import com.ralverel.assistant.activity.AppManagerActivity$2;
+import com.ralverel.assistant.activity.AppManagerItemClickTarget;
 import com.ralverel.assistant.activity.DialogShowListener;
 import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
 import com.ralverel.assistant.activity.StickerSearchActivity$1;
@@ -40,8 +40,8 @@ public final class DialogDispatcher
                 // Any kind other than 2, 4 or 7 is treated as sticker search.
                 switch (this.kind) {
                         case 2: {
-                                AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;
-                                AppManagerActivity.onAppItemClick(listener.this$0, (AppInfo) item, position);
+                                AppManagerItemClickTarget listener = (AppManagerItemClickTarget) this.target;
+                                AppManagerActivity.onAppItemClick(listener.activity, (AppInfo) item, position);
                                 break;
                         }
                         case 7: {

@@ -27,7 +27,7 @@ import com.ralverel.assistant.MainActivity;
 import com.ralverel.assistant.activity.AbbreviationActivity;
 import com.ralverel.assistant.activity.AbbreviationActivity$1;
 import com.ralverel.assistant.activity.AppManagerActivity;
-import com.ralverel.assistant.activity.AppManagerActivity$2;
+import com.ralverel.assistant.activity.AppManagerItemClickTarget;
 import com.ralverel.assistant.activity.ExtractAudioActivity;
 import com.ralverel.assistant.activity.IconSearchActivity;
 import com.ralverel.assistant.activity.IconSearchActivity$1;
@@ -126,8 +126,8 @@ public final class ResultDispatcher
                                 break;
                         }
                         case 4: {
-                                AppManagerActivity$2 listener = (AppManagerActivity$2) this.target;
-                                AppManagerActivity.onAppItemClick(listener.this$0, (AppEntry) item, position);
+                                AppManagerItemClickTarget listener = (AppManagerItemClickTarget) this.target;
+                                AppManagerActivity.onAppItemClick(listener.activity, (AppEntry) item, position);
                                 break;
                         }
                         default: {

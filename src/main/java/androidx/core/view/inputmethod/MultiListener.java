@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
-import com.ralverel.assistant.activity.AvatarTwoActivity$3;
+import com.ralverel.assistant.activity.AvatarTwoCategoryReader;
 import com.ralverel.assistant.activity.DialogShowListener4;
 import com.ralverel.assistant.activity.StickerSearchActivity;
 import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
@@ -47,11 +47,11 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 AppManagerActivity.onSearchItemLongClick((AppManagerActivity) this.capturedTarget, view, (AppInfo) item, position);
                 return;
             case 5:
-                AvatarTwoActivity$3 avatarAdapter = (AvatarTwoActivity$3) this.capturedTarget;
+                AvatarTwoCategoryReader avatarAdapter = (AvatarTwoCategoryReader) this.capturedTarget;
                 HashMap avatar = (HashMap) item;
                 // Buttons carry null listeners; DialogShowListener4 attaches the handlers after
                 // show, with its last argument telling avatar (0) from wallpaper (1).
-                AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.activity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 avatarDialog.setTitle("操作方式");
                 avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
                 avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));

@@ -387,7 +387,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 				// Switching mode discards any filter by restoring the full list before showing it.
 				systemAppInfos = systemAppInfosOld;
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
-				apkAdapter.setOnItemClickListener(new DialogDispatcher(2, new AppManagerActivity$2(this)));
+				apkAdapter.setOnItemClickListener(new DialogDispatcher(2, new AppManagerItemClickTarget(this)));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);

@@ -54,7 +54,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
     r.url = getIntent().getStringExtra("url");
     r.build().execute(
-        new AvatarDetailsActivity$1(this));
+        new AvatarDetailsSetReader(this));
   }
   private void onBackClick(View v) {
     onBackPressed();

@@ -43,19 +43,19 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
 
       switch(type) {
          case 0: {
-            AvatarDetailsActivity$1 callback = (AvatarDetailsActivity$1) bodyReader;
+            AvatarDetailsSetReader callback = (AvatarDetailsSetReader) bodyReader;
             // Each branch closes the dialog first, so the dialog is gone before any later step can
             // throw.
             dialog.dismiss();
-            AvatarDetailsActivity activity = callback.this$0;
+            AvatarDetailsActivity activity = callback.activity;
             ((ClipboardManager)activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
             Toast.makeText(activity.context, "复制成功", 0).show();
             break;
          }
          case 1: {
-            AvatarTwoActivity$2 callback = (AvatarTwoActivity$2) bodyReader;
+            AvatarTwoReaderBase callback = (AvatarTwoReaderBase) bodyReader;
             dialog.dismiss();
-            AvatarTwoActivity activity = callback.this$0;
+            AvatarTwoActivity activity = callback.activity;
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "thumb", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             // The numbers 4 and 8 are passed along to the snackbar action listener with the

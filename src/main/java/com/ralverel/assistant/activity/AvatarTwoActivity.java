@@ -51,6 +51,6 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     public static void handleRefresh(AvatarTwoActivity activity, SmartRefreshLayout refreshLayout) {
         HttpRequest request = new HttpRequest();
         request.url = activity.getIntent().getData().getQueryParameter("url");
-        request.build().enqueue(new AvatarTwoActivity$3(activity));
+        request.build().enqueue(new AvatarTwoCategoryReader(activity));
     }
 }

@@ -50,7 +50,7 @@ public class DialogButtonClickListener implements View.OnClickListener {
         // or the cast throws.
         switch (type) {
             case 0:
-                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) target;
+                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) target;
                 // The dialog is closed first so it does not linger while the download is queued.
                 dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.outer;

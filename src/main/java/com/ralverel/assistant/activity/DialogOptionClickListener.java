@@ -35,10 +35,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) obj;
+                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) obj;
                 avatarCallback.getClass();
                 alertDialog.dismiss();
-                AvatarTwoActivity avatarTwoActivity = avatarCallback.this$0;
+                AvatarTwoActivity avatarTwoActivity = avatarCallback.activity;
                 // Opens the "thumb" value in the built-in browser; a missing key passes the text
                 // null as the url.
                 avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("thumb"))));

@@ -35,7 +35,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         Object owner = this.owner;
         switch (type) {
             case 0:
-                AvatarDetailsActivity$1 avatarCallback = (AvatarDetailsActivity$1) owner;
+                AvatarDetailsSetReader avatarCallback = (AvatarDetailsSetReader) owner;
                 HashMap avatarItem = (HashMap) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ItemActionClickListener(avatarCallback, alertDialog, avatarItem, 1));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ItemMenuClickListener(avatarCallback, alertDialog, avatarItem, 1));

@@ -35,7 +35,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         switch (type) {
             case 0:
-                AvatarTwoActivity$3 target = (AvatarTwoActivity$3) reader;
+                AvatarTwoCategoryReader target = (AvatarTwoCategoryReader) reader;
                 AlertDialog dialog = this.dialog;
                 HashMap map = this.item;
                 // Positive, negative and neutral each get their own listener; the dialog must

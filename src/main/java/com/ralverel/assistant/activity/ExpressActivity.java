@@ -325,7 +325,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 httpRequest
                         .request()
                         .enqueue(
-                                new ExpressActivity$2(this));
+                                new ExpressGetReader(this));
             }
             if (value.equals("POST")) {
                 var httpRequest = new PostRequest();
@@ -337,7 +337,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 httpRequest
                         .build()
                         .enqueue(
-                                new ExpressActivity$4(this));
+                                new ExpressPostReader(this));
             }
         }
     }

@@ -10,9 +10,9 @@ import app.util.BodyReader;
  */
 public final class ExpressArrayCallback extends BodyReader {
     public final String path;
-    public final ExpressActivity$4 owner;
+    public final ExpressPostReader owner;
 
-    public ExpressArrayCallback(ExpressActivity$4 expressActivity$4, String str) {
+    public ExpressArrayCallback(ExpressPostReader expressActivity$4, String str) {
         super(1);
         this.owner = expressActivity$4;
         this.path = str;
@@ -23,7 +23,7 @@ public final class ExpressArrayCallback extends BodyReader {
     public final void onSuccess(Object obj) {
         // A non-String-array success value fails here with ClassCastException.
         String[] strArr = (String[]) obj;
-        ((Activity) this.owner.this$0.context).runOnUiThread(new ExpressParseRunnable(this, strArr, this.path));
+        ((Activity) this.owner.activity.context).runOnUiThread(new ExpressParseRunnable(this, strArr, this.path));
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util.BodyReader;
  * thread. Failures are dropped with no message.
  */
 public final class ExpressParseCallback extends BodyReader {
-    public final ExpressActivity$2 owner;
+    public final ExpressGetReader owner;
     public final String expression;
 
     @Override
@@ -18,14 +18,14 @@ public final class ExpressParseCallback extends BodyReader {
     public final void onSuccess(Object response) {
         // The response must be a String array, or the cast fails before the UI is touched.
         String[] results = (String[]) response;
-        ((Activity) this.owner.this$0.context).runOnUiThread(new VideoParseRunnable(this, results, this.expression));
+        ((Activity) this.owner.activity.context).runOnUiThread(new VideoParseRunnable(this, results, this.expression));
     }
 
     @Override
     public final void onFailure(Exception e) {
     }
 
-    public ExpressParseCallback(ExpressActivity$2 owner, String expression) {
+    public ExpressParseCallback(ExpressGetReader owner, String expression) {
         super(1);
         this.owner = owner;
         this.expression = expression;

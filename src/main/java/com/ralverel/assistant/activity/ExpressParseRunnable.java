@@ -30,7 +30,7 @@ public final class ExpressParseRunnable implements Runnable {
     @Override
     public final void run() {
         if (s_[0].contains("video")) {
-            ExpressActivity activity = cb_.owner.this$0;
+            ExpressActivity activity = cb_.owner.activity;
             ViewHelper.prepareLayout(((ActivityExpressBinding) activity.binding).getRoot());
             ((ActivityExpressBinding) activity.binding).linear.setVisibility(0);
             Toast.makeText(activity.context, "\u89e3\u6790\u6210\u529f", 0).show();

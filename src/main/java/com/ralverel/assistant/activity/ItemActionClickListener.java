@@ -60,11 +60,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new NavigateClickListener(2, atlasCallback)).show();
                 break;
             case 1:
-                AvatarDetailsActivity$1 avatarCallback = (AvatarDetailsActivity$1) obj;
+                AvatarDetailsSetReader avatarCallback = (AvatarDetailsSetReader) obj;
                 HashMap hashMap2 = (HashMap) serializable;
                 avatarCallback.getClass();
                 alertDialog.dismiss();
-                AvatarDetailsActivity avatarDetailsActivity = avatarCallback.this$0;
+                AvatarDetailsActivity avatarDetailsActivity = avatarCallback.activity;
                 avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
                 break;
             case 2:

@@ -44,10 +44,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 1: {
-                final AvatarDetailsActivity$1 listener = (AvatarDetailsActivity$1) this.owner;
+                final AvatarDetailsSetReader listener = (AvatarDetailsSetReader) this.owner;
                 final HashMap hashMap = (HashMap) this.data;
                 this.dialog.dismiss();
-                final AvatarDetailsActivity activity = listener.this$0;
+                final AvatarDetailsActivity activity = listener.activity;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootDir() + "/" + activity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 final Snackbar snackbar = Snackbar.make(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
                 snackbar.setAction("前往", new SnackbarActionClickListener(0, listener));
@@ -55,10 +55,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final AvatarTwoActivity$2 listener = (AvatarTwoActivity$2) this.owner;
+                final AvatarTwoReaderBase listener = (AvatarTwoReaderBase) this.owner;
                 final HashMap hashMap2 = (HashMap) this.data;
                 this.dialog.dismiss();
-                final AvatarTwoActivity activity = listener.this$0;
+                final AvatarTwoActivity activity = listener.activity;
                 final Context context = activity.context;
                 // String.valueOf turns a missing key into the URL text "null" rather than
                 // throwing.

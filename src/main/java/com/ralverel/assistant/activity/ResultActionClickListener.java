@@ -49,10 +49,10 @@ public class ResultActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Copies the "thumb" entry, not "img"; a missing entry copies the text null.
-                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) bodyReader;
+                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) bodyReader;
                 avatarCallback.getClass();
                 appCompatDialog.dismiss();
-                AvatarTwoActivity avatarTwoActivity = avatarCallback.this$0;
+                AvatarTwoActivity avatarTwoActivity = avatarCallback.activity;
                 ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("thumb"))));
                 Toast.makeText(avatarTwoActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;

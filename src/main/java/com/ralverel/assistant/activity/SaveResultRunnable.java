@@ -18,7 +18,7 @@ public final class SaveResultRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                final ExpressActivity$4 listener = (ExpressActivity$4) this.owner;
+                final ExpressPostReader listener = (ExpressPostReader) this.owner;
                 final String replace = this.path;
                 final HttpRequest httpRequest = new HttpRequest();
                 httpRequest.url = UrlParser.parse("http" + replace.replace("\\", ""));

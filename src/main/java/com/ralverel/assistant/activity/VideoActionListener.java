@@ -37,7 +37,7 @@ public final class VideoActionListener implements View.OnClickListener {
             case 0:
                 ExpressParseCallback expressParseCallback = (ExpressParseCallback) owner;
                 String str = (String) argument;
-                ExpressActivity expressActivity = expressParseCallback.owner.this$0;
+                ExpressActivity expressActivity = expressParseCallback.owner.activity;
                 // Backslashes are stripped from the URL and "http" is prepended, so argument must
                 // be the text following the scheme.
                 Aria.download(expressActivity.context).load(UrlParser.parse("http" + str.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(PathUtils.getStorageRoot() + "/" + expressActivity.getString(2131820599) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();

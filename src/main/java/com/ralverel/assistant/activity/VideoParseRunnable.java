@@ -28,7 +28,7 @@ public final class VideoParseRunnable implements Runnable {
         // Nothing happens unless the first entry mentions video, so other results leave the layout
         // hidden.
         if (this.urls[0].contains("video")) {
-            ExpressActivity expressActivity = expressParseCallback.owner.this$0;
+            ExpressActivity expressActivity = expressParseCallback.owner.activity;
             // The transition begins before the visibility change so that change is animated.
             LayoutTransitions.begin(((ActivityExpressBinding) expressActivity.binding).getRoot());
             ((ActivityExpressBinding) expressActivity.binding).linear.setVisibility(0);

@@ -13,27 +13,27 @@ import java.util.HashMap;
 
 /**
  * AvatarTwoActivity's reader of a category's avatars ({"res":{"avatar":[{"thumb":…}]}}): fills the
- * grid and stops the refresh. The pieces reach the activity as this$0 or outer.
+ * grid and stops the refresh. The pieces reach the activity through activity or outer.
  */
-public class AvatarTwoActivity$3 extends AvatarTwoActivity$2 {
+public class AvatarTwoCategoryReader extends AvatarTwoReaderBase {
     public final AvatarTwoActivity outer;
 
-    public AvatarTwoActivity$3(AvatarTwoActivity activity) {
+    public AvatarTwoCategoryReader(AvatarTwoActivity activity) {
         super(activity);
         outer = activity;
     }
 
     @Override
     public void onSuccess(Object result) {
-        this$0.binding.srl.finishRefresh(true);
+        activity.binding.srl.finishRefresh(true);
         try {
             HashMap<String, Object> map = new Gson().fromJson((String) result, new AvatarMapTypeToken().getType());
             map = new Gson().fromJson(new Gson().toJson(map.get("res")), new AvatarMapTypeToken().getType());
-            this$0.listmap = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new AvatarListTypeToken().getType());
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
-            BaseAdapter<HashMap<String, Object>> adapter = new AvatarTwoAdapter(this$0.listmap);
+            activity.listmap = new Gson().fromJson(new Gson().toJson(map.get("avatar")), new AvatarListTypeToken().getType());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
+            BaseAdapter<HashMap<String, Object>> adapter = new AvatarTwoAdapter(activity.listmap);
             adapter.setOnItemClickListener(new MultiListener(5, this));
-            this$0.binding.rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -41,6 +41,6 @@ public class AvatarTwoActivity$3 extends AvatarTwoActivity$2 {
 
     @Override
     public void onFailure(Exception e) {
-        this$0.binding.srl.finishRefresh(false);
+        activity.binding.srl.finishRefresh(false);
     }
 }

@@ -14,16 +14,16 @@ import app.util.AppUtils;
 import app.util.BodyReader;
 
 /** The answer of ExpressActivity's POST parse request, as its helpers name it. */
-public class ExpressActivity$4 extends BodyReader {
-    public final ExpressActivity this$0;
+public class ExpressPostReader extends BodyReader {
+    public final ExpressActivity activity;
     private final ActivityExpressBinding binding;
     private final Context context;
 
-    public ExpressActivity$4(ExpressActivity this$0) {
+    public ExpressPostReader(ExpressActivity activity) {
         super(2);
-        this.this$0 = this$0;
-        this.binding = this$0.binding;
-        this.context = this$0.context;
+        this.activity = activity;
+        this.binding = activity.binding;
+        this.context = activity.context;
     }
 
     @Override

@@ -19,19 +19,19 @@ import java.util.HashMap;
 
 /**
  * AvatarDetailsActivity's reader of the set page: scrapes the avatars into the grid and the page's
- * title and author into the bar. The pieces reach the activity as this$0.
+ * title and author into the bar. The pieces reach the activity through its activity field.
  */
-public class AvatarDetailsActivity$1 extends ResultCallback {
-    public final AvatarDetailsActivity this$0;
+public class AvatarDetailsSetReader extends ResultCallback {
+    public final AvatarDetailsActivity activity;
     private final ActivityAvatarDetailsBinding binding;
     private final Context context;
     private HashMap<String, Object> map = new HashMap<>();
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<String> list = new ArrayList<>();
 
-    public AvatarDetailsActivity$1(AvatarDetailsActivity activity) {
+    public AvatarDetailsSetReader(AvatarDetailsActivity activity) {
         super(2);
-        this$0 = activity;
+        this.activity = activity;
         binding = activity.binding;
         context = activity.context;
     }
@@ -77,8 +77,8 @@ public class AvatarDetailsActivity$1 extends ResultCallback {
     private void onItemClick(HashMap<String, Object> item) {
         String img = String.valueOf(item.get("img"));
         ImageActions.show(context, "操作方式", img,
-                dialog -> ImageActions.open(dialog, this$0, img),
-                dialog -> ImageActions.download(dialog, this$0, binding.getRoot(), img, img, "png"),
+                dialog -> ImageActions.open(dialog, activity, img),
+                dialog -> ImageActions.download(dialog, activity, binding.getRoot(), img, img, "png"),
                 dialog -> ImageActions.copy(dialog, context, img));
     }
 }
