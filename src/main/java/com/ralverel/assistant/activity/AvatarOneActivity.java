@@ -59,9 +59,9 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
                                 // Decoding goes through JSON text twice: "res" is re-serialized
                                 // and parsed as a map, then its "category" value is re-serialized
                                 // and parsed as a list of maps.
-                                map = new Gson().fromJson(response, new LinkMapToken().getType());
-                                map = new Gson().fromJson(new Gson().toJson(map.get("res")), new HashMapTypeTokenB().getType());
-                                listmap = new Gson().fromJson(new Gson().toJson(map.get("category")), new ListMapTypeTokenB2().getType());
+                                map = new Gson().fromJson(response, new AvatarOneMapToken().getType());
+                                map = new Gson().fromJson(new Gson().toJson(map.get("res")), new AvatarOneResMapTypeToken().getType());
+                                listmap = new Gson().fromJson(new Gson().toJson(map.get("category")), new AvatarOneCategoryListTypeToken().getType());
                                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                 BaseAdapter adapter = new AvatarOneAdapter(listmap);
                                 // Each tap reads "id" and "name" from the row at that position; a

@@ -81,8 +81,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         // turns the "data" entry back into JSON and reads it as a map. If "data"
                         // is absent, `map` ends up null, and the next map.get throws a
                         // NullPointerException that the catch below handles.
-                        map = new Gson().fromJson((String) body, new HashMapTypeTokenH().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("data")), new MapTypeToken2().getType());
+                        map = new Gson().fromJson((String) body, new NewsResponseMapTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("data")), new NewsDataMapTypeToken().getType());
                         Glide.with(context).load(map.get("head_image")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.img);
                         Glide.with(context).load(map.get("image")).centerCrop().priority(Priority.IMMEDIATE).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build())).into(binding.image);
                         // Begins the transition before the views change, so the image, text and

@@ -39,7 +39,7 @@ public class PictureBingActivity$1 extends BodyReader {
         // parsing throws.
         binding.srl.finishRefresh(true);
         try {
-            this$0.map = new Gson().fromJson((String) body, new MapTypeToken5().getType());
+            this$0.map = new Gson().fromJson((String) body, new PictureBingMapTypeToken().getType());
             // The "result" entry is turned back into JSON and read as a list of
             // maps, one map per image.
             this$0.listmap = new Gson().fromJson(new Gson().toJson(this$0.map.get("result")), new ListMapTypeToken().getType());

@@ -43,7 +43,7 @@ public class ShortVideoTestActivity$1 extends BodyReader {
             // The response is converted back to JSON and parsed again at each level.
             // This turns the nested atlas object, its host list and its path list into
             // typed collections.
-            HashMap<String, Object> map3 = (HashMap<String, Object>)new Gson().fromJson(new Gson().toJson(map.get("atlas")), new ArchiveMapToken().getType());
+            HashMap<String, Object> map3 = (HashMap<String, Object>)new Gson().fromJson(new Gson().toJson(map.get("atlas")), new AtlasMapToken().getType());
             ArrayList cdnList = (ArrayList)new Gson().fromJson(new Gson().toJson(map3.get("cdn")), new TagStringListToken().getType());
             for (String key : (ArrayList<String>)new Gson().fromJson(new Gson().toJson(map3.get("list")), new StringListTypeToken3().getType())) {
                 HashMap<String, Object> map2 = new HashMap<String, Object>();

@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Captures HashMap<String, Object> so its key and value types survive erasure for runtime lookup.
  */
-public final class MapTypeToken2 extends TypeToken<HashMap<String, Object>> {
+public final class NewsDataMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

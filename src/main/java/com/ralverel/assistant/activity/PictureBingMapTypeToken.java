@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing keeps the generic map type available at runtime.
  */
-public final class MapTypeToken5 extends TypeToken<HashMap<String, Object>> {
+public final class PictureBingMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

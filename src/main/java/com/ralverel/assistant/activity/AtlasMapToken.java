@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Type token for reading a single string-keyed map.
  */
-public final class LinkMapToken extends TypeToken<HashMap<String, Object>> {}
+public final class AtlasMapToken extends TypeToken<HashMap<String, Object>> {}

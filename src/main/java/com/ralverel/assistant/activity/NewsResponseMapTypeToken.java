@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries the generic type HashMap<String, Object> at runtime through its superclass.
  */
-public final class HashMapTypeTokenH extends TypeToken<HashMap<String, Object>> {
+public final class NewsResponseMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -8,6 +8,6 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries ArrayList<HashMap<String, Object>> at runtime through its superclass.
  */
-public final class ListMapTypeTokenB2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class AvatarOneCategoryListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 
 }

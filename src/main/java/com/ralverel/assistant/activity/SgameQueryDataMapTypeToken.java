@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries the generic type HashMap<String, Object> at runtime through its superclass.
  */
-public final class HashMapTypeTokenG extends TypeToken<HashMap<String, Object>> {
+public final class SgameQueryDataMapTypeToken extends TypeToken<HashMap<String, Object>> {
 }
