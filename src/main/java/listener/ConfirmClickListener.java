@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.R;
 import com.ralverel.assistant.activity.DownloadActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
-import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
+import com.ralverel.assistant.activity.ShortVideoAtlasReader;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,7 +38,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1: {
-                ShortVideoTestActivity activity = ((ShortVideoTestActivity$1) owner).this$0;
+                ShortVideoTestActivity activity = ((ShortVideoAtlasReader) owner).this$0;
                 dialog.dismiss();
                 String url = String.valueOf(map.get("img"));
                 Aria.download(activity.context).load(url).ignoreFilePathOccupy().setExtendField(url)

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
-import com.ralverel.assistant.activity.StickerSearchActivity$1;
+import com.ralverel.assistant.activity.ShortVideoAtlasReader;
+import com.ralverel.assistant.activity.StickerSearchTapHost;
 
 import java.util.HashMap;
 
@@ -30,13 +30,13 @@ public final class Duplicable implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 3: {
-                ShortVideoTestActivity$1 callback = (ShortVideoTestActivity$1) owner;
+                ShortVideoAtlasReader callback = (ShortVideoAtlasReader) owner;
                 dialog.dismiss();
                 callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
                 break;
             }
             case 4: {
-                StickerSearchActivity$1 callback = (StickerSearchActivity$1) owner;
+                StickerSearchTapHost callback = (StickerSearchTapHost) owner;
                 dialog.dismiss();
                 callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;

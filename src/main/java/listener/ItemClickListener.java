@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.HeroTypeClickListener;
-import com.ralverel.assistant.activity.SgameQueryActivity$1;
+import com.ralverel.assistant.activity.SgameQueryHeroListReader;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener<
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        SgameQueryActivity$1 reader = (SgameQueryActivity$1) owner;
+        SgameQueryHeroListReader reader = (SgameQueryHeroListReader) owner;
         new MaterialAlertDialogBuilder(reader.this$0.context)
                 .setTitle(String.valueOf(((HashMap) item).get("cname")))
                 .setSingleChoiceItems(new String[]{"QQ区", "微信区"}, 0, null)

@@ -7,12 +7,12 @@ import androidx.constraintlayout.core.parser.ufeddu628u640u642_2;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.ItemDialogShowListener;
-import com.ralverel.assistant.activity.PictureBingActivity$1;
+import com.ralverel.assistant.activity.PictureBingListReader;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.HashMap;
 
-/** The item click of a picture list, by kind: 5 is the Bing list (owner PictureBingActivity$1). */
+/** The item click of a picture list, by kind: 5 is the Bing list (owner PictureBingListReader). */
 public final class ClickHandler implements BaseAdapter.OnItemClickListener {
     public final int kind;
     public final Object owner;
@@ -26,7 +26,7 @@ public final class ClickHandler implements BaseAdapter.OnItemClickListener {
     public void onItemClick(View view, int position, Object item) {
         switch (kind) {
             case 5: {
-                PictureBingActivity$1 callback = (PictureBingActivity$1) owner;
+                PictureBingListReader callback = (PictureBingListReader) owner;
                 HashMap map = (HashMap) item;
                 // The buttons get their listeners once the dialog shows, so that a tap can keep
                 // it open; 复制, 下载 and 打开 act on the image's address.

@@ -4,7 +4,7 @@ import com.ralverel.assistant.R;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
 import com.ralverel.assistant.activity.TimeActivity;
-import com.ralverel.assistant.activity.TimeActivity$1;
+import com.ralverel.assistant.activity.TimeClockTask;
 import com.ralverel.assistant.databinding.ActivityTimeBinding;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +36,7 @@ public final class ufe99u644ufea9u62c_2 implements Runnable {
                 ShortVideoTestActivity.parseInputAsync((ShortVideoTestActivity) obj);
                 return;
             default:
-                TimeActivity timeActivity = ((TimeActivity$1) obj).this$0;
+                TimeActivity timeActivity = ((TimeClockTask) obj).this$0;
                 // The toggle1 button selects 24-hour "HH" time, and any other checked id falls
                 // back to 12-hour "hh". For example, 15:04:05 displays as 03:04:05 outside
                 // toggle1.

@@ -14,7 +14,7 @@ import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HotSearchFragment$1;
 import com.ralverel.assistant.fragment.StickerFragment$2;
-import com.ralverel.assistant.activity.PictureNineActivity$1;
+import com.ralverel.assistant.activity.PictureNineResultCallback;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 
 import java.util.HashMap;
@@ -56,8 +56,8 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
         TaskRunner.Callback callback = taskRunner.callback;
         // With no callback there are no views to reset, so the error is only logged.
         if (callback != null) {
-            // The callback must be a PictureNineActivity$1, or the cast throws ClassCastException.
-            PictureNineActivity pictureNineActivity = ((PictureNineActivity$1) callback).this$0;
+            // The callback must be a PictureNineResultCallback, or the cast throws ClassCastException.
+            PictureNineActivity pictureNineActivity = ((PictureNineResultCallback) callback).this$0;
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
         }

@@ -10,8 +10,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AppManagerActivity$2;
 import com.ralverel.assistant.activity.DialogShowListener;
-import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
-import com.ralverel.assistant.activity.StickerSearchActivity$1;
+import com.ralverel.assistant.activity.ShortVideoAtlasReader;
+import com.ralverel.assistant.activity.StickerSearchTapHost;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import appinfo.AppInfo;
@@ -45,7 +45,7 @@ public final class DialogDispatcher
                                 break;
                         }
                         case 7: {
-                                ShortVideoTestActivity$1 adapter = (ShortVideoTestActivity$1) this.target;
+                                ShortVideoAtlasReader adapter = (ShortVideoAtlasReader) this.target;
                                 HashMap map = (HashMap) item;
                                 // Neutral, negative and positive buttons get null listeners here;
                                 // their real handlers are attached in the show listener, which can
@@ -61,7 +61,7 @@ public final class DialogDispatcher
                                 break;
                         }
                         default: {
-                                StickerSearchActivity$1 adapter = (StickerSearchActivity$1) this.target;
+                                StickerSearchTapHost adapter = (StickerSearchTapHost) this.target;
                                 HashMap map = (HashMap) item;
                                 AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
                                                 .setNeutralButton("复制", null), "下载", null, "打开", null);

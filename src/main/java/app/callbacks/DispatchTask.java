@@ -10,7 +10,7 @@ import http.RequestBuilder;
 import net.UrlParser;
 
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
-import com.ralverel.assistant.activity.ShortVideoTestActivity$2;
+import com.ralverel.assistant.activity.ShortVideoLinkReader;
 import com.ralverel.assistant.activity.ShortVideoResultCallback;
 
 /**
@@ -39,7 +39,7 @@ public final class DispatchTask
                                 break;
                         }
                         case 4: {
-                                ShortVideoTestActivity$2 callback = (ShortVideoTestActivity$2) this.target;
+                                ShortVideoLinkReader callback = (ShortVideoLinkReader) this.target;
                                 String content = (String) this.extra;
                                 RequestBuilder builder = new RequestBuilder();
                                 // Backslashes are stripped so an escaped URL parses; content is

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ralverel.assistant.IconMakerActivity;
 import com.ralverel.assistant.activity.IconSearchActivity;
 import com.ralverel.assistant.activity.WallpaperTwoActivity;
-import com.ralverel.assistant.activity.WallpaperTwoActivity$1;
+import com.ralverel.assistant.activity.WallpaperTwoVerticalPageReader;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.IconFragment;
 import com.ralverel.assistant.fragment.IconFragment$2;
@@ -71,7 +71,7 @@ public final class EventDispatcher implements ListenerList.Listener, VideoFrameR
         // IconFragment$2.
         switch (this.kind) {
             case 7:
-                WallpaperTwoActivity$1 adapter = (WallpaperTwoActivity$1) this.target;
+                WallpaperTwoVerticalPageReader adapter = (WallpaperTwoVerticalPageReader) this.target;
                 HashMap<String, Object> item = (HashMap<String, Object>) object;
                 Context ctx = adapter.this$0.context;
                 AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(ctx)

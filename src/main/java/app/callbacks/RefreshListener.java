@@ -13,7 +13,7 @@ import com.ralverel.assistant.PanActivity;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.StickerDialogShowListener;
-import com.ralverel.assistant.activity.StickerSearchActivity$2;
+import com.ralverel.assistant.activity.StickerSearchLongTapHost;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
         // the sticker dialog.
         switch (this.kind) {
             default: {
-                final StickerSearchActivity$2 host = (StickerSearchActivity$2)this.target;
+                final StickerSearchLongTapHost host = (StickerSearchLongTapHost)this.target;
                 final HashMap hashMap = (HashMap)o;
                 final AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(host.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 // The title is the file name guessed from the full image URL built from the map's

@@ -12,9 +12,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DialogShowListener5;
 import com.ralverel.assistant.activity.PictureNineActivity;
-import com.ralverel.assistant.activity.PictureNineActivity$1;
+import com.ralverel.assistant.activity.PictureNineResultCallback;
 import com.ralverel.assistant.activity.SgameInfoActivity;
-import com.ralverel.assistant.activity.SgameInfoActivity$1;
+import com.ralverel.assistant.activity.SgameInfoHeroListReader;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 import com.ralverel.assistant.fragment.PanFourFragment$2;
@@ -44,7 +44,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
         if (callback != null) {
             if (list != null) {
                 Bitmap bitmap = resultHolder.bitmap;
-                PictureNineActivity$1 pictureCallback = (PictureNineActivity$1) callback;
+                PictureNineResultCallback pictureCallback = (PictureNineResultCallback) callback;
                 // The source bitmap is recycled and its holder field cleared before the new pieces
                 // are shown, so nothing keeps a recycled bitmap.
                 bitmap.recycle();
@@ -77,7 +77,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(0);
             } else {
                 // A null list means no result: only the progress and result layouts are hidden.
-                PictureNineActivity activity = ((PictureNineActivity$1) callback).this$0;
+                PictureNineActivity activity = ((PictureNineResultCallback) callback).this$0;
                 ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(8);
                 ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(8);
             }
@@ -91,7 +91,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
         Object target = this.capturedTarget;
         switch (type) {
             case 4:
-                SgameInfoActivity$1 heroAdapter = (SgameInfoActivity$1) target;
+                SgameInfoHeroListReader heroAdapter = (SgameInfoHeroListReader) target;
                 HashMap hero = (HashMap) item;
                 SgameInfoActivity sgameInfoActivity = heroAdapter.this$0;
                 // "ename" may arrive as a double text such as "105.0"; it is rounded to the int

@@ -14,7 +14,7 @@ import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AvatarTwoActivity$3;
 import com.ralverel.assistant.activity.DialogShowListener4;
 import com.ralverel.assistant.activity.StickerSearchActivity;
-import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
+import com.ralverel.assistant.activity.WallpaperSearchLandscapeReader;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.fragment.HlxSqAppFragment$2;
 import com.ralverel.assistant.fragment.MusicCallback;
@@ -58,7 +58,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 avatarDialog.show();
                 return;
             case 9:
-                WallpaperSearchActivity$1 wallpaperAdapter = (WallpaperSearchActivity$1) this.capturedTarget;
+                WallpaperSearchLandscapeReader wallpaperAdapter = (WallpaperSearchLandscapeReader) this.capturedTarget;
                 HashMap wallpaper = (HashMap) item;
                 AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 wallpaperDialog.setTitle("操作方式");

@@ -34,7 +34,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 14:
                 // Used by the Snackbar "前往" action in DialogActionListener type 2 to open the
                 // download list.
-                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) this.target;
+                WallpaperSearchPortraitReader wallpaperSearchActivity$3 = (WallpaperSearchPortraitReader) this.target;
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
                 wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, DownloadActivity.class));
                 return;

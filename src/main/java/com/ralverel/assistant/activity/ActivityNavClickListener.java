@@ -70,7 +70,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 break;
             // Opens the same screen as case 0, but without any transition options.
             case 9: {
-                ShortVideoTestActivity$1 source = (ShortVideoTestActivity$1) object_;
+                ShortVideoAtlasReader source = (ShortVideoAtlasReader) object_;
                 ShortVideoTestActivity activity = source.this$0;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));

@@ -65,7 +65,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             break;
          }
          case 2: {
-            PictureBingActivity$1 callback = (PictureBingActivity$1) bodyReader;
+            PictureBingListReader callback = (PictureBingListReader) bodyReader;
             dialog.dismiss();
             PictureBingActivity activity = callback.this$0;
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
@@ -76,7 +76,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
          }
          // Every type from 3 upward opens the img link in the in-app browser.
          default: {
-            WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) bodyReader;
+            WallpaperTwoVerticalPageReader callback = (WallpaperTwoVerticalPageReader) bodyReader;
             dialog.dismiss();
             WallpaperTwoActivity activity = callback.this$0;
             Intent intent = (new Intent(activity.context, BrowserActivity.class)).putExtra("url", String.valueOf(hashMap.get("img")));

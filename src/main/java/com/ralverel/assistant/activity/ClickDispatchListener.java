@@ -84,7 +84,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				break;
 			}
 			case 3: {
-				WallpaperSearchActivity$3 baseActivityRef = (WallpaperSearchActivity$3) target;
+				WallpaperSearchPortraitReader baseActivityRef = (WallpaperSearchPortraitReader) target;
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
 				WallpaperSearchActivity activity = baseActivityRef.this$0;
@@ -95,7 +95,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				break;
 			}
 			case 4: {
-				WallpaperTwoActivity$5 baseActivityRef = (WallpaperTwoActivity$5) target;
+				WallpaperTwoLandscapeRefreshReader baseActivityRef = (WallpaperTwoLandscapeRefreshReader) target;
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
 				WallpaperTwoActivity activity = baseActivityRef.this$0;

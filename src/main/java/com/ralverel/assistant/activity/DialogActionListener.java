@@ -81,7 +81,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 2:
                 hashMap = (HashMap) argument;
-                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) target;
+                WallpaperSearchPortraitReader wallpaperSearchActivity$3 = (WallpaperSearchPortraitReader) target;
                 // The dialog closes before the download is queued, so it is gone even if queuing
                 // throws.
                 dialog.dismiss();
@@ -94,7 +94,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, wallpaperSearchActivity$3)).show();
                 return;
             case 3:
-                WallpaperTwoActivity$5 wallpaperTwoActivity$5 = (WallpaperTwoActivity$5) target;
+                WallpaperTwoLandscapeRefreshReader wallpaperTwoActivity$5 = (WallpaperTwoLandscapeRefreshReader) target;
                 dialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.this$0;
                 // String.valueOf turns a missing "img" key into the text "null" rather than

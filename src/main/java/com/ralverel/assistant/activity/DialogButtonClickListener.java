@@ -62,7 +62,7 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 snackbar.show();
                 return;
             case 1:
-                WallpaperSearchActivity$1 searchCallback = (WallpaperSearchActivity$1) target;
+                WallpaperSearchLandscapeReader searchCallback = (WallpaperSearchLandscapeReader) target;
                 dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = searchCallback.outer;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
@@ -74,7 +74,7 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 return;
             // Cases 2 and default open the "img" URL in the browser instead of downloading it.
             case 2:
-                WallpaperTwoActivity$3 wallpaperCallback = (WallpaperTwoActivity$3) target;
+                WallpaperTwoVerticalRefreshReader wallpaperCallback = (WallpaperTwoVerticalRefreshReader) target;
                 dialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.outer;
                 wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));

@@ -18,7 +18,7 @@ import com.ralverel.assistant.fragment.PanFourFragment$2;
 import java.util.HashMap;
 
 /**
- * Routes a dialog button click by the selector i. 0 means cb_ must be a WallpaperTwoActivity$3,
+ * Routes a dialog button click by the selector i. 0 means cb_ must be a WallpaperTwoVerticalRefreshReader,
  * and any other value means cb_ must be a PanFourFragment$2, or the cast throws
  * ClassCastException.
  */
@@ -40,7 +40,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (i) {
             case 0: {
-                WallpaperTwoActivity$3 source = (WallpaperTwoActivity$3) cb_;
+                WallpaperTwoVerticalRefreshReader source = (WallpaperTwoVerticalRefreshReader) cb_;
                 // The dialog is dismissed before acting, so it closes even if the later call
                 // throws.
                 d_.dismiss();

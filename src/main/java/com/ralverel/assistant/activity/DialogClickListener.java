@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 stickerFragment.startActivity(new Intent(stickerFragment.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + stickerItem.get("path")));
                 return;
             case 2:
-                StickerSearchActivity$2 searchCallback = (StickerSearchActivity$2) owner;
+                StickerSearchLongTapHost searchCallback = (StickerSearchLongTapHost) owner;
                 HashMap searchItem = (HashMap) data;
                 alertDialog.dismiss();
                 StickerSearchActivity stickerSearchActivity = searchCallback.outer;

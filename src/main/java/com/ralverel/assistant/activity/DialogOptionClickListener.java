@@ -47,7 +47,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 ShortVideoTestActivity.copyLink((ShortVideoTestActivity) obj, alertDialog, hashMap, view);
                 break;
             case 2:
-                WallpaperSearchActivity$1 wallpaperCallback = (WallpaperSearchActivity$1) obj;
+                WallpaperSearchLandscapeReader wallpaperCallback = (WallpaperSearchLandscapeReader) obj;
                 wallpaperCallback.getClass();
                 alertDialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;

@@ -44,7 +44,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // ClassCastException.
         switch (type) {
             case 0:
-                ShortVideoTestActivity$1 shortVideoCallback = (ShortVideoTestActivity$1) owner;
+                ShortVideoAtlasReader shortVideoCallback = (ShortVideoAtlasReader) owner;
                 HashMap shortVideoItem = (HashMap) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new Duplicable(shortVideoCallback, alertDialog, shortVideoItem, 3));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ConfirmClickListener(shortVideoCallback, alertDialog, shortVideoItem, 1));
@@ -53,7 +53,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SniffDialogClickListener(shortVideoCallback, alertDialog, shortVideoItem, 0));
                 return;
             case 1:
-                StickerSearchActivity$1 stickerCallback = (StickerSearchActivity$1) owner;
+                StickerSearchTapHost stickerCallback = (StickerSearchTapHost) owner;
                 HashMap stickerItem = (HashMap) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new Duplicable(stickerCallback, alertDialog, stickerItem, 4));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));

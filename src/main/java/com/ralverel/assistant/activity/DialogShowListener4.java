@@ -53,7 +53,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 button3.setOnClickListener(resultActionClickListener);
                 return;
             default:
-                WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) reader;
+                WallpaperSearchLandscapeReader wallpaperSearchActivity$1 = (WallpaperSearchLandscapeReader) reader;
                 AlertDialog alertDialog = this.dialog;
                 HashMap hashMap = this.item;
                 Button button4 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);

@@ -72,7 +72,7 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
             default:
                 // Copies the "img" value as plain text; a missing key copies the literal text null
                 // because of String.valueOf.
-                WallpaperTwoActivity$5 wallpaperCallback = (WallpaperTwoActivity$5) bodyReader;
+                WallpaperTwoLandscapeRefreshReader wallpaperCallback = (WallpaperTwoLandscapeRefreshReader) bodyReader;
                 wallpaperCallback.getClass();
                 appCompatDialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.this$0;

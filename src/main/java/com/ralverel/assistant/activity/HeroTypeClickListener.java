@@ -24,7 +24,7 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int n) {
         switch (kind) {
             default: {
-                final SgameQueryActivity$1 listener = (SgameQueryActivity$1) this.owner;
+                final SgameQueryHeroListReader listener = (SgameQueryHeroListReader) this.owner;
                 final HashMap map2 = (HashMap) this.extra;
                 // Reads the checked row of a single-choice list; -1 means nothing is selected and
                 // no request is sent.

@@ -66,7 +66,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final PictureBingActivity$1 listener = (PictureBingActivity$1) this.owner;
+                final PictureBingListReader listener = (PictureBingListReader) this.owner;
                 final HashMap hashMap3 = (HashMap) this.data;
                 this.dialog.dismiss();
                 final PictureBingActivity activity = listener.this$0;

@@ -41,7 +41,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
             if (!AppUtils.isNetworkAvailable()) {
                 HttpRequest request = new HttpRequest();
                 request.url = "https://api.oioweb.cn/api/bing";
-                request.build().enqueue(new PictureBingActivity$1(this));
+                request.build().enqueue(new PictureBingListReader(this));
             }
         });
         // Starts a refresh when the screen opens, which runs the listener above.

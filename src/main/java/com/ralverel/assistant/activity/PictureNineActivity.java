@@ -65,7 +65,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureNineBinding
             return;
         }
         binding.layoutProgress.setVisibility(View.VISIBLE);
-        resultHolder = new ResultHolder(bitmap, new PictureNineActivity$1(this));
+        resultHolder = new ResultHolder(bitmap, new PictureNineResultCallback(this));
         resultHolder.start(new RefreshListener(0, this), this::save, new RefreshListener(9, this));
     }
 

@@ -57,7 +57,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 Toast.makeText(avatarTwoActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;
             case 1:
-                StickerSearchActivity$2 stickerCallback = (StickerSearchActivity$2) bodyReader;
+                StickerSearchLongTapHost stickerCallback = (StickerSearchLongTapHost) bodyReader;
                 stickerCallback.getClass();
                 appCompatDialog.dismiss();
                 StickerSearchActivity stickerSearchActivity = stickerCallback.this$0;
@@ -66,7 +66,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + hashMap.get("path")));
                 break;
             case 2:
-                WallpaperSearchActivity$1 wallpaperSearchCallback = (WallpaperSearchActivity$1) bodyReader;
+                WallpaperSearchLandscapeReader wallpaperSearchCallback = (WallpaperSearchLandscapeReader) bodyReader;
                 wallpaperSearchCallback.getClass();
                 appCompatDialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchCallback.this$0;
@@ -76,7 +76,7 @@ public class ResultActionClickListener implements View.OnClickListener {
             // Every index above 2 lands here and queues a download with the thumbnail suffix in
             // the extend field.
             default:
-                WallpaperTwoActivity$3 wallpaperTwoCallback = (WallpaperTwoActivity$3) bodyReader;
+                WallpaperTwoVerticalRefreshReader wallpaperTwoCallback = (WallpaperTwoVerticalRefreshReader) bodyReader;
                 wallpaperTwoCallback.getClass();
                 appCompatDialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.this$0;

@@ -44,7 +44,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         if (!AppUtils.isNetworkConnected()) {
             HttpRequest request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
             request.url = "https://pvp.qq.com/web201605/js/herolist.json";
-            request.build().enqueue(new SgameInfoActivity$1(this));
+            request.build().enqueue(new SgameInfoHeroListReader(this));
         }
     }
 

@@ -44,7 +44,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         if (!AppUtils.isNetworkConnected()) {
             HttpRequest request = androidx.concurrent.futures.ufeafufeb5u62aufedd_2.ﻝجﻭق(context);
             request.url = "https://pvp.qq.com/web201605/js/herolist.json";
-            request.build().enqueue(new SgameQueryActivity$1(this));
+            request.build().enqueue(new SgameQueryHeroListReader(this));
         }
     }
 

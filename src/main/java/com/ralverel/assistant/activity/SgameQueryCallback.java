@@ -14,7 +14,7 @@ import app.util.BodyReader;
  * success and failure, so it never stays open.
  */
 public final class SgameQueryCallback extends BodyReader {
-    public final SgameQueryActivity$1 owner;
+    public final SgameQueryHeroListReader owner;
 
     @Override
     public final void onSuccess(Object response) {
@@ -39,7 +39,7 @@ public final class SgameQueryCallback extends BodyReader {
         AppUtils.loadingDialog.dismiss();
     }
 
-    public SgameQueryCallback(SgameQueryActivity$1 owner) {
+    public SgameQueryCallback(SgameQueryHeroListReader owner) {
         super(2);
         this.owner = owner;
     }

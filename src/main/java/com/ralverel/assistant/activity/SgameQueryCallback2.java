@@ -11,9 +11,9 @@ import java.util.HashMap;
  * Decodes a query reply and shows its "data" fields in an info dialog.
  */
 public final class SgameQueryCallback2 extends BodyReader {
-    public final SgameQueryActivity$1 outer;
+    public final SgameQueryHeroListReader outer;
 
-    public SgameQueryCallback2(SgameQueryActivity$1 sgameQueryActivity$1) {
+    public SgameQueryCallback2(SgameQueryHeroListReader sgameQueryActivity$1) {
         super(2);
         this.outer = sgameQueryActivity$1;
     }

@@ -10,10 +10,10 @@ import tasks.ShowSavedRunnable;
  * Delivers the body result back to the short video test screen on its UI thread.
  */
 public final class ShortVideoResultCallback extends BodyReader {
-	public final ShortVideoTestActivity$2 parent;
+	public final ShortVideoLinkReader parent;
 	public final String url;
 
-	public ShortVideoResultCallback(ShortVideoTestActivity$2 parent, String url) {
+	public ShortVideoResultCallback(ShortVideoLinkReader parent, String url) {
 		// 1 is the mode value passed to BodyReader.
 		super(1);
 		this.parent = parent;

@@ -192,7 +192,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             }
             r.requestBody = body;
             HttpClient httpClient = new HttpClient(new RequestData(r.url, r.method, r.headers, r.bodyPlain, r.requestBody));
-            httpClient.execute(new ShortVideoTestActivity$1(this));
+            httpClient.execute(new ShortVideoAtlasReader(this));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -227,7 +227,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             }
             r.requestBody = body;
             HttpClient httpClient = new HttpClient(new RequestData(r.url, r.method, r.headers, r.bodyPlain, r.requestBody));
-            httpClient.execute(new ShortVideoTestActivity$2(this));
+            httpClient.execute(new ShortVideoLinkReader(this));
             return;
         }
         catch (Exception ex) {

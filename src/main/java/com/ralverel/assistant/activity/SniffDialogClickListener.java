@@ -37,7 +37,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
 
         switch(type) {
             case 0: {
-                ShortVideoTestActivity$1 callback = (ShortVideoTestActivity$1) owner;
+                ShortVideoAtlasReader callback = (ShortVideoAtlasReader) owner;
                 HashMap map = (HashMap) data;
                 // The dialog is closed before the copy, so it closes even if the copy fails.
                 dialog.dismiss();
@@ -47,7 +47,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                WallpaperSearchActivity$3 callback = (WallpaperSearchActivity$3) owner;
+                WallpaperSearchPortraitReader callback = (WallpaperSearchPortraitReader) owner;
                 HashMap map = (HashMap) data;
                 dialog.dismiss();
                 WallpaperSearchActivity activity = callback.this$0;

@@ -14,13 +14,13 @@ import java.util.HashMap;
 public final class StickerDialogShowListener implements DialogInterface.OnShowListener {
     public final HashMap map;
     public final View view;
-    public final StickerSearchActivity$2 owner;
+    public final StickerSearchLongTapHost owner;
     public final AlertDialog dialog;
 
     /**
      * The view passed in goes only to the negative-button download listener.
      */
-    public StickerDialogShowListener(View _view, AlertDialog _dialog, StickerSearchActivity$2 _owner, HashMap _map) {
+    public StickerDialogShowListener(View _view, AlertDialog _dialog, StickerSearchLongTapHost _owner, HashMap _map) {
 
         view = _view;
         owner = _owner;
@@ -32,7 +32,7 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface _param1) {
 
-            StickerSearchActivity$2 target = owner;
+            StickerSearchLongTapHost target = owner;
                 Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);

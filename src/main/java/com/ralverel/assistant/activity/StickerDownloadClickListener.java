@@ -27,7 +27,7 @@ import java.util.HashMap;
 public final class StickerDownloadClickListener implements View.OnClickListener {
     public final View view;
     public final HashMap map;
-    public final StickerSearchActivity$2 outer;
+    public final StickerSearchLongTapHost outer;
     public final AlertDialog dialog;
 
     @Override
@@ -75,7 +75,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         return drawable;
     }
 
-    public StickerDownloadClickListener(View view, AlertDialog dialog, StickerSearchActivity$2 outer, HashMap map) {
+    public StickerDownloadClickListener(View view, AlertDialog dialog, StickerSearchLongTapHost outer, HashMap map) {
         this.outer = outer;
         this.dialog = dialog;
         this.view = view;

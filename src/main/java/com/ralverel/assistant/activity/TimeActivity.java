@@ -43,7 +43,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         // The ticker scrolls between the characters in this list; others (the colons) change
         // without scrolling.
         binding.tickerView.setCharacterLists("0123456789");
-        TimerTask timeTask = new TimeActivity$1(this);
+        TimerTask timeTask = new TimeClockTask(this);
         // With a delay of 0, the first tick fires right away, so the clock shows at once. After
         // that it ticks every 1000 ms at a fixed rate.
         timer.scheduleAtFixedRate(timeTask, 0, 1000);

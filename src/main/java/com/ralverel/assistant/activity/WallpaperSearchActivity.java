@@ -80,10 +80,10 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         String word = textView.getText().toString().trim();
         HttpRequest landscape = new HttpRequest();
         landscape.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/" + word + "?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=0&order=new");
-        landscape.build().enqueue(new WallpaperSearchActivity$1(activity));
+        landscape.build().enqueue(new WallpaperSearchLandscapeReader(activity));
         HttpRequest portrait = new HttpRequest();
         portrait.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/" + word + "?limit=30&channel=nearme&adult=false&first=0&skip=0&order=new");
-        portrait.build().enqueue(new WallpaperSearchActivity$3(activity));
+        portrait.build().enqueue(new WallpaperSearchPortraitReader(activity));
         return true;
     }
 

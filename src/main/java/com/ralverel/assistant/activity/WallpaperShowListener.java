@@ -36,7 +36,7 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
     public final void onShow(DialogInterface dialogInterface) {
         switch (i) {
             case 0: {
-                WallpaperTwoActivity$3 source = (WallpaperTwoActivity$3) cb_;
+                WallpaperTwoVerticalRefreshReader source = (WallpaperTwoVerticalRefreshReader) cb_;
                 View button = d_.getButton(-1);
                 View button1 = d_.getButton(-2);
                 View button2 = d_.getButton(-3);

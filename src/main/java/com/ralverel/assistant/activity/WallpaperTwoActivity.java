@@ -82,7 +82,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							+ getIntent().getStringExtra("id")
 							+ "/vertical?limit=30&adult=false&skip="
 							+ ye + "&order=" + sort;
-			request.execute().enqueue(new WallpaperTwoActivity$1(this));
+			request.execute().enqueue(new WallpaperTwoVerticalPageReader(this));
 		}
 
 		// Both gestures ignore the layout argument and go through the current mode flag.
@@ -134,7 +134,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 								+ getIntent().getStringExtra("id")
 								+ "/vertical?limit=30&adult=false&skip="
 								+ ye + "&order=" + sort;
-				request.execute().enqueue(new WallpaperTwoActivity$3(this));
+				request.execute().enqueue(new WallpaperTwoVerticalRefreshReader(this));
 
 			}
 		} else {
@@ -150,7 +150,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 				// the URL above.
 				request.addHeader("Host", "service.aibizhi.adesk.com");
 				request.addHeader("User-Agent", "picasso,285,nearme");
-				request.execute().enqueue(new WallpaperTwoActivity$5(this));
+				request.execute().enqueue(new WallpaperTwoLandscapeRefreshReader(this));
 
 			}
 		}

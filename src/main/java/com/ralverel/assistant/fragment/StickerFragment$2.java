@@ -10,7 +10,7 @@ import androidx.transition.TransitionManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ralverel.assistant.activity.StickerSearchActivity;
-import com.ralverel.assistant.activity.StickerSearchActivity$2;
+import com.ralverel.assistant.activity.StickerSearchLongTapHost;
 import com.ralverel.assistant.adapter.StickerAdapter;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
@@ -27,7 +27,7 @@ import app.util.BodyReader;
 public class StickerFragment$2 extends BodyReader {
     public final StickerFragment this$0;
     public final StickerFragment outer;
-    public final StickerSearchActivity$2 host;
+    public final StickerSearchLongTapHost host;
     private final StickerFragment fragment;
     private final FragmentWallBinding binding;
 
@@ -37,7 +37,7 @@ public class StickerFragment$2 extends BodyReader {
     outer = fragment;
     this.fragment = fragment;
     this.binding = binding;
-    host = new StickerSearchActivity$2((StickerSearchActivity) fragment.requireActivity());
+    host = new StickerSearchLongTapHost((StickerSearchActivity) fragment.requireActivity());
     }
 
     @SuppressLint({"SimpleDateFormat"})

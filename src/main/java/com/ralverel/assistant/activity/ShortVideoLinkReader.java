@@ -11,10 +11,10 @@ import app.util.AppUtils;
 import app.util.BodyReader;
 
 /** The answer of ShortVideoTestActivity's video request, as its dispatchers name it. */
-public class ShortVideoTestActivity$2 extends BodyReader {
+public class ShortVideoLinkReader extends BodyReader {
     public final ShortVideoTestActivity this$0;
 
-    public ShortVideoTestActivity$2(ShortVideoTestActivity this$0) {
+    public ShortVideoLinkReader(ShortVideoTestActivity this$0) {
         super(2);
         this.this$0 = this$0;
     }

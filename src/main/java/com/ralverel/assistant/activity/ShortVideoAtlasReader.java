@@ -20,10 +20,10 @@ import app.util.AppUtils;
 import app.util.BodyReader;
 
 /** The answer of ShortVideoTestActivity's image-set request, as its dispatchers name it. */
-public class ShortVideoTestActivity$1 extends BodyReader {
+public class ShortVideoAtlasReader extends BodyReader {
     public final ShortVideoTestActivity this$0;
 
-    public ShortVideoTestActivity$1(ShortVideoTestActivity this$0) {
+    public ShortVideoAtlasReader(ShortVideoTestActivity this$0) {
         super(2);
         this.this$0 = this$0;
     }

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallpaperTwoActivity's reader of the first page of the vertical images, loaded when the screen opens (its taps are EventDispatcher case 7's). The pieces reach the activity as this$0 or
+ * WallpaperTwoActivity's reader of a refreshed first page of the landscape images (its dialog is DialogShowListener3 case 1's). The pieces reach the activity as this$0 or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
-public class WallpaperTwoActivity$1 extends BodyReader {
+public class WallpaperTwoLandscapeRefreshReader extends BodyReader {
 	public final WallpaperTwoActivity this$0;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
@@ -33,7 +33,7 @@ public class WallpaperTwoActivity$1 extends BodyReader {
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	public WallpaperTwoActivity$1(WallpaperTwoActivity activity) {
+	public WallpaperTwoLandscapeRefreshReader(WallpaperTwoActivity activity) {
 		super(2);
 		this$0 = activity;
 		outer = activity;
@@ -45,9 +45,7 @@ public class WallpaperTwoActivity$1 extends BodyReader {
 	@Override
 	public void onSuccess(Object data) {
 		String responseValue = (String) data;
-		// The dialog is dismissed before parsing, so a malformed body still closes it.
-		// onError closes it too.
-		AppUtils.loadingDialog.dismiss();
+		binding.srl.finishRefresh(true);
 		try {
 			map =
 					new Gson()
@@ -56,9 +54,6 @@ public class WallpaperTwoActivity$1 extends BodyReader {
 									new TypeToken<HashMap<String,
 											Object>>() {
 									}.getType());
-			// The nested "res" object is round-tripped through JSON to turn it into a
-			// typed map. If "res" is absent, this yields null, and the next get throws
-			// a NullPointerException, which the catch absorbs.
 			map =
 					new Gson()
 							.fromJson(
@@ -73,21 +68,17 @@ public class WallpaperTwoActivity$1 extends BodyReader {
 							.fromJson(
 									new Gson()
 											.toJson(map.get(
-													"vertical")),
+													"wallpaper")),
 									new TypeToken<ArrayList<HashMap<String, Object>>>() {
 									}.getType());
 			this$0.listmap = listmap;
-			// The cache size matches the item count, so every loaded row stays bound
-			// instead of being recycled.
 			binding.rv.setItemViewCacheSize(listmap.size());
 			TransitionManager.beginDelayedTransition(binding.rv,
 					new AutoTransition());
-			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
+			BaseAdapter ad = new WallpaperThreeAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
 			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
-			// Vertical wallpapers use a three-column grid. The other mode uses two
-			// columns with a different adapter.
-			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
+			binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
 			binding.rv.setAdapter(ad);
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
@@ -96,6 +87,6 @@ public class WallpaperTwoActivity$1 extends BodyReader {
 
 	@Override
 	public void onError(Exception e) {
-		AppUtils.loadingDialog.dismiss();
+		binding.srl.finishRefresh(false);
 	}
 }

@@ -16,16 +16,16 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
 import app.util.AppUtils;
-import app.util.BodyReader;
+import callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallpaperTwoActivity's reader of a refreshed first page of the landscape images (its dialog is DialogShowListener3 case 1's). The pieces reach the activity as this$0 or
+ * WallpaperTwoActivity's reader of a refreshed first page of the vertical images (its dialog is WallpaperShowListener case 0's). The pieces reach the activity as this$0 or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
-public class WallpaperTwoActivity$5 extends BodyReader {
+public class WallpaperTwoVerticalRefreshReader extends ResultCallback {
 	public final WallpaperTwoActivity this$0;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
@@ -33,7 +33,7 @@ public class WallpaperTwoActivity$5 extends BodyReader {
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	public WallpaperTwoActivity$5(WallpaperTwoActivity activity) {
+	public WallpaperTwoVerticalRefreshReader(WallpaperTwoActivity activity) {
 		super(2);
 		this$0 = activity;
 		outer = activity;
@@ -45,6 +45,8 @@ public class WallpaperTwoActivity$5 extends BodyReader {
 	@Override
 	public void onSuccess(Object data) {
 		String responseValue = (String) data;
+		// The refresh indicator is finished before parsing, so it stops even when
+		// the body cannot be parsed.
 		binding.srl.finishRefresh(true);
 		try {
 			map =
@@ -68,17 +70,17 @@ public class WallpaperTwoActivity$5 extends BodyReader {
 							.fromJson(
 									new Gson()
 											.toJson(map.get(
-													"wallpaper")),
+													"vertical")),
 									new TypeToken<ArrayList<HashMap<String, Object>>>() {
 									}.getType());
 			this$0.listmap = listmap;
 			binding.rv.setItemViewCacheSize(listmap.size());
 			TransitionManager.beginDelayedTransition(binding.rv,
 					new AutoTransition());
-			BaseAdapter ad = new WallpaperThreeAdapter(listmap);
+			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
-			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
-			binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
+			ad.setOnItemClickListener((view, position, item) -> showImageDialog((HashMap) item));
+			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
 			binding.rv.setAdapter(ad);
 		} catch (JsonSyntaxException | NullPointerException e) {
 			e.printStackTrace();
@@ -87,6 +89,13 @@ public class WallpaperTwoActivity$5 extends BodyReader {
 
 	@Override
 	public void onError(Exception e) {
+		// Reporting false lets the refresh layout show the failed state. The
+		// current list is kept.
 		binding.srl.finishRefresh(false);
+	}
+
+	/** The 操作方式 dialog of an image, its buttons wired by WallpaperShowListener case 0. */
+	void showImageDialog(HashMap item) {
+		ImageActions.show(context, "操作方式", String.valueOf(item.get("img")), dialog -> new WallpaperShowListener(this, dialog, item, 0));
 	}
 }

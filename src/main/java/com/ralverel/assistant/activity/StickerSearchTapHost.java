@@ -5,10 +5,10 @@ package com.ralverel.assistant.activity;
  * buttons DialogShowListener case 1 wires); it reaches the activity as this$0. The hosted
  * StickerFragment's grid taps through ActivityClickCallback instead.
  */
-public class StickerSearchActivity$1 {
+public class StickerSearchTapHost {
     public final StickerSearchActivity this$0;
 
-    public StickerSearchActivity$1(StickerSearchActivity activity) {
+    public StickerSearchTapHost(StickerSearchActivity activity) {
         this$0 = activity;
     }
 }

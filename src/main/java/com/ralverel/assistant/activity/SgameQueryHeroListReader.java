@@ -12,12 +12,13 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 import app.util.BodyReader;
+import listener.ItemClickListener;
 
-/** The hero-list reply of SgameInfoActivity: fills the list and wires the hero taps. */
-public class SgameInfoActivity$1 extends BodyReader {
-    public final SgameInfoActivity this$0;
+/** The hero-list reply of SgameQueryActivity: fills the list and wires the hero taps. */
+public class SgameQueryHeroListReader extends BodyReader {
+    public final SgameQueryActivity this$0;
 
-    public SgameInfoActivity$1(SgameInfoActivity this$0) {
+    public SgameQueryHeroListReader(SgameQueryActivity this$0) {
         super(2);
         this.this$0 = this$0;
     }
@@ -30,13 +31,12 @@ public class SgameInfoActivity$1 extends BodyReader {
         AppUtils.loadingDialog.dismiss();
         try {
             ArrayList skinList = (ArrayList) new Gson().fromJson(
-                    body, new SgameListTypeToken().getType());
-            // This must run before setAdapter so that the swap from an empty list to
-            // the filled list animates.
+                    body, new WallpaperListTypeToken().getType());
+            // This must run before setAdapter so that the change to the filled list
+            // animates.
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             BaseAdapter adapter = new SgameQueryAdapter(skinList);
-            adapter.setOnItemClickListener(
-                    new androidx.constraintlayout.core.state.MultiCallbackHandler(4, this));
+            adapter.setOnItemClickListener(new ItemClickListener(6, this));
             this$0.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -12,11 +12,11 @@ import app.util.BodyReader;
  * in two columns, and a tap opens MultiListener case 9's 操作方式 dialog. The dialog's pieces reach
  * the activity as this$0 or outer.
  */
-public class WallpaperSearchActivity$1 extends BodyReader {
+public class WallpaperSearchLandscapeReader extends BodyReader {
     public final WallpaperSearchActivity this$0;
     public final WallpaperSearchActivity outer;
 
-    public WallpaperSearchActivity$1(WallpaperSearchActivity activity) {
+    public WallpaperSearchLandscapeReader(WallpaperSearchActivity activity) {
         super(2);
         this$0 = activity;
         outer = activity;

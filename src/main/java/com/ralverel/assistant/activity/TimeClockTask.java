@@ -8,10 +8,10 @@ import java.util.TimerTask;
  * The screen's clock timer: each tick posts the default case of
  * androidx.profileinstaller.ufe99u644ufea9u62c_2 (24 h when toggle1 is checked, else 12 h, and the date).
  */
-public final class TimeActivity$1 extends TimerTask {
+public final class TimeClockTask extends TimerTask {
     public final TimeActivity this$0;
 
-    public TimeActivity$1(TimeActivity activity) {
+    public TimeClockTask(TimeActivity activity) {
         this.this$0 = activity;
     }
 

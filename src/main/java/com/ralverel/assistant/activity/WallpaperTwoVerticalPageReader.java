@@ -16,16 +16,16 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
 import app.util.AppUtils;
-import callback.ResultCallback;
+import app.util.BodyReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallpaperTwoActivity's reader of a refreshed first page of the vertical images (its dialog is WallpaperShowListener case 0's). The pieces reach the activity as this$0 or
+ * WallpaperTwoActivity's reader of the first page of the vertical images, loaded when the screen opens (its taps are EventDispatcher case 7's). The pieces reach the activity as this$0 or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
-public class WallpaperTwoActivity$3 extends ResultCallback {
+public class WallpaperTwoVerticalPageReader extends BodyReader {
 	public final WallpaperTwoActivity this$0;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
@@ -33,7 +33,7 @@ public class WallpaperTwoActivity$3 extends ResultCallback {
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	public WallpaperTwoActivity$3(WallpaperTwoActivity activity) {
+	public WallpaperTwoVerticalPageReader(WallpaperTwoActivity activity) {
 		super(2);
 		this$0 = activity;
 		outer = activity;
@@ -45,9 +45,9 @@ public class WallpaperTwoActivity$3 extends ResultCallback {
 	@Override
 	public void onSuccess(Object data) {
 		String responseValue = (String) data;
-		// The refresh indicator is finished before parsing, so it stops even when
-		// the body cannot be parsed.
-		binding.srl.finishRefresh(true);
+		// The dialog is dismissed before parsing, so a malformed body still closes it.
+		// onError closes it too.
+		AppUtils.loadingDialog.dismiss();
 		try {
 			map =
 					new Gson()
@@ -56,6 +56,9 @@ public class WallpaperTwoActivity$3 extends ResultCallback {
 									new TypeToken<HashMap<String,
 											Object>>() {
 									}.getType());
+			// The nested "res" object is round-tripped through JSON to turn it into a
+			// typed map. If "res" is absent, this yields null, and the next get throws
+			// a NullPointerException, which the catch absorbs.
 			map =
 					new Gson()
 							.fromJson(
@@ -74,12 +77,16 @@ public class WallpaperTwoActivity$3 extends ResultCallback {
 									new TypeToken<ArrayList<HashMap<String, Object>>>() {
 									}.getType());
 			this$0.listmap = listmap;
+			// The cache size matches the item count, so every loaded row stays bound
+			// instead of being recycled.
 			binding.rv.setItemViewCacheSize(listmap.size());
 			TransitionManager.beginDelayedTransition(binding.rv,
 					new AutoTransition());
 			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
-			ad.setOnItemClickListener((view, position, item) -> showImageDialog((HashMap) item));
+			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
+			// Vertical wallpapers use a three-column grid. The other mode uses two
+			// columns with a different adapter.
 			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
 			binding.rv.setAdapter(ad);
 		} catch (JsonSyntaxException | NullPointerException e) {
@@ -89,13 +96,6 @@ public class WallpaperTwoActivity$3 extends ResultCallback {
 
 	@Override
 	public void onError(Exception e) {
-		// Reporting false lets the refresh layout show the failed state. The
-		// current list is kept.
-		binding.srl.finishRefresh(false);
-	}
-
-	/** The 操作方式 dialog of an image, its buttons wired by WallpaperShowListener case 0. */
-	void showImageDialog(HashMap item) {
-		ImageActions.show(context, "操作方式", String.valueOf(item.get("img")), dialog -> new WallpaperShowListener(this, dialog, item, 0));
+		AppUtils.loadingDialog.dismiss();
 	}
 }

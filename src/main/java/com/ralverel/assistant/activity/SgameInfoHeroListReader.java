@@ -12,13 +12,12 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 import app.util.BodyReader;
-import listener.ItemClickListener;
 
-/** The hero-list reply of SgameQueryActivity: fills the list and wires the hero taps. */
-public class SgameQueryActivity$1 extends BodyReader {
-    public final SgameQueryActivity this$0;
+/** The hero-list reply of SgameInfoActivity: fills the list and wires the hero taps. */
+public class SgameInfoHeroListReader extends BodyReader {
+    public final SgameInfoActivity this$0;
 
-    public SgameQueryActivity$1(SgameQueryActivity this$0) {
+    public SgameInfoHeroListReader(SgameInfoActivity this$0) {
         super(2);
         this.this$0 = this$0;
     }
@@ -31,12 +30,13 @@ public class SgameQueryActivity$1 extends BodyReader {
         AppUtils.loadingDialog.dismiss();
         try {
             ArrayList skinList = (ArrayList) new Gson().fromJson(
-                    body, new WallpaperListTypeToken().getType());
-            // This must run before setAdapter so that the change to the filled list
-            // animates.
+                    body, new SgameListTypeToken().getType());
+            // This must run before setAdapter so that the swap from an empty list to
+            // the filled list animates.
             TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
             BaseAdapter adapter = new SgameQueryAdapter(skinList);
-            adapter.setOnItemClickListener(new ItemClickListener(6, this));
+            adapter.setOnItemClickListener(
+                    new androidx.constraintlayout.core.state.MultiCallbackHandler(4, this));
             this$0.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -3,10 +3,10 @@ package com.ralverel.assistant.activity;
 import util.ResultHolder;
 
 /** The nine-grid job's callback: the screen its end is shown on (MultiCallbackHandler, ActivityClickCallback). */
-public class PictureNineActivity$1 implements ResultHolder.Callback {
+public class PictureNineResultCallback implements ResultHolder.Callback {
     public final PictureNineActivity this$0;
 
-    public PictureNineActivity$1(PictureNineActivity this$0) {
+    public PictureNineResultCallback(PictureNineActivity this$0) {
         this.this$0 = this$0;
     }
 }

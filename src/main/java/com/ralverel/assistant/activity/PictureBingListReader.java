@@ -16,12 +16,12 @@ import app.util.BodyReader;
 import ui.ClickHandler;
 
 /** The answer of PictureBingActivity's image-list request, as its dispatchers name it. */
-public class PictureBingActivity$1 extends BodyReader {
+public class PictureBingListReader extends BodyReader {
     public final PictureBingActivity this$0;
     private final ActivityPictureBingBinding binding;
     private final Context context;
 
-    public PictureBingActivity$1(PictureBingActivity this$0) {
+    public PictureBingListReader(PictureBingActivity this$0) {
         super(2);
         this.this$0 = this$0;
         this.binding = this$0.binding;

@@ -11,10 +11,10 @@ import app.util.BodyReader;
  * in three columns, and a tap opens the 操作方式 dialog that MultiDialogShowListener case 1 wires.
  * The dialog's pieces reach the activity as this$0.
  */
-public class WallpaperSearchActivity$3 extends BodyReader {
+public class WallpaperSearchPortraitReader extends BodyReader {
     public final WallpaperSearchActivity this$0;
 
-    public WallpaperSearchActivity$3(WallpaperSearchActivity activity) {
+    public WallpaperSearchPortraitReader(WallpaperSearchActivity activity) {
         super(2);
         this$0 = activity;
     }
