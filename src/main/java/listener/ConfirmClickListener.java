@@ -38,7 +38,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1: {
-                ShortVideoTestActivity activity = ((ShortVideoAtlasReader) owner).this$0;
+                ShortVideoTestActivity activity = ((ShortVideoAtlasReader) owner).activity;
                 dialog.dismiss();
                 String url = String.valueOf(map.get("img"));
                 Aria.download(activity.context).load(url).ignoreFilePathOccupy().setExtendField(url)

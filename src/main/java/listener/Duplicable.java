@@ -32,13 +32,13 @@ public final class Duplicable implements View.OnClickListener {
             case 3: {
                 ShortVideoAtlasReader callback = (ShortVideoAtlasReader) owner;
                 dialog.dismiss();
-                callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
+                callback.activity.startActivity(new Intent(callback.activity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
                 break;
             }
             case 4: {
                 StickerSearchTapHost callback = (StickerSearchTapHost) owner;
                 dialog.dismiss();
-                callback.this$0.startActivity(new Intent(callback.this$0.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
+                callback.activity.startActivity(new Intent(callback.activity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;
             }
         }

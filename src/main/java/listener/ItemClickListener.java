@@ -25,7 +25,7 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener<
     @Override
     public void onItemClick(View view, int position, Object item) {
         SgameQueryHeroListReader reader = (SgameQueryHeroListReader) owner;
-        new MaterialAlertDialogBuilder(reader.this$0.context)
+        new MaterialAlertDialogBuilder(reader.activity.context)
                 .setTitle(String.valueOf(((HashMap) item).get("cname")))
                 .setSingleChoiceItems(new String[]{"QQ区", "微信区"}, 0, null)
                 .setPositiveButton("确定", new HeroTypeClickListener(1, reader, item))

@@ -32,6 +32,6 @@ public final class ShowSavedRunnable implements Runnable {
         row.put("链接", UrlParser.parse("http" + url.replace("\\", "")));
         row.put("类型", parts[0]);
         row.put("大小", parts[1]);
-        callback.parent.this$0.adapter.addData(row);
+        callback.parent.activity.adapter.addData(row);
     }
 }

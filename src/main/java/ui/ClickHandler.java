@@ -30,7 +30,7 @@ public final class ClickHandler implements BaseAdapter.OnItemClickListener {
                 HashMap map = (HashMap) item;
                 // The buttons get their listeners once the dialog shows, so that a tap can keep
                 // it open; 复制, 下载 and 打开 act on the image's address.
-                AlertDialog dialog = ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(callback.this$0.context)
+                AlertDialog dialog = ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(callback.activity.context)
                         .setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog.setTitle("操作方式");
                 dialog.setMessage(String.valueOf(map.get("url")));

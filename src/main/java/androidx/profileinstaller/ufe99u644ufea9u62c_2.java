@@ -36,7 +36,7 @@ public final class ufe99u644ufea9u62c_2 implements Runnable {
                 ShortVideoTestActivity.parseInputAsync((ShortVideoTestActivity) obj);
                 return;
             default:
-                TimeActivity timeActivity = ((TimeClockTask) obj).this$0;
+                TimeActivity timeActivity = ((TimeClockTask) obj).activity;
                 // The toggle1 button selects 24-hour "HH" time, and any other checked id falls
                 // back to 12-hour "hh". For example, 15:04:05 displays as 03:04:05 outside
                 // toggle1.

@@ -57,7 +57,7 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
         // With no callback there are no views to reset, so the error is only logged.
         if (callback != null) {
             // The callback must be a PictureNineResultCallback, or the cast throws ClassCastException.
-            PictureNineActivity pictureNineActivity = ((PictureNineResultCallback) callback).this$0;
+            PictureNineActivity pictureNineActivity = ((PictureNineResultCallback) callback).activity;
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutProgress.setVisibility(View.GONE);
             ((ActivityPictureNineBinding) pictureNineActivity.binding).layoutResult.setVisibility(View.GONE);
         }

@@ -50,7 +50,7 @@ public final class DialogDispatcher
                                 // Neutral, negative and positive buttons get null listeners here;
                                 // their real handlers are attached in the show listener, which can
                                 // keep the dialog open after a click.
-                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.activity.context)
                                                 .setNeutralButton("复制", null), "下载", null, "打开", null);
                                 dialog.setTitle("操作方式");
                                 dialog.setMessage(String.valueOf(map.get("img")));
@@ -63,7 +63,7 @@ public final class DialogDispatcher
                         default: {
                                 StickerSearchTapHost adapter = (StickerSearchTapHost) this.target;
                                 HashMap map = (HashMap) item;
-                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.activity.context)
                                                 .setNeutralButton("复制", null), "下载", null, "打开", null);
                                 // The file name is guessed from the full URL, so the title follows
                                 // the last path segment of "path".

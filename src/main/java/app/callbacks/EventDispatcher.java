@@ -73,7 +73,7 @@ public final class EventDispatcher implements ListenerList.Listener, VideoFrameR
             case 7:
                 WallpaperTwoVerticalPageReader adapter = (WallpaperTwoVerticalPageReader) this.target;
                 HashMap<String, Object> item = (HashMap<String, Object>) object;
-                Context ctx = adapter.this$0.context;
+                Context ctx = adapter.activity.context;
                 AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(ctx)
                     .setNeutralButton("复制", null), "下载", null, "打开", null);
                 dialog.setTitle("操作方式");

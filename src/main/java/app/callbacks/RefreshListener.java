@@ -87,7 +87,7 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
             default: {
                 final StickerSearchLongTapHost host = (StickerSearchLongTapHost)this.target;
                 final HashMap hashMap = (HashMap)o;
-                final AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(host.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                final AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(host.activity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 // The title is the file name guessed from the full image URL built from the map's
                 // path entry.
                 dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + hashMap.get("path"), null, null));

@@ -48,7 +48,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 // The source bitmap is recycled and its holder field cleared before the new pieces
                 // are shown, so nothing keeps a recycled bitmap.
                 bitmap.recycle();
-                PictureNineActivity activity = pictureCallback.this$0;
+                PictureNineActivity activity = pictureCallback.activity;
                 PictureNineActivity.getResultHolder(activity).bitmap = null;
                 // Previous views are emptied and hidden (8 is GONE) before their bitmaps are
                 // recycled, so no view draws a recycled bitmap.
@@ -77,7 +77,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(0);
             } else {
                 // A null list means no result: only the progress and result layouts are hidden.
-                PictureNineActivity activity = ((PictureNineResultCallback) callback).this$0;
+                PictureNineActivity activity = ((PictureNineResultCallback) callback).activity;
                 ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(8);
                 ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(8);
             }
@@ -93,7 +93,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
             case 4:
                 SgameInfoHeroListReader heroAdapter = (SgameInfoHeroListReader) target;
                 HashMap hero = (HashMap) item;
-                SgameInfoActivity sgameInfoActivity = heroAdapter.this$0;
+                SgameInfoActivity sgameInfoActivity = heroAdapter.activity;
                 // "ename" may arrive as a double text such as "105.0"; it is rounded to the int
                 // 105 to build the file name. A non-numeric value throws NumberFormatException.
                 sgameInfoActivity.startActivity(new Intent(sgameInfoActivity.context, BrowserActivity.class).putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + ((int) Math.round(Double.parseDouble(String.valueOf(hero.get("ename"))))) + ".jpg"));

@@ -60,7 +60,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
             case 9:
                 WallpaperSearchLandscapeReader wallpaperAdapter = (WallpaperSearchLandscapeReader) this.capturedTarget;
                 HashMap wallpaper = (HashMap) item;
-                AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.activity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 wallpaperDialog.setTitle("操作方式");
                 wallpaperDialog.setMessage(String.valueOf(wallpaper.get("img")));
                 wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperAdapter, wallpaperDialog, wallpaper, 1));

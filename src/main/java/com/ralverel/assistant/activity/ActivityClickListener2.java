@@ -35,7 +35,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 // Used by the Snackbar "前往" action in DialogActionListener type 2 to open the
                 // download list.
                 WallpaperSearchPortraitReader wallpaperSearchActivity$3 = (WallpaperSearchPortraitReader) this.target;
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.activity;
                 wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, DownloadActivity.class));
                 return;
         }

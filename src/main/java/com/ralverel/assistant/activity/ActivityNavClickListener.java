@@ -71,7 +71,7 @@ public final class ActivityNavClickListener implements View.OnClickListener {
             // Opens the same screen as case 0, but without any transition options.
             case 9: {
                 ShortVideoAtlasReader source = (ShortVideoAtlasReader) object_;
-                ShortVideoTestActivity activity = source.this$0;
+                ShortVideoTestActivity activity = source.activity;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 break;

@@ -67,7 +67,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
          case 2: {
             PictureBingListReader callback = (PictureBingListReader) bodyReader;
             dialog.dismiss();
-            PictureBingActivity activity = callback.this$0;
+            PictureBingActivity activity = callback.activity;
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(8, callback));
@@ -78,7 +78,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
          default: {
             WallpaperTwoVerticalPageReader callback = (WallpaperTwoVerticalPageReader) bodyReader;
             dialog.dismiss();
-            WallpaperTwoActivity activity = callback.this$0;
+            WallpaperTwoActivity activity = callback.activity;
             Intent intent = (new Intent(activity.context, BrowserActivity.class)).putExtra("url", String.valueOf(hashMap.get("img")));
 
             activity.startActivity(intent);

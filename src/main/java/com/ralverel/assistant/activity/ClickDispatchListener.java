@@ -87,7 +87,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				WallpaperSearchPortraitReader baseActivityRef = (WallpaperSearchPortraitReader) target;
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
-				WallpaperSearchActivity activity = baseActivityRef.this$0;
+				WallpaperSearchActivity activity = baseActivityRef.activity;
 				((ClipboardManager) activity.context.getSystemService("clipboard"))
 						.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(extraParam.get("img"))));
 				// A duration of 0 is Toast.LENGTH_SHORT.
@@ -98,7 +98,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				WallpaperTwoLandscapeRefreshReader baseActivityRef = (WallpaperTwoLandscapeRefreshReader) target;
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
-				WallpaperTwoActivity activity = baseActivityRef.this$0;
+				WallpaperTwoActivity activity = baseActivityRef.activity;
 				((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(extraParam, "img",
 						Aria.download(activity.context))).ignoreFilePathOccupy()
 						.setExtendField(extraParam.get("img") + "&imageView2/3/h/360")

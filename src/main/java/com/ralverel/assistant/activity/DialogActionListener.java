@@ -85,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // The dialog closes before the download is queued, so it is gone even if queuing
                 // throws.
                 dialog.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.activity;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
                         .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
@@ -96,7 +96,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 3:
                 WallpaperTwoLandscapeRefreshReader wallpaperTwoActivity$5 = (WallpaperTwoLandscapeRefreshReader) target;
                 dialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.this$0;
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.activity;
                 // String.valueOf turns a missing "img" key into the text "null" rather than
                 // throwing.
                 wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(((HashMap) argument).get("img"))));

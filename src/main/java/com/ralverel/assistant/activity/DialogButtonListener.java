@@ -44,7 +44,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The dialog is dismissed before acting, so it closes even if the later call
                 // throws.
                 d_.dismiss();
-                WallpaperTwoActivity activity = source.this$0;
+                WallpaperTwoActivity activity = source.activity;
                 ((ClipboardManager) activity.context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(m_.get("img"))));
                 // A duration of 0 is Toast.LENGTH_SHORT.

@@ -50,7 +50,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 WallpaperSearchLandscapeReader wallpaperCallback = (WallpaperSearchLandscapeReader) obj;
                 wallpaperCallback.getClass();
                 alertDialog.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.activity;
                 wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("img"))));
                 break;
             // Any index above 2 is treated as the sniff image fragment.

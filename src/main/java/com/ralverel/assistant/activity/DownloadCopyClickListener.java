@@ -75,7 +75,7 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
                 WallpaperTwoLandscapeRefreshReader wallpaperCallback = (WallpaperTwoLandscapeRefreshReader) bodyReader;
                 wallpaperCallback.getClass();
                 appCompatDialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.this$0;
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.activity;
                 ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;

@@ -30,7 +30,7 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
                 // no request is sent.
                 final int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
-                    final SgameQueryActivity activity = listener.this$0;
+                    final SgameQueryActivity activity = listener.activity;
                     // Position 0 queries the qq type and position 1 the wx type; other positions
                     // do nothing.
                     if (checkedItemPosition == 0) {

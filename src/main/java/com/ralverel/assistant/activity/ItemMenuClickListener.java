@@ -69,7 +69,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 final PictureBingListReader listener = (PictureBingListReader) this.owner;
                 final HashMap hashMap3 = (HashMap) this.data;
                 this.dialog.dismiss();
-                final PictureBingActivity activity = listener.this$0;
+                final PictureBingActivity activity = listener.activity;
                 final Context context2 = activity.context;
                 activity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("url"))));
                 return;

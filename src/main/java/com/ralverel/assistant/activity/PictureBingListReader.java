@@ -17,15 +17,15 @@ import ui.ClickHandler;
 
 /** The answer of PictureBingActivity's image-list request, as its dispatchers name it. */
 public class PictureBingListReader extends BodyReader {
-    public final PictureBingActivity this$0;
+    public final PictureBingActivity activity;
     private final ActivityPictureBingBinding binding;
     private final Context context;
 
-    public PictureBingListReader(PictureBingActivity this$0) {
+    public PictureBingListReader(PictureBingActivity activity) {
         super(2);
-        this.this$0 = this$0;
-        this.binding = this$0.binding;
-        this.context = this$0.context;
+        this.activity = activity;
+        this.binding = activity.binding;
+        this.context = activity.context;
     }
 
     @Override
@@ -39,14 +39,14 @@ public class PictureBingListReader extends BodyReader {
         // parsing throws.
         binding.srl.finishRefresh(true);
         try {
-            this$0.map = new Gson().fromJson((String) body, new MapTypeToken5().getType());
+            activity.map = new Gson().fromJson((String) body, new MapTypeToken5().getType());
             // The "result" entry is turned back into JSON and read as a list of
             // maps, one map per image.
-            this$0.listmap = new Gson().fromJson(new Gson().toJson(this$0.map.get("result")), new ListMapTypeToken().getType());
+            activity.listmap = new Gson().fromJson(new Gson().toJson(activity.map.get("result")), new ListMapTypeToken().getType());
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // Each refresh builds a new adapter, which replaces the previous list
             // entirely.
-            BaseAdapter adapter = new PictureBingAdapter(this$0.listmap);
+            BaseAdapter adapter = new PictureBingAdapter(activity.listmap);
             adapter.setOnItemClickListener(new ClickHandler(5, this));
             binding.rv.setLayoutManager(new LinearLayoutManager(context));
             binding.rv.setAdapter(adapter);

@@ -60,7 +60,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 StickerSearchLongTapHost stickerCallback = (StickerSearchLongTapHost) bodyReader;
                 stickerCallback.getClass();
                 appCompatDialog.dismiss();
-                StickerSearchActivity stickerSearchActivity = stickerCallback.this$0;
+                StickerSearchActivity stickerSearchActivity = stickerCallback.activity;
                 // The map's "path" is appended to a fixed host, so it must be a relative path
                 // without a leading slash; a missing key yields a URL ending in null.
                 stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + hashMap.get("path")));
@@ -69,7 +69,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 WallpaperSearchLandscapeReader wallpaperSearchCallback = (WallpaperSearchLandscapeReader) bodyReader;
                 wallpaperSearchCallback.getClass();
                 appCompatDialog.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchCallback.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchCallback.activity;
                 ((ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
                 Toast.makeText(wallpaperSearchActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;
@@ -79,7 +79,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 WallpaperTwoVerticalRefreshReader wallpaperTwoCallback = (WallpaperTwoVerticalRefreshReader) bodyReader;
                 wallpaperTwoCallback.getClass();
                 appCompatDialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.this$0;
+                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.activity;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
                 break;

@@ -15,11 +15,11 @@ import app.util.BodyReader;
 
 /** The hero-list reply of SgameInfoActivity: fills the list and wires the hero taps. */
 public class SgameInfoHeroListReader extends BodyReader {
-    public final SgameInfoActivity this$0;
+    public final SgameInfoActivity activity;
 
-    public SgameInfoHeroListReader(SgameInfoActivity this$0) {
+    public SgameInfoHeroListReader(SgameInfoActivity activity) {
         super(2);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -33,11 +33,11 @@ public class SgameInfoHeroListReader extends BodyReader {
                     body, new SgameListTypeToken().getType());
             // This must run before setAdapter so that the swap from an empty list to
             // the filled list animates.
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new SgameQueryAdapter(skinList);
             adapter.setOnItemClickListener(
                     new androidx.constraintlayout.core.state.MultiCallbackHandler(4, this));
-            this$0.binding.rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

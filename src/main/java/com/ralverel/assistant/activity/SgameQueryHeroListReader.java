@@ -16,11 +16,11 @@ import listener.ItemClickListener;
 
 /** The hero-list reply of SgameQueryActivity: fills the list and wires the hero taps. */
 public class SgameQueryHeroListReader extends BodyReader {
-    public final SgameQueryActivity this$0;
+    public final SgameQueryActivity activity;
 
-    public SgameQueryHeroListReader(SgameQueryActivity this$0) {
+    public SgameQueryHeroListReader(SgameQueryActivity activity) {
         super(2);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -34,10 +34,10 @@ public class SgameQueryHeroListReader extends BodyReader {
                     body, new WallpaperListTypeToken().getType());
             // This must run before setAdapter so that the change to the filled list
             // animates.
-            TransitionManager.beginDelayedTransition(this$0.binding.rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new SgameQueryAdapter(skinList);
             adapter.setOnItemClickListener(new ItemClickListener(6, this));
-            this$0.binding.rv.setAdapter(adapter);
+            activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -21,11 +21,11 @@ import app.util.BodyReader;
 
 /** The answer of ShortVideoTestActivity's image-set request, as its dispatchers name it. */
 public class ShortVideoAtlasReader extends BodyReader {
-    public final ShortVideoTestActivity this$0;
+    public final ShortVideoTestActivity activity;
 
-    public ShortVideoAtlasReader(ShortVideoTestActivity this$0) {
+    public ShortVideoAtlasReader(ShortVideoTestActivity activity) {
         super(2);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -51,26 +51,26 @@ public class ShortVideoAtlasReader extends BodyReader {
                 // list entry as its path. Only that first host is used, and an empty
                 // host list throws and falls into the failure toast.
                 map2.put("img", "https://" + (String)cdnList.get(0) + key);
-                this$0.listmap.add(map2);
+                activity.listmap.add(map2);
             }
-            TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)this$0.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(((ActivityShortVideoTestBinding)activity.binding).rv, new AutoTransition());
             // The image-set view replaces both the adapter and the layout manager, so
             // the video path must restore its own before reuse.
-            BaseAdapter adapter = new AtlasParseAdapter(this$0.listmap);
+            BaseAdapter adapter = new AtlasParseAdapter(activity.listmap);
             adapter.setOnItemClickListener(new DialogDispatcher(7, this));
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemViewCacheSize(this$0.listmap.size());
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setItemViewCacheSize(activity.listmap.size());
             // Two spans with orientation 1 (vertical); gap strategy 0 disables gap
             // handling, so items are not moved between columns after layout.
             StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
             layoutManager.setGapStrategy(0);
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setLayoutManager(layoutManager);
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setItemAnimator(new DefaultItemAnimator());
-            ((ActivityShortVideoTestBinding)this$0.binding).rv.setAdapter(adapter);
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setLayoutManager(layoutManager);
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setItemAnimator(new DefaultItemAnimator());
+            ((ActivityShortVideoTestBinding)activity.binding).rv.setAdapter(adapter);
             return;
         }
         catch (Exception er) {
             er.printStackTrace();
-            Toast.makeText(this$0.context, "\u89e3\u6790\u5931\u8d25", 0).show();
+            Toast.makeText(activity.context, "\u89e3\u6790\u5931\u8d25", 0).show();
             return;
         }
     }

@@ -12,11 +12,11 @@ import app.util.BodyReader;
 
 /** The answer of ShortVideoTestActivity's video request, as its dispatchers name it. */
 public class ShortVideoLinkReader extends BodyReader {
-    public final ShortVideoTestActivity this$0;
+    public final ShortVideoTestActivity activity;
 
-    public ShortVideoLinkReader(ShortVideoTestActivity this$0) {
+    public ShortVideoLinkReader(ShortVideoTestActivity activity) {
         super(2);
-        this.this$0 = this$0;
+        this.activity = activity;
     }
 
     @Override
@@ -31,8 +31,8 @@ public class ShortVideoLinkReader extends BodyReader {
         try {
             // A response with no "http" in it is treated as a failed parse.
             if (str.contains("http")) {
-                ((ActivityShortVideoTestBinding)this$0.binding).rv.setLayoutManager(new LinearLayoutManager(this$0.context));
-                ((ActivityShortVideoTestBinding)this$0.binding).rv.setAdapter(this$0.adapter);
+                ((ActivityShortVideoTestBinding)activity.binding).rv.setLayoutManager(new LinearLayoutManager(activity.context));
+                ((ActivityShortVideoTestBinding)activity.binding).rv.setAdapter(activity.adapter);
                 // Only the text between the "photo" and "photos" keys is searched for
                 // links.
                 String result = AppUtils.substringBetween(str, "\"photo\"", "\"photos\"");
@@ -48,12 +48,12 @@ public class ShortVideoLinkReader extends BodyReader {
                 }
                 return;
             }
-            Toast.makeText(this$0.context, "\u89e3\u6790\u5931\u8d25", 0).show();
+            Toast.makeText(activity.context, "\u89e3\u6790\u5931\u8d25", 0).show();
             return;
         }
         catch (Exception er) {
             er.printStackTrace();
-            Toast.makeText(this$0.context, "\u89e3\u6790\u5931\u8d25", 0).show();
+            Toast.makeText(activity.context, "\u89e3\u6790\u5931\u8d25", 0).show();
             return;
         }
     }

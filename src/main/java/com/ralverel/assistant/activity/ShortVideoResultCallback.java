@@ -26,7 +26,7 @@ public final class ShortVideoResultCallback extends BodyReader {
 		// The body must already be a String array here; any other type throws before the UI update
 		// is posted.
 		final String[] result = (String[]) obj;
-		((Activity) parent.this$0.context).runOnUiThread(new ShowSavedRunnable(
+		((Activity) parent.activity.context).runOnUiThread(new ShowSavedRunnable(
 				ShortVideoResultCallback.this,
 				result,
 				url,

@@ -41,7 +41,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 HashMap map = (HashMap) data;
                 // The dialog is closed before the copy, so it closes even if the copy fails.
                 dialog.dismiss();
-                ShortVideoTestActivity activity = callback.this$0;
+                ShortVideoTestActivity activity = callback.activity;
                 ((ClipboardManager) activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(activity.context, "复制成功", 0).show();
                 break;
@@ -50,7 +50,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 WallpaperSearchPortraitReader callback = (WallpaperSearchPortraitReader) owner;
                 HashMap map = (HashMap) data;
                 dialog.dismiss();
-                WallpaperSearchActivity activity = callback.this$0;
+                WallpaperSearchActivity activity = callback.activity;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
                 break;

@@ -35,7 +35,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         // The dialog is dismissed before the download is queued, so it closes even if queueing
         // throws.
         this.dialog.dismiss();
-        final StickerSearchActivity activity = outer.this$0;
+        final StickerSearchActivity activity = outer.activity;
         // Animated stickers are saved as GIF, everything else as PNG. The image shows its sticker
         // under the cross-fade of the sticker grid, so the check looks through it.
         if (shown(((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable()) instanceof GifDrawable) {

@@ -4,15 +4,15 @@ import app.util.BodyReader;
 
 /**
  * StickerSearchActivity's piece behind a long tap on a sticker of the hosted grid (RefreshListener's
- * default case): the sticker dialog's buttons reach the activity as this$0 or outer.
+ * default case): the sticker dialog's buttons reach the activity through its fields activity and outer.
  */
 public class StickerSearchLongTapHost extends BodyReader {
-    public final StickerSearchActivity this$0;
+    public final StickerSearchActivity activity;
     public final StickerSearchActivity outer;
 
-    public StickerSearchLongTapHost(StickerSearchActivity activity) {
+    public StickerSearchLongTapHost(StickerSearchActivity screen) {
         super(2);
-        this$0 = activity;
-        outer = activity;
+        activity = screen;
+        outer = screen;
     }
 }

@@ -2,13 +2,13 @@ package com.ralverel.assistant.activity;
 
 /**
  * StickerSearchActivity's tap piece of DialogDispatcher's default case (the sticker dialog whose
- * buttons DialogShowListener case 1 wires); it reaches the activity as this$0. The hosted
+ * buttons DialogShowListener case 1 wires); it holds the activity. The hosted
  * StickerFragment's grid taps through ActivityClickCallback instead.
  */
 public class StickerSearchTapHost {
-    public final StickerSearchActivity this$0;
+    public final StickerSearchActivity activity;
 
-    public StickerSearchTapHost(StickerSearchActivity activity) {
-        this$0 = activity;
+    public StickerSearchTapHost(StickerSearchActivity screen) {
+        activity = screen;
     }
 }

@@ -9,14 +9,14 @@ import java.util.TimerTask;
  * androidx.profileinstaller.ufe99u644ufea9u62c_2 (24 h when toggle1 is checked, else 12 h, and the date).
  */
 public final class TimeClockTask extends TimerTask {
-    public final TimeActivity this$0;
+    public final TimeActivity activity;
 
-    public TimeClockTask(TimeActivity activity) {
-        this.this$0 = activity;
+    public TimeClockTask(TimeActivity screen) {
+        this.activity = screen;
     }
 
     @Override
     public void run() {
-        this$0.runOnUiThread(new ufe99u644ufea9u62c_2(6, this));
+        activity.runOnUiThread(new ufe99u644ufea9u62c_2(6, this));
     }
 }

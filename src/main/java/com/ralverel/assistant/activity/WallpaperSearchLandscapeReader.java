@@ -10,23 +10,23 @@ import app.util.BodyReader;
 /**
  * WallpaperSearchActivity's reader of the 横屏 ("wallpaper") feed: its images fill the first list
  * in two columns, and a tap opens MultiListener case 9's 操作方式 dialog. The dialog's pieces reach
- * the activity as this$0 or outer.
+ * the activity through the fields activity and outer.
  */
 public class WallpaperSearchLandscapeReader extends BodyReader {
-    public final WallpaperSearchActivity this$0;
+    public final WallpaperSearchActivity activity;
     public final WallpaperSearchActivity outer;
 
-    public WallpaperSearchLandscapeReader(WallpaperSearchActivity activity) {
+    public WallpaperSearchLandscapeReader(WallpaperSearchActivity screen) {
         super(2);
-        this$0 = activity;
-        outer = activity;
+        activity = screen;
+        outer = screen;
     }
 
     @Override
     public void onSuccess(Object data) {
         WallTwoAdapter adapter = new WallTwoAdapter(WallpaperSearchActivity.results((String) data, "wallpaper"));
         adapter.setOnItemClickListener(new MultiListener(9, this));
-        this$0.lists[0].setLayoutManager(new GridLayoutManager(this$0, 2));
-        this$0.lists[0].setAdapter(adapter);
+        activity.lists[0].setLayoutManager(new GridLayoutManager(activity, 2));
+        activity.lists[0].setAdapter(adapter);
     }
 }

@@ -9,22 +9,22 @@ import app.util.BodyReader;
 /**
  * WallpaperSearchActivity's reader of the 竖屏 ("vertical") feed: its images fill the second list
  * in three columns, and a tap opens the 操作方式 dialog that MultiDialogShowListener case 1 wires.
- * The dialog's pieces reach the activity as this$0.
+ * The dialog's pieces reach the activity through the field activity.
  */
 public class WallpaperSearchPortraitReader extends BodyReader {
-    public final WallpaperSearchActivity this$0;
+    public final WallpaperSearchActivity activity;
 
-    public WallpaperSearchPortraitReader(WallpaperSearchActivity activity) {
+    public WallpaperSearchPortraitReader(WallpaperSearchActivity screen) {
         super(2);
-        this$0 = activity;
+        activity = screen;
     }
 
     @Override
     public void onSuccess(Object data) {
         WallOneAdapter adapter = new WallOneAdapter(WallpaperSearchActivity.results((String) data, "vertical"));
-        adapter.setOnItemClickListener((view, position, item) -> ImageActions.show(this$0, "操作方式", String.valueOf(item.get("img")),
+        adapter.setOnItemClickListener((view, position, item) -> ImageActions.show(activity, "操作方式", String.valueOf(item.get("img")),
                 dialog -> new MultiDialogShowListener(this, dialog, item, 1)));
-        this$0.lists[1].setLayoutManager(new GridLayoutManager(this$0, 3));
-        this$0.lists[1].setAdapter(adapter);
+        activity.lists[1].setLayoutManager(new GridLayoutManager(activity, 3));
+        activity.lists[1].setAdapter(adapter);
     }
 }

@@ -22,23 +22,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallpaperTwoActivity's reader of a refreshed first page of the landscape images (its dialog is DialogShowListener3 case 1's). The pieces reach the activity as this$0 or
+ * WallpaperTwoActivity's reader of a refreshed first page of the landscape images (its dialog is DialogShowListener3 case 1's). The pieces reach the activity through the fields activity or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
 public class WallpaperTwoLandscapeRefreshReader extends BodyReader {
-	public final WallpaperTwoActivity this$0;
+	public final WallpaperTwoActivity activity;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
 	private final Context context;
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	public WallpaperTwoLandscapeRefreshReader(WallpaperTwoActivity activity) {
+	public WallpaperTwoLandscapeRefreshReader(WallpaperTwoActivity screen) {
 		super(2);
-		this$0 = activity;
-		outer = activity;
-		binding = activity.binding;
-		context = activity.context;
+		activity = screen;
+		outer = screen;
+		binding = screen.binding;
+		context = screen.context;
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -71,13 +71,13 @@ public class WallpaperTwoLandscapeRefreshReader extends BodyReader {
 													"wallpaper")),
 									new TypeToken<ArrayList<HashMap<String, Object>>>() {
 									}.getType());
-			this$0.listmap = listmap;
+			activity.listmap = listmap;
 			binding.rv.setItemViewCacheSize(listmap.size());
 			TransitionManager.beginDelayedTransition(binding.rv,
 					new AutoTransition());
 			BaseAdapter ad = new WallpaperThreeAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
-			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
+			ad.setOnItemClickListener((view, position, item) -> activity.onImageClick((HashMap<String, Object>) item));
 			binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
 			binding.rv.setAdapter(ad);
 		} catch (JsonSyntaxException | NullPointerException e) {

@@ -22,23 +22,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallpaperTwoActivity's reader of the first page of the vertical images, loaded when the screen opens (its taps are EventDispatcher case 7's). The pieces reach the activity as this$0 or
+ * WallpaperTwoActivity's reader of the first page of the vertical images, loaded when the screen opens (its taps are EventDispatcher case 7's). The pieces reach the activity through the fields activity or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
 public class WallpaperTwoVerticalPageReader extends BodyReader {
-	public final WallpaperTwoActivity this$0;
+	public final WallpaperTwoActivity activity;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
 	private final Context context;
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	public WallpaperTwoVerticalPageReader(WallpaperTwoActivity activity) {
+	public WallpaperTwoVerticalPageReader(WallpaperTwoActivity screen) {
 		super(2);
-		this$0 = activity;
-		outer = activity;
-		binding = activity.binding;
-		context = activity.context;
+		activity = screen;
+		outer = screen;
+		binding = screen.binding;
+		context = screen.context;
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -76,7 +76,7 @@ public class WallpaperTwoVerticalPageReader extends BodyReader {
 													"vertical")),
 									new TypeToken<ArrayList<HashMap<String, Object>>>() {
 									}.getType());
-			this$0.listmap = listmap;
+			activity.listmap = listmap;
 			// The cache size matches the item count, so every loaded row stays bound
 			// instead of being recycled.
 			binding.rv.setItemViewCacheSize(listmap.size());
@@ -84,7 +84,7 @@ public class WallpaperTwoVerticalPageReader extends BodyReader {
 					new AutoTransition());
 			BaseAdapter ad = new WallpaperTwoAdapter(listmap);
 			// A tap opens the 操作方式 dialog (打开 / 下载 / 复制 of "img").
-			ad.setOnItemClickListener((view, position, item) -> this$0.onImageClick((HashMap<String, Object>) item));
+			ad.setOnItemClickListener((view, position, item) -> activity.onImageClick((HashMap<String, Object>) item));
 			// Vertical wallpapers use a three-column grid. The other mode uses two
 			// columns with a different adapter.
 			binding.rv.setLayoutManager(new GridLayoutManager(context, 3));

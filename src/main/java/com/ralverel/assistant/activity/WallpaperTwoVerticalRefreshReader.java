@@ -22,23 +22,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallpaperTwoActivity's reader of a refreshed first page of the vertical images (its dialog is WallpaperShowListener case 0's). The pieces reach the activity as this$0 or
+ * WallpaperTwoActivity's reader of a refreshed first page of the vertical images (its dialog is WallpaperShowListener case 0's). The pieces reach the activity through the fields activity or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
 public class WallpaperTwoVerticalRefreshReader extends ResultCallback {
-	public final WallpaperTwoActivity this$0;
+	public final WallpaperTwoActivity activity;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;
 	private final Context context;
 	private HashMap<String, Object> map = new HashMap<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-	public WallpaperTwoVerticalRefreshReader(WallpaperTwoActivity activity) {
+	public WallpaperTwoVerticalRefreshReader(WallpaperTwoActivity screen) {
 		super(2);
-		this$0 = activity;
-		outer = activity;
-		binding = activity.binding;
-		context = activity.context;
+		activity = screen;
+		outer = screen;
+		binding = screen.binding;
+		context = screen.context;
 	}
 
 	@SuppressLint("SimpleDateFormat")
@@ -73,7 +73,7 @@ public class WallpaperTwoVerticalRefreshReader extends ResultCallback {
 													"vertical")),
 									new TypeToken<ArrayList<HashMap<String, Object>>>() {
 									}.getType());
-			this$0.listmap = listmap;
+			activity.listmap = listmap;
 			binding.rv.setItemViewCacheSize(listmap.size());
 			TransitionManager.beginDelayedTransition(binding.rv,
 					new AutoTransition());
