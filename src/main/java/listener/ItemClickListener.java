@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.HeroTypeClickListener;
-import com.ralverel.assistant.activity.SgameQueryActivity$1;
+import com.ralverel.assistant.activity.SgameQueryHeroListReader;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.HashMap;
@@ -24,8 +24,8 @@ public final class ItemClickListener implements BaseAdapter.OnItemClickListener<
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        SgameQueryActivity$1 reader = (SgameQueryActivity$1) owner;
-        new MaterialAlertDialogBuilder(reader.this$0.context)
+        SgameQueryHeroListReader reader = (SgameQueryHeroListReader) owner;
+        new MaterialAlertDialogBuilder(reader.activity.context)
                 .setTitle(String.valueOf(((HashMap) item).get("cname")))
                 .setSingleChoiceItems(new String[]{"QQ区", "微信区"}, 0, null)
                 .setPositiveButton("确定", new HeroTypeClickListener(1, reader, item))

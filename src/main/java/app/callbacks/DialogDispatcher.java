@@ -10,8 +10,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AppManagerItemClickTarget;
 import com.ralverel.assistant.activity.DialogShowListener;
-import com.ralverel.assistant.activity.ShortVideoTestActivity$1;
-import com.ralverel.assistant.activity.StickerSearchActivity$1;
+import com.ralverel.assistant.activity.ShortVideoAtlasReader;
+import com.ralverel.assistant.activity.StickerSearchTapHost;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import appinfo.AppInfo;
@@ -45,12 +45,12 @@ public final class DialogDispatcher
                                 break;
                         }
                         case 7: {
-                                ShortVideoTestActivity$1 adapter = (ShortVideoTestActivity$1) this.target;
+                                ShortVideoAtlasReader adapter = (ShortVideoAtlasReader) this.target;
                                 HashMap map = (HashMap) item;
                                 // Neutral, negative and positive buttons get null listeners here;
                                 // their real handlers are attached in the show listener, which can
                                 // keep the dialog open after a click.
-                                AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(adapter.activity.context)
                                                 .setNeutralButton("复制", null), "下载", null, "打开", null);
                                 dialog.setTitle("操作方式");
                                 dialog.setMessage(String.valueOf(map.get("img")));
@@ -61,9 +61,9 @@ public final class DialogDispatcher
                                 break;
                         }
                         default: {
-                                StickerSearchActivity$1 adapter = (StickerSearchActivity$1) this.target;
+                                StickerSearchTapHost adapter = (StickerSearchTapHost) this.target;
                                 HashMap map = (HashMap) item;
-                                AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                                AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(adapter.activity.context)
                                                 .setNeutralButton("复制", null), "下载", null, "打开", null);
                                 // The file name is guessed from the full URL, so the title follows
                                 // the last path segment of "path".

@@ -13,7 +13,7 @@ import com.ralverel.assistant.PanActivity;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.StickerDialogShowListener;
-import com.ralverel.assistant.activity.StickerSearchActivity$2;
+import com.ralverel.assistant.activity.StickerSearchLongTapHost;
 import com.ralverel.assistant.base.BaseAdapter;
 
 import java.util.ArrayList;
@@ -85,9 +85,9 @@ public final class RefreshListener implements TabLayoutMediator.TabConfiguration
         // the sticker dialog.
         switch (this.kind) {
             default: {
-                final StickerSearchActivity$2 host = (StickerSearchActivity$2)this.target;
+                final StickerSearchLongTapHost host = (StickerSearchLongTapHost)this.target;
                 final HashMap sticker = (HashMap)item;
-                final AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(host.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
+                final AlertDialog dialog = androidx.constraintlayout.core.parser.DialogButtons.create(new MaterialAlertDialogBuilder(host.activity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 // The title is the file name guessed from the full image URL built from the map's
                 // path entry.
                 dialog.setTitle(URLUtil.guessFileName("https://image.dbbqb.com/" + sticker.get("path"), null, null));

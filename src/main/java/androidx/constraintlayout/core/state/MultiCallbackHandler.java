@@ -12,9 +12,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DialogShowListener5;
 import com.ralverel.assistant.activity.PictureNineActivity;
-import com.ralverel.assistant.activity.PictureNineActivity$1;
+import com.ralverel.assistant.activity.PictureNineResultCallback;
 import com.ralverel.assistant.activity.SgameInfoActivity;
-import com.ralverel.assistant.activity.SgameInfoActivity$1;
+import com.ralverel.assistant.activity.SgameInfoHeroListReader;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 import com.ralverel.assistant.fragment.PanFourFragment$2;
@@ -44,11 +44,11 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
         if (callback != null) {
             if (list != null) {
                 Bitmap bitmap = job.bitmap;
-                PictureNineActivity$1 pictureCallback = (PictureNineActivity$1) callback;
+                PictureNineResultCallback pictureCallback = (PictureNineResultCallback) callback;
                 // The source bitmap is recycled and its holder field cleared before the new pieces
                 // are shown, so nothing keeps a recycled bitmap.
                 bitmap.recycle();
-                PictureNineActivity activity = pictureCallback.this$0;
+                PictureNineActivity activity = pictureCallback.activity;
                 PictureNineActivity.getResultHolder(activity).bitmap = null;
                 // Previous views are emptied and hidden before their bitmaps are
                 // recycled, so no view draws a recycled bitmap.
@@ -77,7 +77,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(View.VISIBLE);
             } else {
                 // A null list means no result: only the progress and result layouts are hidden.
-                PictureNineActivity activity = ((PictureNineActivity$1) callback).this$0;
+                PictureNineActivity activity = ((PictureNineResultCallback) callback).activity;
                 ((ActivityPictureNineBinding) activity.binding).layoutProgress.setVisibility(View.GONE);
                 ((ActivityPictureNineBinding) activity.binding).layoutResult.setVisibility(View.GONE);
             }
@@ -91,9 +91,9 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
         Object target = this.capturedTarget;
         switch (type) {
             case 4:
-                SgameInfoActivity$1 heroAdapter = (SgameInfoActivity$1) target;
+                SgameInfoHeroListReader heroAdapter = (SgameInfoHeroListReader) target;
                 HashMap hero = (HashMap) item;
-                SgameInfoActivity sgameInfoActivity = heroAdapter.this$0;
+                SgameInfoActivity sgameInfoActivity = heroAdapter.activity;
                 // "ename" may arrive as a double text such as "105.0"; it is rounded to the int
                 // 105 to build the file name. A non-numeric value throws NumberFormatException.
                 sgameInfoActivity.startActivity(new Intent(sgameInfoActivity.context, BrowserActivity.class).putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + ((int) Math.round(Double.parseDouble(String.valueOf(hero.get("ename"))))) + ".jpg"));

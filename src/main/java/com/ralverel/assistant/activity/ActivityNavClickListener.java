@@ -70,8 +70,8 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 break;
             // Opens the same screen as case 0, but without any transition options.
             case 9: {
-                ShortVideoTestActivity$1 source = (ShortVideoTestActivity$1) object_;
-                ShortVideoTestActivity activity = source.this$0;
+                ShortVideoAtlasReader source = (ShortVideoAtlasReader) object_;
+                ShortVideoTestActivity activity = source.activity;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 break;

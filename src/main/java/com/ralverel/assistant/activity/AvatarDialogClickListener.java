@@ -65,9 +65,9 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             break;
          }
          case 2: {
-            PictureBingActivity$1 callback = (PictureBingActivity$1) bodyReader;
+            PictureBingListReader callback = (PictureBingListReader) bodyReader;
             dialog.dismiss();
-            PictureBingActivity activity = callback.this$0;
+            PictureBingActivity activity = callback.activity;
             ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             snackbar.setAction("前往", new com.google.android.material.datepicker.OpenDownloadsListener(8, callback));
@@ -76,9 +76,9 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
          }
          // Every type from 3 upward opens the img link in the in-app browser.
          default: {
-            WallpaperTwoActivity$1 callback = (WallpaperTwoActivity$1) bodyReader;
+            WallpaperTwoVerticalPageReader callback = (WallpaperTwoVerticalPageReader) bodyReader;
             dialog.dismiss();
-            WallpaperTwoActivity activity = callback.this$0;
+            WallpaperTwoActivity activity = callback.activity;
             Intent intent = (new Intent(activity.context, BrowserActivity.class)).putExtra("url", String.valueOf(hashMap.get("img")));
 
             activity.startActivity(intent);

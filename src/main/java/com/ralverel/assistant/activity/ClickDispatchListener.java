@@ -84,10 +84,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				break;
 			}
 			case 3: {
-				WallpaperSearchActivity$3 baseActivityRef = (WallpaperSearchActivity$3) target;
+				WallpaperSearchPortraitReader baseActivityRef = (WallpaperSearchPortraitReader) target;
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
-				WallpaperSearchActivity activity = baseActivityRef.this$0;
+				WallpaperSearchActivity activity = baseActivityRef.activity;
 				((ClipboardManager) activity.context.getSystemService("clipboard"))
 						.setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(extraParam.get("img"))));
 				// A duration of 0 is Toast.LENGTH_SHORT.
@@ -95,10 +95,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				break;
 			}
 			case 4: {
-				WallpaperTwoActivity$5 baseActivityRef = (WallpaperTwoActivity$5) target;
+				WallpaperTwoLandscapeRefreshReader baseActivityRef = (WallpaperTwoLandscapeRefreshReader) target;
 				HashMap extraParam = (HashMap) extra;
 				dialog.dismiss();
-				WallpaperTwoActivity activity = baseActivityRef.this$0;
+				WallpaperTwoActivity activity = baseActivityRef.activity;
 				((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(extraParam, "img",
 						Aria.download(activity.context))).ignoreFilePathOccupy()
 						.setExtendField(extraParam.get("img") + "&imageView2/3/h/360")

@@ -47,10 +47,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 ShortVideoTestActivity.copyLink((ShortVideoTestActivity) obj, alertDialog, hashMap, view);
                 break;
             case 2:
-                WallpaperSearchActivity$1 wallpaperCallback = (WallpaperSearchActivity$1) obj;
+                WallpaperSearchLandscapeReader wallpaperCallback = (WallpaperSearchLandscapeReader) obj;
                 wallpaperCallback.getClass();
                 alertDialog.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.activity;
                 wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("img"))));
                 break;
             // Any index above 2 is treated as the sniff image fragment.

@@ -24,13 +24,13 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int n) {
         switch (kind) {
             default: {
-                final SgameQueryActivity$1 listener = (SgameQueryActivity$1) this.owner;
+                final SgameQueryHeroListReader listener = (SgameQueryHeroListReader) this.owner;
                 final HashMap map2 = (HashMap) this.extra;
                 // Reads the checked row of a single-choice list; -1 means nothing is selected and
                 // no request is sent.
                 final int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
                 if (checkedItemPosition != -1) {
-                    final SgameQueryActivity activity = listener.this$0;
+                    final SgameQueryActivity activity = listener.activity;
                     // Position 0 queries the qq type and position 1 the wx type; other positions
                     // do nothing.
                     if (checkedItemPosition == 0) {

@@ -66,10 +66,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final PictureBingActivity$1 listener = (PictureBingActivity$1) this.owner;
+                final PictureBingListReader listener = (PictureBingListReader) this.owner;
                 final HashMap hashMap3 = (HashMap) this.data;
                 this.dialog.dismiss();
-                final PictureBingActivity activity = listener.this$0;
+                final PictureBingActivity activity = listener.activity;
                 final Context context2 = activity.context;
                 activity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("url"))));
                 return;

@@ -10,10 +10,10 @@ import tasks.AddProbedLinkTask;
  * Delivers the body result back to the short video test screen on its UI thread.
  */
 public final class ShortVideoResultCallback extends BodyReader {
-	public final ShortVideoTestActivity$2 parent;
+	public final ShortVideoLinkReader parent;
 	public final String url;
 
-	public ShortVideoResultCallback(ShortVideoTestActivity$2 parent, String url) {
+	public ShortVideoResultCallback(ShortVideoLinkReader parent, String url) {
 		// 1 is the mode value passed to BodyReader.
 		super(1);
 		this.parent = parent;
@@ -26,7 +26,7 @@ public final class ShortVideoResultCallback extends BodyReader {
 		// The body must already be a String array here; any other type throws before the UI update
 		// is posted.
 		final String[] result = (String[]) obj;
-		((Activity) parent.this$0.context).runOnUiThread(new AddProbedLinkTask(
+		((Activity) parent.activity.context).runOnUiThread(new AddProbedLinkTask(
 				ShortVideoResultCallback.this,
 				result,
 				url,

@@ -27,7 +27,7 @@ import java.util.HashMap;
 public final class StickerDownloadClickListener implements View.OnClickListener {
     public final View view;
     public final HashMap map;
-    public final StickerSearchActivity$2 outer;
+    public final StickerSearchLongTapHost outer;
     public final AlertDialog dialog;
 
     @Override
@@ -35,7 +35,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         // The dialog is dismissed before the download is queued, so it closes even if queueing
         // throws.
         this.dialog.dismiss();
-        final StickerSearchActivity activity = outer.this$0;
+        final StickerSearchActivity activity = outer.activity;
         // Animated stickers are saved as GIF, everything else as PNG. The image shows its sticker
         // under the cross-fade of the sticker grid, so the check looks through it.
         if (shown(((AppCompatImageView) this.view.findViewById(R.id.image)).getDrawable()) instanceof GifDrawable) {
@@ -75,7 +75,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         return drawable;
     }
 
-    public StickerDownloadClickListener(View view, AlertDialog dialog, StickerSearchActivity$2 outer, HashMap map) {
+    public StickerDownloadClickListener(View view, AlertDialog dialog, StickerSearchLongTapHost outer, HashMap map) {
         this.outer = outer;
         this.dialog = dialog;
         this.view = view;
