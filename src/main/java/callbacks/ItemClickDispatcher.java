@@ -5,12 +5,12 @@ import android.view.View;
 import com.ralverel.assistant.activity.ImageActions;
 import com.ralverel.assistant.activity.WallpaperShowListener;
 import com.ralverel.assistant.base.BaseAdapter;
-import com.ralverel.assistant.fragment.WallFragment$4;
+import com.ralverel.assistant.fragment.WallVerticalPageReader;
 
 import java.util.HashMap;
 
 /**
- * Item click of WallFragment's three-column grid (kind 8, target WallFragment$4): the 操作方式
+ * Item click of WallFragment's three-column grid (kind 8, target WallVerticalPageReader): the 操作方式
  * dialog of the image, its buttons wired by WallpaperShowListener's default case: 打开 opens
  * "img", 下载 and 复制 only close the dialog.
  */
@@ -25,8 +25,8 @@ public final class ItemClickDispatcher implements BaseAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        WallFragment$4 reader = (WallFragment$4) target;
+        WallVerticalPageReader reader = (WallVerticalPageReader) target;
         HashMap map = (HashMap) item;
-        ImageActions.show(reader.this$0.context, "操作方式", String.valueOf(map.get("img")), dialog -> new WallpaperShowListener(reader, dialog, map, 1));
+        ImageActions.show(reader.fragment.context, "操作方式", String.valueOf(map.get("img")), dialog -> new WallpaperShowListener(reader, dialog, map, 1));
     }
 }

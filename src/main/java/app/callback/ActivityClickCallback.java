@@ -12,8 +12,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.MapDialogShowListener;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.base.BaseAdapter;
-import com.ralverel.assistant.fragment.HotSearchFragment$1;
-import com.ralverel.assistant.fragment.StickerFragment$2;
+import com.ralverel.assistant.fragment.HotSearchBoardReader;
+import com.ralverel.assistant.fragment.StickerPageReader;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
 
@@ -69,7 +69,7 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
             case 3: {
                 // owner is the hot-search adapter, and its outer fragment supplies the context for
                 // startActivity.
-                HotSearchFragment$1 adapter = (HotSearchFragment$1) this.owner;
+                HotSearchBoardReader adapter = (HotSearchBoardReader) this.owner;
                 HashMap map = (HashMap) obj;
                 // Failures such as no activity accepting the VIEW intent are caught and logged, so
                 // the click does nothing instead of crashing.
@@ -80,16 +80,16 @@ public final class ActivityClickCallback implements ListenerSet.Event, Consumer,
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(uri);
-                    adapter.this$0.context.startActivity(intent);
+                    adapter.fragment.context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 return;
             }
             default: {
-                StickerFragment$2 adapter = (StickerFragment$2) this.owner;
+                StickerPageReader adapter = (StickerPageReader) this.owner;
                 HashMap map = (HashMap) obj;
-                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.this$0.context)
+                AlertDialog dialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(new MaterialAlertDialogBuilder(adapter.fragment.context)
                         .setNeutralButton("\u590d\u5236", null), "\u4e0b\u8f7d", null, "\u6253\u5f00", null);
                 // The title is the file name guessed from the full image URL, and the message is
                 // the URL itself. A missing "path" appends "null".

@@ -22,9 +22,9 @@ import com.ralverel.assistant.R;
 import com.ralverel.assistant.activity.MusicSearchActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
 import com.ralverel.assistant.base.BaseAdapter;
-import com.ralverel.assistant.fragment.HlxAppFragment$2;
+import com.ralverel.assistant.fragment.HlxAppPageReader;
 import com.ralverel.assistant.fragment.MusicThreeFragment;
-import com.ralverel.assistant.fragment.MusicThreeFragment$2;
+import com.ralverel.assistant.fragment.MusicThreePageReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,9 +50,9 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
         // Every kind except 4 and 6 takes the default branch.
         switch (kind) {
             default: {
-                MusicThreeFragment$2 parent = (MusicThreeFragment$2) target;
+                MusicThreePageReader parent = (MusicThreePageReader) target;
                 HashMap data = (HashMap) item;
-                MusicThreeFragment fragment = parent.this$0;
+                MusicThreeFragment fragment = parent.fragment;
                 AppUtils.prepare(fragment.context);
                 ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.ListTypeToken03().getType());
                 // An empty artists list throws IndexOutOfBoundsException here. Names are joined
@@ -72,13 +72,13 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 break;
             }
             case 6: {
-                HlxAppFragment$2 parent = (HlxAppFragment$2) target;
+                HlxAppPageReader parent = (HlxAppPageReader) target;
                 HashMap data = (HashMap) item;
                 HashMap<String, String> map = (HashMap) new Gson().fromJson(new Gson().toJson(data.get("localurl")), new com.ralverel.assistant.fragment.MapTypeToken18().getType());
                 // The buttons act on the download link that localurl carries.
-                FragmentActivity context = parent.this$0.context;
+                FragmentActivity context = parent.fragment.context;
                 AlertDialog alertDialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(
-                        new MaterialAlertDialogBuilder(parent.this$0.context)
+                        new MaterialAlertDialogBuilder(parent.fragment.context)
                                 .setNeutralButton("复制", (dialog, which) -> {
                                     ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("url"))));
                                     Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ralverel.assistant.activity.ImageActions;
 import com.ralverel.assistant.base.BaseAdapter;
-import com.ralverel.assistant.fragment.WallFragment$2;
+import com.ralverel.assistant.fragment.WallLandscapePageReader;
 
 import java.util.HashMap;
 
 /**
- * Item click of WallFragment's two-column grid (kind 10, target WallFragment$2): the 操作方式 dialog
+ * Item click of WallFragment's two-column grid (kind 10, target WallLandscapePageReader): the 操作方式 dialog
  * of the image, wired as ItemDialogShowListener's default case does: 打开 opens "img" (its
  * ItemMenuClickListener case), 下载 and 复制 only close the dialog.
  */
@@ -26,9 +26,9 @@ public final class SortApkSizeListener implements BaseAdapter.OnItemClickListene
 
     @Override
     public void onItemClick(View view, int position, Object item) {
-        WallFragment$2 reader = (WallFragment$2) target;
+        WallLandscapePageReader reader = (WallLandscapePageReader) target;
         String img = String.valueOf(((HashMap) item).get("img"));
-        ImageActions.show(reader.this$0.context, "操作方式", img,
-                dialog -> ImageActions.open(dialog, reader.this$0.context, img), AlertDialog::dismiss, AlertDialog::dismiss);
+        ImageActions.show(reader.fragment.context, "操作方式", img,
+                dialog -> ImageActions.open(dialog, reader.fragment.context, img), AlertDialog::dismiss, AlertDialog::dismiss);
     }
 }

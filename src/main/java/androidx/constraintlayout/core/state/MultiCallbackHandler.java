@@ -17,7 +17,7 @@ import com.ralverel.assistant.activity.SgameInfoActivity;
 import com.ralverel.assistant.activity.SgameInfoActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityPictureNineBinding;
-import com.ralverel.assistant.fragment.PanFourFragment$2;
+import com.ralverel.assistant.fragment.PanFourPageReader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -99,11 +99,11 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
                 sgameInfoActivity.startActivity(new Intent(sgameInfoActivity.context, BrowserActivity.class).putExtra("url", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/" + ((int) Math.round(Double.parseDouble(String.valueOf(hero.get("ename"))))) + ".jpg"));
                 return;
             default:
-                PanFourFragment$2 panAdapter = (PanFourFragment$2) target;
+                PanFourPageReader panAdapter = (PanFourPageReader) target;
                 HashMap entry = (HashMap) item;
                 // Buttons are added with null listeners; DialogShowListener5 attaches their
                 // handlers once the dialog is shown.
-                AlertDialog create = new MaterialAlertDialogBuilder(panAdapter.this$0.context).setNeutralButton("复制", null)
+                AlertDialog create = new MaterialAlertDialogBuilder(panAdapter.fragment.context).setNeutralButton("复制", null)
                         .setPositiveButton("打开", null).create();
                 // Flag 63 is the sum of the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags.
                 create.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), 63));

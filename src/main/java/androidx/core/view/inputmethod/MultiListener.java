@@ -16,9 +16,9 @@ import com.ralverel.assistant.activity.DialogShowListener4;
 import com.ralverel.assistant.activity.StickerSearchActivity;
 import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
-import com.ralverel.assistant.fragment.HlxSqAppFragment$2;
+import com.ralverel.assistant.fragment.HlxSqPostPageReader;
 import com.ralverel.assistant.fragment.MusicCallback;
-import com.ralverel.assistant.fragment.MusicTwoFragment$2;
+import com.ralverel.assistant.fragment.MusicTwoPageReader;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
     @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
     public final void onItemClick(View view, int position, Object item) {
         // caseId picks the adapter; values not listed fall to the music branch, which casts
-        // capturedTarget to MusicTwoFragment$2.
+        // capturedTarget to MusicTwoPageReader.
         switch (this.caseId) {
             case 4:
                 AppManagerActivity.onSearchItemLongClick((AppManagerActivity) this.capturedTarget, view, (AppInfo) item, position);
@@ -67,9 +67,9 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 wallpaperDialog.show();
                 return;
             case 11:
-                HlxSqAppFragment$2 appAdapter = (HlxSqAppFragment$2) this.capturedTarget;
+                HlxSqPostPageReader appAdapter = (HlxSqPostPageReader) this.capturedTarget;
                 HashMap app = (HashMap) item;
-                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appAdapter.this$0.context).create();
+                AlertDialog detailDialog = new MaterialAlertDialogBuilder(appAdapter.fragment.context).create();
                 detailDialog.setTitle(String.valueOf(app.get("title")));
                 // Newlines become <br/> and <image> blocks become HTML comments, so fromHtml shows
                 // line breaks and hides the image markup.
@@ -92,7 +92,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                     TextView messageView = (TextView) messageViewField.get(alert);
                     Objects.requireNonNull(messageView);
                     messageView.setMovementMethod(LinkMovementMethod.getInstance());
-                    FragmentActivity activity = appAdapter.this$0.context;
+                    FragmentActivity activity = appAdapter.fragment.context;
                     // LinkHelper is created lazily, once, from the first activity to get here, and
                     // then shared.
                     if (LinkHelper.instance == null && LinkHelper.instance == null) {
@@ -104,9 +104,9 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 }
                 return;
             default:
-                MusicTwoFragment$2 musicAdapter = (MusicTwoFragment$2) this.capturedTarget;
+                MusicTwoPageReader musicAdapter = (MusicTwoPageReader) this.capturedTarget;
                 HashMap song = (HashMap) item;
-                AppUtils.showLoading(musicAdapter.this$0.context);
+                AppUtils.showLoading(musicAdapter.fragment.context);
                 RequestBuilder request = new RequestBuilder();
                 request.url = "http://music.fy6b.com/index/music";
                 // The song id is rounded from double text, so "123.0" is sent as "123".

@@ -13,7 +13,7 @@ import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.databinding.ActivityAvatarTwoBinding;
 import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.assistant.fragment.WallFragment;
-import com.ralverel.assistant.fragment.WallFragment$4;
+import com.ralverel.assistant.fragment.WallVerticalPageReader;
 
 import app.util.BodyReader;
 import util.StorageUtil;
@@ -79,11 +79,11 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.outer;
                 wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
-            // Any type other than 0, 1 or 2 lands here and expects a WallFragment$4 target.
+            // Any type other than 0, 1 or 2 lands here and expects a WallVerticalPageReader target.
             default:
-                WallFragment$4 wallCallback = (WallFragment$4) target;
+                WallVerticalPageReader wallCallback = (WallVerticalPageReader) target;
                 dialog.dismiss();
-                WallFragment wallFragment = wallCallback.outer;
+                WallFragment wallFragment = wallCallback.fragment;
                 wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
         }

@@ -13,13 +13,13 @@ import app.util.BodyReader;
 
 import com.ralverel.assistant.BrowserPanActivity;
 import com.ralverel.assistant.fragment.PanFourFragment;
-import com.ralverel.assistant.fragment.PanFourFragment$2;
+import com.ralverel.assistant.fragment.PanFourPageReader;
 
 import java.util.HashMap;
 
 /**
  * Routes a dialog button click by the selector i. 0 means cb_ must be a WallpaperTwoActivity$3,
- * and any other value means cb_ must be a PanFourFragment$2, or the cast throws
+ * and any other value means cb_ must be a PanFourPageReader, or the cast throws
  * ClassCastException.
  */
 public final class DialogButtonListener implements View.OnClickListener {
@@ -52,9 +52,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 break;
             }
             default: {
-                PanFourFragment$2 source = (PanFourFragment$2) cb_;
+                PanFourPageReader source = (PanFourPageReader) cb_;
                 d_.dismiss();
-                PanFourFragment fragment = source.this$0;
+                PanFourFragment fragment = source.fragment;
                 FragmentActivity activity = fragment.context;
                 fragment.startActivity(new Intent(activity, BrowserPanActivity.class)
                         .putExtra("url",

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.fragment.SniffVideoFragment;
 import com.ralverel.assistant.fragment.StickerFragment;
-import com.ralverel.assistant.fragment.StickerFragment$2;
+import com.ralverel.assistant.fragment.StickerPageReader;
 
 import java.util.HashMap;
 
@@ -40,10 +40,10 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (type) {
             // Any type outside 0 to 3 is treated as a StickerFragment click.
             default:
-                StickerFragment$2 stickerCallback = (StickerFragment$2) owner;
+                StickerPageReader stickerCallback = (StickerPageReader) owner;
                 HashMap stickerItem = (HashMap) data;
                 alertDialog.dismiss();
-                StickerFragment stickerFragment = stickerCallback.outer;
+                StickerFragment stickerFragment = stickerCallback.fragment;
                 // The image URL is built from a fixed host plus the item's "path"; a missing path
                 // yields ".../null".
                 stickerFragment.startActivity(new Intent(stickerFragment.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + stickerItem.get("path")));

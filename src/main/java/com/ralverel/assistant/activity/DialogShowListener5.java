@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.assistant.fragment.PanFourFragment$2;
+import com.ralverel.assistant.fragment.PanFourPageReader;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 // 对话框显示后再绑定按钮事件
 public final class DialogShowListener5 implements DialogInterface.OnShowListener {
 	/**
-	 * Any value expects a PanFourFragment$2 target with a HashMap.
+	 * Any value expects a PanFourPageReader target with a HashMap.
 	 */
 	public final int type;
 	public final Object target;
@@ -31,7 +31,7 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
 	public void onShow(DialogInterface d) {
 		switch (type) {
 			default: {
-				PanFourFragment$2 baseActivityRef = (PanFourFragment$2) target;
+				PanFourPageReader baseActivityRef = (PanFourPageReader) target;
 				final HashMap map = (HashMap) data;
 				// getButton returns null for a button the dialog was not built with, so this
 				// dialog must define both a positive and a neutral button.

@@ -19,7 +19,7 @@ import com.ralverel.assistant.adapter.DownAdapter;
 import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 import com.ralverel.assistant.fragment.SniffVideoFragment;
 import com.ralverel.assistant.fragment.WallFragment;
-import com.ralverel.assistant.fragment.WallFragment$2;
+import com.ralverel.assistant.fragment.WallLandscapePageReader;
 
 import util.StoragePaths;
 
@@ -80,10 +80,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
             case 6: SniffVideoFragment.copyLink((SniffVideoFragment) this.owner, this.dialog, (HashMap) this.data, view);
             return;
             default: {
-                final WallFragment$2 listener = (WallFragment$2) this.owner;
+                final WallLandscapePageReader listener = (WallLandscapePageReader) this.owner;
                 final HashMap hashMap4 = (HashMap) this.data;
                 this.dialog.dismiss();
-                final WallFragment fragment = listener.this$0;
+                final WallFragment fragment = listener.fragment;
                 final FragmentActivity activity = fragment.context;
                 fragment.startActivity(new Intent(activity, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
                 return;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ralverel.assistant.fragment.StickerFragment$2;
+import com.ralverel.assistant.fragment.StickerPageReader;
 
 import java.util.HashMap;
 
@@ -15,7 +15,7 @@ import listener.DialogDismissListener;
 public final class MapDialogShowListener implements DialogInterface.OnShowListener {
 	public final AlertDialog dialog;
 	/**
-	 * 1 expects a ShortVideoTestActivity, and any other value a StickerFragment$2.
+	 * 1 expects a ShortVideoTestActivity, and any other value a StickerPageReader.
 	 */
 	public final int type;
 	public final HashMap map;
@@ -41,7 +41,7 @@ public final class MapDialogShowListener implements DialogInterface.OnShowListen
 				break;
 			}
 			default: {
-				StickerFragment$2 baseActivityRef = (StickerFragment$2) target;
+				StickerPageReader baseActivityRef = (StickerPageReader) target;
 				final AlertDialog dialog = this.dialog;
 				final View she = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 				final View ta = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);

@@ -9,7 +9,7 @@ import callback.ResultCallback;
 
 import common.DialogActionListener;
 
-import com.ralverel.assistant.fragment.WallFragment$4;
+import com.ralverel.assistant.fragment.WallVerticalPageReader;
 
 import java.util.HashMap;
 
@@ -48,9 +48,9 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
                 break;
             }
             default: {
-                // Any i other than 0 expects a WallFragment$4. The negative and neutral buttons
+                // Any i other than 0 expects a WallVerticalPageReader. The negative and neutral buttons
                 // get generic handlers keyed only to the dialog.
-                WallFragment$4 source = (WallFragment$4) cb_;
+                WallVerticalPageReader source = (WallVerticalPageReader) cb_;
                 View button = d_.getButton(-1);
                 View button1 = d_.getButton(-2);
                 View button2 = d_.getButton(-3);

@@ -41,7 +41,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
             ye=0;
             HttpRequest request=new HttpRequest();
             request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
-            request.client().enqueue(new HlxSqAppFragment$2(this, viewBinding));
+            request.client().enqueue(new HlxSqPostPageReader(this, viewBinding));
         });
         viewBinding.srl.setOnLoadMoreListener(new MultiTaskCallback(4, this, viewBinding));
         viewBinding.srl.autoRefresh();

@@ -54,7 +54,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
             //网络请求
             final HttpRequest request1 = new HttpRequest();
             request1.url = this.str;
-            request1.build().enqueue(new HotSearchFragment$1(this, binding));
+            request1.build().enqueue(new HotSearchBoardReader(this, binding));
         } else {
             binding.srl.finishRefresh(false);
         }

@@ -17,11 +17,11 @@ import java.util.HashMap;
  */
 public final class MusicCallback extends BodyReader {
     public final HashMap map;
-    public final MusicTwoFragment$2 this_;
+    public final MusicTwoPageReader reader;
 
-    public MusicCallback(MusicTwoFragment$2 this_, HashMap map) {
+    public MusicCallback(MusicTwoPageReader reader, HashMap map) {
         super(2);
-        this.this_ = this_;
+        this.reader = reader;
         this.map = map;
     }
 
@@ -34,7 +34,7 @@ public final class MusicCallback extends BodyReader {
             // The artist list is joined with Arrays.toString, so a track by two artists reads like
             // "[x, y]".
             ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListTypeToken().getType());
-            ((MusicSearchActivity) this_.this$0.context).play(String.valueOf(map.get("name")), Arrays.toString(arrayList.toArray(new String[0])), String.valueOf(hashMap.get("music")), String.valueOf(map.get("pic_url")));
+            ((MusicSearchActivity) reader.fragment.context).play(String.valueOf(map.get("name")), Arrays.toString(arrayList.toArray(new String[0])), String.valueOf(hashMap.get("music")), String.valueOf(map.get("pic_url")));
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -66,7 +66,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
         // The keyword is concatenated as given, so the value passed to refresh reaches the query
         // string unchanged.
         request.url="https://music-api.example/search?offset="+ye+"&limit=30&keywords="+string;
-        request.call().enqueue(new MusicThreeFragment$2(this, binding));
+        request.call().enqueue(new MusicThreePageReader(this, binding));
     }
 
     private void loadNextPage(FragmentMusicThreeBinding binding,

@@ -69,7 +69,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.param("page", String.valueOf(ye));
         request.param("type", "netease");
         request.param("keyword", string);
-        request.call().enqueue(new MusicTwoFragment$2(this, binding));
+        request.call().enqueue(new MusicTwoPageReader(this, binding));
     }
 
     private void loadNextPage(FragmentMusicTwoBinding binding,

@@ -61,7 +61,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 		ye = 1;
 		HttpRequest p = new HttpRequest();
 		p.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
-		p.newCall().enqueue(new PanFourFragment$2(this, binding));
+		p.newCall().enqueue(new PanFourPageReader(this, binding));
 	}
 
 	private void loadMoreData(FragmentPanBinding binding) {

@@ -73,7 +73,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
         // the query.
         httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.ye + "&w=" + fragment.string;
         httpRequest.addHeader("Web-Agent", "h5");
-        httpRequest.execute().enqueue(new StickerFragment$2(fragment, binding));
+        httpRequest.execute().enqueue(new StickerPageReader(fragment, binding));
     }
 
     /**

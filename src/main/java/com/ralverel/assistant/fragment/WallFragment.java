@@ -94,13 +94,13 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
             offset = 0;
             httpRequest = new HttpRequest();
             httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/"+string+"?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
-            httpRequest.build().enqueue(new WallFragment$2(this, viewBinding));
+            httpRequest.build().enqueue(new WallLandscapePageReader(this, viewBinding));
         } else {
             // Paging starts over, so a later load-more asks for skip=30.
             offset = 0;
             httpRequest = new HttpRequest();
             httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/"+string+"?limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
-            httpRequest.build().enqueue(new WallFragment$4(this, viewBinding));
+            httpRequest.build().enqueue(new WallVerticalPageReader(this, viewBinding));
         }
     }
 

@@ -21,21 +21,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to ItemClickDispatcher kind 8. The pieces reach the fragment as this$0
- * or outer; the list it reads becomes the fragment's list, which load-more appends to.
+ * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to ItemClickDispatcher kind 8.
+ * The list it reads becomes the fragment's list, which load-more appends to.
  */
-public class WallFragment$4 extends ResultCallback {
-    public final WallFragment this$0;
-    public final WallFragment outer;
+public class WallVerticalPageReader extends ResultCallback {
+    public final WallFragment fragment;
     private final FragmentWallBinding viewBinding;
     private final FragmentActivity context;
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    public WallFragment$4(WallFragment fragment, FragmentWallBinding viewBinding) {
+    public WallVerticalPageReader(WallFragment fragment, FragmentWallBinding viewBinding) {
         super(2);
-        this$0 = fragment;
-        outer = fragment;
+        this.fragment = fragment;
         this.viewBinding = viewBinding;
         context = fragment.context;
     }
@@ -50,7 +48,7 @@ public class WallFragment$4 extends ResultCallback {
             map = new Gson().fromJson((String) body, new MapTypeToken11().getType());
             map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken10().getType());
             listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new ListTypeToken14().getType());
-            this$0.listmap = listmap;
+            fragment.listmap = listmap;
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             WallOneAdapter adapter = new WallOneAdapter(listmap);
             adapter.setOnItemClickListener(new ItemClickDispatcher(8, this));

@@ -15,12 +15,12 @@ import app.util.AppUtils;
 import app.util.BodyReader;
 
 /** The first-page callback of PanFourFragment; its adapter's clicks go to MultiCallbackHandler. */
-public final class PanFourFragment$2 extends BodyReader {
-    public final PanFourFragment this$0;
+public final class PanFourPageReader extends BodyReader {
+    public final PanFourFragment fragment;
     private final FragmentPanBinding binding;
 
-    public PanFourFragment$2(PanFourFragment fragment, FragmentPanBinding binding) {
-        this.this$0 = fragment;
+    public PanFourPageReader(PanFourFragment fragment, FragmentPanBinding binding) {
+        this.fragment = fragment;
         this.binding = binding;
     }
 
@@ -32,7 +32,7 @@ public final class PanFourFragment$2 extends BodyReader {
         binding.getRoot().finishRefresh(true);
         try {
             // Refresh replaces the list rather than appending to it.
-            PanFourFragment.getListmap(this$0).clear();
+            PanFourFragment.getListmap(fragment).clear();
             // One chunk of the result page per <van-row> entry
             String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
             if (rows.length != 0) {
@@ -44,11 +44,11 @@ public final class PanFourFragment$2 extends BodyReader {
                     map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
                     map.put("url", AppUtils.cut(e, "href=\"", "\""));
                     map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
-                    PanFourFragment.getListmap(this$0).add(map);
+                    PanFourFragment.getListmap(fragment).add(map);
                 }
                 // Animates the swap from the old adapter to the new one.
                 TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                BaseAdapter adapter = new PanTwoAdapter(PanFourFragment.getListmap(this$0));
+                BaseAdapter adapter = new PanTwoAdapter(PanFourFragment.getListmap(fragment));
                 adapter.setOnItemClickListener(new MultiCallbackHandler(5, this));
                 binding.rv.setAdapter(adapter);
             }

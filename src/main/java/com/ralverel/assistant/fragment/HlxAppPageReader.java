@@ -5,23 +5,23 @@ import androidx.transition.TransitionManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.ralverel.assistant.adapter.HlxSqAppAdapter;
+import com.ralverel.assistant.adapter.HlxAppAdapter;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.FragmentHlxAppBinding;
 
 import java.util.HashMap;
 
-import androidx.core.view.inputmethod.MultiListener;
+import app.callbacks.ForwardingCallback;
 import app.util.BodyReader;
 
-/** The first-page callback of HlxSqAppFragment; its adapter's clicks go to the listener below. */
-public final class HlxSqAppFragment$2 extends BodyReader {
-    public final HlxSqAppFragment this$0;
+/** The first-page callback of HlxAppFragment; its adapter's clicks go to the listener below. */
+public final class HlxAppPageReader extends BodyReader {
+    public final HlxAppFragment fragment;
     private final FragmentHlxAppBinding viewBinding;
 
-    public HlxSqAppFragment$2(HlxSqAppFragment fragment, FragmentHlxAppBinding viewBinding) {
+    public HlxAppPageReader(HlxAppFragment fragment, FragmentHlxAppBinding viewBinding) {
         super(2);
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.viewBinding = viewBinding;
     }
 
@@ -30,11 +30,11 @@ public final class HlxSqAppFragment$2 extends BodyReader {
         viewBinding.getRoot().finishRefresh(true);
         try {
             Gson jsonCodec = new Gson();
-            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken04().getType());
-            HlxSqAppFragment.setListmap(this$0, new Gson().fromJson(new Gson().toJson(map.get("posts")), new ListTypeToken17().getType()));
+            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken16().getType());
+            HlxAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new ListTypeToken09().getType()));
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
-            BaseAdapter hlxAppAdapter = new HlxSqAppAdapter(HlxSqAppFragment.getListmap(this$0));
-            hlxAppAdapter.setOnItemClickListener(new MultiListener(11, this));
+            BaseAdapter hlxAppAdapter = new HlxAppAdapter(HlxAppFragment.getListmap(fragment));
+            hlxAppAdapter.setOnItemClickListener(new ForwardingCallback(6, this));
             viewBinding.rv.setAdapter(hlxAppAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -22,22 +22,18 @@ import app.util.BodyReader;
 /**
  * StickerFragment's reader of a word's first page ([{path,width,height}]): a new grid whose taps
  * open the sticker dialog (ActivityClickCallback) and whose long taps open the host's
- * (RefreshListener). The pieces reach the fragment as this$0 or outer.
+ * (RefreshListener).
  */
-public class StickerFragment$2 extends BodyReader {
-    public final StickerFragment this$0;
-    public final StickerFragment outer;
+public class StickerPageReader extends BodyReader {
+    public final StickerFragment fragment;
     public final StickerSearchActivity$2 host;
-    private final StickerFragment fragment;
     private final FragmentWallBinding binding;
 
-    public StickerFragment$2(StickerFragment fragment, FragmentWallBinding binding) {
-    super(2);
-    this$0 = fragment;
-    outer = fragment;
-    this.fragment = fragment;
-    this.binding = binding;
-    host = new StickerSearchActivity$2((StickerSearchActivity) fragment.requireActivity());
+    public StickerPageReader(StickerFragment fragment, FragmentWallBinding binding) {
+        super(2);
+        this.fragment = fragment;
+        this.binding = binding;
+        host = new StickerSearchActivity$2((StickerSearchActivity) fragment.requireActivity());
     }
 
     @SuppressLint({"SimpleDateFormat"})

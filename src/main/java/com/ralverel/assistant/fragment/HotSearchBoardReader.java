@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** A board's answer for HotSearchFragment (its first anonymous class): lists the rows, or ends the refresh as failed. */
-public final class HotSearchFragment$1 extends BodyReader {
-    public final HotSearchFragment this$0;
+public final class HotSearchBoardReader extends BodyReader {
+    public final HotSearchFragment fragment;
     private final FragmentHotSearchBinding binding;
 
-    public HotSearchFragment$1(HotSearchFragment this$0, FragmentHotSearchBinding binding) {
+    public HotSearchBoardReader(HotSearchFragment fragment, FragmentHotSearchBinding binding) {
         super(2);
-        this.this$0 = this$0;
+        this.fragment = fragment;
         this.binding = binding;
     }
 

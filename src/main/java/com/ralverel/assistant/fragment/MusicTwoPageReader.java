@@ -13,13 +13,13 @@ import com.ralverel.assistant.databinding.FragmentMusicTwoBinding;
 import app.util.BodyReader;
 
 /** The first-page callback of MusicTwoFragment; its adapter's song clicks go to MultiListener. */
-public final class MusicTwoFragment$2 extends BodyReader {
-    public final MusicTwoFragment this$0;
+public final class MusicTwoPageReader extends BodyReader {
+    public final MusicTwoFragment fragment;
     private final FragmentMusicTwoBinding binding;
 
-    public MusicTwoFragment$2(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
+    public MusicTwoPageReader(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
         super(2);
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.binding = binding;
     }
 
@@ -30,11 +30,11 @@ public final class MusicTwoFragment$2 extends BodyReader {
         // body still ends the spinner as a success.
         binding.getRoot().finishRefresh(true);
         try {
-            MusicTwoFragment.setListmap(this$0,
+            MusicTwoFragment.setListmap(fragment,
                 new Gson().fromJson(res, new PlayWhenReadyInvoker().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter musicTwoAdapter =
-                new MusicTwoAdapter(MusicTwoFragment.getListmap(this$0));
+                new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));
             musicTwoAdapter.setOnItemClickListener(new MultiListener(12, this));
             // A new adapter is set on every refresh, so earlier pages are dropped, not
             // merged.

@@ -21,21 +21,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallFragment's reader of a search's first page: the landscape ("wallpaper") results in two columns; a tap goes to SortApkSizeListener kind 10. The pieces reach the fragment as this$0
- * or outer; the list it reads becomes the fragment's list, which load-more appends to.
+ * WallFragment's reader of a search's first page: the landscape ("wallpaper") results in two columns; a tap goes to SortApkSizeListener kind 10.
+ * The list it reads becomes the fragment's list, which load-more appends to.
  */
-public class WallFragment$2 extends BodyReader {
-    public final WallFragment this$0;
-    public final WallFragment outer;
+public class WallLandscapePageReader extends BodyReader {
+    public final WallFragment fragment;
     private final FragmentWallBinding viewBinding;
     private final FragmentActivity context;
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 
-    public WallFragment$2(WallFragment fragment, FragmentWallBinding viewBinding) {
+    public WallLandscapePageReader(WallFragment fragment, FragmentWallBinding viewBinding) {
         super(2);
-        this$0 = fragment;
-        outer = fragment;
+        this.fragment = fragment;
         this.viewBinding = viewBinding;
         context = fragment.context;
     }
@@ -53,7 +51,7 @@ public class WallFragment$2 extends BodyReader {
             map = new Gson().fromJson((String) body, new FlagRunnable().getType());
             map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken07().getType());
             listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new ListTypeToken06().getType());
-            this$0.listmap = listmap;
+            fragment.listmap = listmap;
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             WallTwoAdapter adapter = new WallTwoAdapter(listmap);
             adapter.setOnItemClickListener(new SortApkSizeListener(10, this));

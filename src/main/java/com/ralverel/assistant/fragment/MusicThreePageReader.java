@@ -15,13 +15,13 @@ import app.callbacks.ForwardingCallback;
 import app.util.BodyReader;
 
 /** The first-page callback of MusicThreeFragment; its adapter's song clicks go to ForwardingCallback. */
-public final class MusicThreeFragment$2 extends BodyReader {
-    public final MusicThreeFragment this$0;
+public final class MusicThreePageReader extends BodyReader {
+    public final MusicThreeFragment fragment;
     private final FragmentMusicThreeBinding binding;
 
-    public MusicThreeFragment$2(MusicThreeFragment fragment, FragmentMusicThreeBinding binding) {
+    public MusicThreePageReader(MusicThreeFragment fragment, FragmentMusicThreeBinding binding) {
         super(2);
-        this.this$0 = fragment;
+        this.fragment = fragment;
         this.binding = binding;
     }
 
@@ -38,11 +38,11 @@ public final class MusicThreeFragment$2 extends BodyReader {
             HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MapTypeToken09().getType());
             // Replaces the whole list, so the adapter built below works on the new page
             // only.
-            MusicThreeFragment.setListmap(this$0, new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new ListTypeToken04().getType()));
+            MusicThreeFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new ListTypeToken04().getType()));
 
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter musicThreeAdapter =
-                new MusicThreeAdapter(MusicThreeFragment.getListmap(this$0));
+                new MusicThreeAdapter(MusicThreeFragment.getListmap(fragment));
             musicThreeAdapter.setOnItemClickListener(new ForwardingCallback(7, this));
             binding.rv.setAdapter(musicThreeAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
