@@ -54,7 +54,7 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 HashMap data = (HashMap) item;
                 MusicThreeFragment fragment = parent.fragment;
                 AppUtils.prepare(fragment.context);
-                ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.ListTypeToken03().getType());
+                ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.MusicThreeArtistListTypeToken().getType());
                 // An empty artists list throws IndexOutOfBoundsException here. Names are joined
                 // with "|", e.g. "A|B".
                 StringBuilder singerBuilder = new StringBuilder(String.valueOf(((HashMap) artists.get(0)).get("name")));
@@ -74,7 +74,7 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
             case 6: {
                 HlxAppPageReader parent = (HlxAppPageReader) target;
                 HashMap data = (HashMap) item;
-                HashMap<String, String> map = (HashMap) new Gson().fromJson(new Gson().toJson(data.get("localurl")), new com.ralverel.assistant.fragment.MapTypeToken18().getType());
+                HashMap<String, String> map = (HashMap) new Gson().fromJson(new Gson().toJson(data.get("localurl")), new com.ralverel.assistant.fragment.HlxAppLocalUrlTypeToken().getType());
                 // The buttons act on the download link that localurl carries.
                 FragmentActivity context = parent.fragment.context;
                 AlertDialog alertDialog = androidx.constraintlayout.core.parser.ufeddu628u640u642_2.ﺯﺵتﻝ(

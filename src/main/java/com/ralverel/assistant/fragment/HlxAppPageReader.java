@@ -30,8 +30,8 @@ public final class HlxAppPageReader extends BodyReader {
         viewBinding.getRoot().finishRefresh(true);
         try {
             Gson jsonCodec = new Gson();
-            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken16().getType());
-            HlxAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new ListTypeToken09().getType()));
+            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new HlxAppBodyTypeToken().getType());
+            HlxAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new HlxAppListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             BaseAdapter hlxAppAdapter = new HlxAppAdapter(HlxAppFragment.getListmap(fragment));
             hlxAppAdapter.setOnItemClickListener(new ForwardingCallback(6, this));

@@ -85,8 +85,8 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     viewBinding.getRoot().finishLoadMore(true);
                     try {
                         Gson jsonCodec = new Gson();
-                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken17().getType());
-                        morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("posts")), new ListTypeToken19().getType()));
+                        HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new HlxSqMoreBodyTypeToken().getType());
+                        morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("posts")), new HlxSqMorePostListTypeToken().getType()));
                         listmap.addAll(morelistmap);
                         viewBinding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());

@@ -30,8 +30,8 @@ public final class HlxSqPostPageReader extends BodyReader {
         viewBinding.getRoot().finishRefresh(true);
         try {
             Gson jsonCodec = new Gson();
-            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken04().getType());
-            HlxSqAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("posts")), new ListTypeToken17().getType()));
+            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new HlxSqBodyTypeToken().getType());
+            HlxSqAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("posts")), new HlxSqPostListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             BaseAdapter hlxAppAdapter = new HlxSqAppAdapter(HlxSqAppFragment.getListmap(fragment));
             hlxAppAdapter.setOnItemClickListener(new MultiListener(11, this));

@@ -35,7 +35,7 @@ public final class HotSearchBoardReader extends BodyReader {
                         HashMap<String, Object> map = new Gson().fromJson((String) info, new UrlSpan().getType());
                         // Data is re-serialised and parsed again to turn the loosely typed "data"
                         // value into a list of maps.
-                        ArrayList<HashMap<String, Object>> listMap = new Gson().fromJson(new Gson().toJson(map.get("data")), new ListTypeToken13().getType());
+                        ArrayList<HashMap<String, Object>> listMap = new Gson().fromJson(new Gson().toJson(map.get("data")), new HotSearchListTypeToken().getType());
                         // Animates the swap from the old adapter to the new one.
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         // Each refresh builds a new adapter instead of updating the old one.

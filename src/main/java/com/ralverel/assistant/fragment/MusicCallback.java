@@ -30,7 +30,7 @@ public final class MusicCallback extends BodyReader {
         // The constructor map is used for the track fields, not the parsed response map.
         HashMap map = this.map;
         try {
-            HashMap hashMap = new Gson().fromJson((String) body, new MapTypeToken06().getType());
+            HashMap hashMap = new Gson().fromJson((String) body, new MusicTrackTypeToken().getType());
             // The artist list is joined with Arrays.toString, so a track by two artists reads like
             // "[x, y]".
             ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListTypeToken().getType());

@@ -81,9 +81,9 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                 String res = (String) o;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> resultMap = new Gson().fromJson(res, new MapTypeToken12().getType());
-                    HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MapTypeToken14().getType());
-                    morelistmap = new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new ListTypeToken07().getType());
+                    HashMap<String, Object> resultMap = new Gson().fromJson(res, new MusicThreeMoreBodyTypeToken().getType());
+                    HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MusicThreeMoreResultTypeToken().getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new MusicThreeMoreSongListTypeToken().getType());
                     // Appends into the list the adapter holds, so the adapter sees the new rows
                     // without being replaced.
                     getListmap(MusicThreeFragment.this).addAll(morelistmap);

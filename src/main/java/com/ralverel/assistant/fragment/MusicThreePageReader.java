@@ -32,13 +32,13 @@ public final class MusicThreePageReader extends BodyReader {
         // body still ends the spinner as a success.
         binding.getRoot().finishRefresh(true);
         try {
-            HashMap<String, Object> resultMap = new Gson().fromJson(res, new MapTypeToken05().getType());
+            HashMap<String, Object> resultMap = new Gson().fromJson(res, new MusicThreeBodyTypeToken().getType());
             // Each level is re-serialized and parsed again to turn the generic nested
             // object into a typed map, then a typed list.
-            HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MapTypeToken09().getType());
+            HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MusicThreeResultTypeToken().getType());
             // Replaces the whole list, so the adapter built below works on the new page
             // only.
-            MusicThreeFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new ListTypeToken04().getType()));
+            MusicThreeFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new MusicThreeSongListTypeToken().getType()));
 
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter musicThreeAdapter =

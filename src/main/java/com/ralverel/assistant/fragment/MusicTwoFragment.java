@@ -89,7 +89,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap =
-                        new Gson().fromJson(res, new ListTypeToken02().getType());
+                        new Gson().fromJson(res, new MusicTwoMoreSongListTypeToken().getType());
                     // Appends into the list the adapter holds, so the adapter sees the new rows
                     // without being replaced.
                     getListmap(MusicTwoFragment.this).addAll(morelistmap);

@@ -121,9 +121,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onResponse(Object body) {
                     viewBinding.srl.finishLoadMore(true);
                     try {
-                        map = new Gson().fromJson((String) body, new MapTypeToken15().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken08().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new ListTypeToken05().getType());
+                        map = new Gson().fromJson((String) body, new WallLandscapeMoreBodyTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallLandscapeMoreResTypeToken().getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new WallLandscapeMoreListTypeToken().getType());
                         // The adapter holds this same list object, so appending here is what makes
                         // the new rows visible.
                         listmap.addAll(listmap1);
@@ -152,9 +152,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                 public void onResponse(Object body) {
                     viewBinding.srl.finishLoadMore(true);
                     try {
-                        map = new Gson().fromJson((String) body, new MapTypeToken02().getType());
-                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken01().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new ListTypeToken18().getType());
+                        map = new Gson().fromJson((String) body, new WallVerticalMoreBodyTypeToken().getType());
+                        map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallVerticalMoreResTypeToken().getType());
+                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new WallVerticalMoreListTypeToken().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                         // The start index is the old size. For example, growing from 60 to 90

@@ -49,8 +49,8 @@ public class WallLandscapePageReader extends BodyReader {
             // parsed again to reach the nested list. A missing key causes a
             // NullPointerException, which is caught below.
             map = new Gson().fromJson((String) body, new FlagRunnable().getType());
-            map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken07().getType());
-            listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new ListTypeToken06().getType());
+            map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallLandscapeResTypeToken().getType());
+            listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new WallLandscapeListTypeToken().getType());
             fragment.listmap = listmap;
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             WallTwoAdapter adapter = new WallTwoAdapter(listmap);

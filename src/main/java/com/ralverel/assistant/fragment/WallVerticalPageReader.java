@@ -46,8 +46,8 @@ public class WallVerticalPageReader extends ResultCallback {
             // The same two-step unwrap as the other branch, but the list is read from
             // "vertical" instead of "wallpaper".
             map = new Gson().fromJson((String) body, new MapTypeToken11().getType());
-            map = new Gson().fromJson(new Gson().toJson(map.get("res")), new MapTypeToken10().getType());
-            listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new ListTypeToken14().getType());
+            map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallVerticalResTypeToken().getType());
+            listmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new WallVerticalListTypeToken().getType());
             fragment.listmap = listmap;
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             WallOneAdapter adapter = new WallOneAdapter(listmap);

@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /**
- * Gson type for decoding the "res" object of a vertical refresh response into a map.
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken10 extends TypeToken<HashMap<String, Object>> {
+public final class WallLandscapeMoreBodyTypeToken extends TypeToken<HashMap<String, Object>> {
 }

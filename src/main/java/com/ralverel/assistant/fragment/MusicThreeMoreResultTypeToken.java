@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /**
- * Gson type for decoding a JSON object into a string-keyed map of loose values.
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken04 extends TypeToken<HashMap<String, Object>> {
+public final class MusicThreeMoreResultTypeToken extends TypeToken<HashMap<String, Object>> {
 }

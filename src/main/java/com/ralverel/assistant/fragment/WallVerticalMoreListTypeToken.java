@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Empty subclass so the list-of-maps type survives erasure and can be read back.
  */
-public final class ListTypeToken04 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class WallVerticalMoreListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

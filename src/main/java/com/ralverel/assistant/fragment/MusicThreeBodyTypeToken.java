@@ -8,5 +8,5 @@ import java.util.HashMap;
  * Gson type for decoding a JSON object into a string-keyed map of loose values.
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken05 extends TypeToken<HashMap<String, Object>> {
+public final class MusicThreeBodyTypeToken extends TypeToken<HashMap<String, Object>> {
 }

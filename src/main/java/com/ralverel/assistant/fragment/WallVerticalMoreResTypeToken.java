@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken14 extends TypeToken<HashMap<String, Object>> {
+public final class WallVerticalMoreResTypeToken extends TypeToken<HashMap<String, Object>> {
 }

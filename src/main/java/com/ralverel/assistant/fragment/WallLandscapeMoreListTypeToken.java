@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListTypeToken06 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class WallLandscapeMoreListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

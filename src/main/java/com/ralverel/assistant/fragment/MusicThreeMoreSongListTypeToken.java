@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ListTypeToken07 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class MusicThreeMoreSongListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -5,8 +5,8 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /**
- * Gson type for decoding a JSON object into a string-keyed map of loose values.
+ * Gson type for decoding the "res" object of a vertical refresh response into a map.
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken12 extends TypeToken<HashMap<String, Object>> {
+public final class WallVerticalResTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Empty subclass so the generic map type survives erasure and can be read back.
  */
-public final class MapTypeToken17 extends TypeToken<HashMap<String, Object>> {
+public final class HlxAppLocalUrlTypeToken extends TypeToken<HashMap<String, Object>> {
 }

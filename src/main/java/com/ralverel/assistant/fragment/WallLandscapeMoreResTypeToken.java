@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type for decoding the "res" object of a load-more response into a map.
  */
-public final class MapTypeToken08 extends TypeToken<HashMap<String, Object>> {
+public final class WallLandscapeMoreResTypeToken extends TypeToken<HashMap<String, Object>> {
 }

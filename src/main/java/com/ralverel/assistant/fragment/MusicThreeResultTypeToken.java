@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-public final class MapTypeToken09 extends TypeToken<HashMap<String, Object>> {
+public final class MusicThreeResultTypeToken extends TypeToken<HashMap<String, Object>> {
 }
