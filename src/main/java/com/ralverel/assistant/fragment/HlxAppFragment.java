@@ -52,7 +52,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     try {
                         Gson jsonCodec = new Gson();
                         HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new MapTypeToken11().getType());
-                        morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new BrightenFilter().getType()));
+                        morelistmap= (new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new HlxAppMoreListTypeToken().getType()));
                         listmap.addAll(morelistmap);
                         viewBinding.rv.setItemViewCacheSize(listmap.size());
                         Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());

@@ -32,7 +32,7 @@ public final class HotSearchBoardReader extends BodyReader {
                     // the old list in place.
                     binding.srl.finishRefresh(true);
                     try {
-                        HashMap<String, Object> map = new Gson().fromJson((String) info, new UrlSpan().getType());
+                        HashMap<String, Object> map = new Gson().fromJson((String) info, new HotSearchBodyTypeToken().getType());
                         // Data is re-serialised and parsed again to turn the loosely typed "data"
                         // value into a list of maps.
                         ArrayList<HashMap<String, Object>> listMap = new Gson().fromJson(new Gson().toJson(map.get("data")), new HotSearchListTypeToken().getType());

@@ -31,7 +31,7 @@ public final class MusicTwoPageReader extends BodyReader {
         binding.getRoot().finishRefresh(true);
         try {
             MusicTwoFragment.setListmap(fragment,
-                new Gson().fromJson(res, new PlayWhenReadyInvoker().getType()));
+                new Gson().fromJson(res, new MusicTwoSongListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter musicTwoAdapter =
                 new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));

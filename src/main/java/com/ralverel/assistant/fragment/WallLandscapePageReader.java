@@ -48,7 +48,7 @@ public class WallLandscapePageReader extends BodyReader {
             // The body is parsed as a loose map, then "res" is re-serialised and
             // parsed again to reach the nested list. A missing key causes a
             // NullPointerException, which is caught below.
-            map = new Gson().fromJson((String) body, new FlagRunnable().getType());
+            map = new Gson().fromJson((String) body, new WallLandscapeBodyTypeToken().getType());
             map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallLandscapeResTypeToken().getType());
             listmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new WallLandscapeListTypeToken().getType());
             fragment.listmap = listmap;

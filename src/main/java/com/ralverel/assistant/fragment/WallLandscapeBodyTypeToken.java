@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type for decoding a whole wallpaper response body into a top-level map.
  */
-public final class FlagRunnable extends TypeToken<HashMap<String, Object>> {
+public final class WallLandscapeBodyTypeToken extends TypeToken<HashMap<String, Object>> {
 }

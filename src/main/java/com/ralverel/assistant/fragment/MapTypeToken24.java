@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type for decoding a JSON object into a string-keyed map of loose values.
  */
-public final class DispatchCallback extends TypeToken<HashMap<String, Object>> {
+public final class MapTypeToken24 extends TypeToken<HashMap<String, Object>> {
 }

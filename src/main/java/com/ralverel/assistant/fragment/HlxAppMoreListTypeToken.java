@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Gson type for decoding a JSON array of objects into a list of string-keyed maps.
  */
-public final class BrightenFilter extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class HlxAppMoreListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }

@@ -7,5 +7,5 @@ import java.util.HashMap;
 /**
  * Gson type for decoding a JSON object into a string-keyed map of loose values.
  */
-public final class InvertFilter extends TypeToken<HashMap<String, Object>> {
+public final class MapTypeToken21 extends TypeToken<HashMap<String, Object>> {
 }

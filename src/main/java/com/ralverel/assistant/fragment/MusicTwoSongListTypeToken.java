@@ -8,5 +8,5 @@ import java.util.HashMap;
 /**
  * Gson type for decoding a JSON array of objects into a list of string-keyed maps.
  */
-public final class PlayWhenReadyInvoker extends TypeToken<ArrayList<HashMap<String, Object>>> {
+public final class MusicTwoSongListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }
