@@ -22,6 +22,7 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.R;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DownloadActivity;
 import com.ralverel.assistant.activity.NavigationClickListener;
@@ -153,7 +154,7 @@ public class SniffAudioFragment
                       .setFilePath(
                           PathUtils.getRootPath()
                               + "/"
-                              + getString(2131820599)
+                              + getString(R.string.app_name)
                               + "/音频"
                               + "/Audio-"
                               + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())

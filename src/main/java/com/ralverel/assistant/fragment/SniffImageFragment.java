@@ -20,6 +20,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.R;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.ItemMenuListener;
 import com.ralverel.assistant.activity.DownloadActivity;
@@ -118,7 +119,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                     .setFilePath(
                         PathUtils.getRootPath()
                             + "/"
-                            + getString(2131820599)
+                            + getString(R.string.app_name)
                             + "/图片"
                             + "/Image-"
                             + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())

@@ -18,6 +18,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
+import com.ralverel.assistant.R;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.activity.DialogClickListener;
 import com.ralverel.assistant.activity.DownloadActivity;
@@ -109,7 +110,7 @@ public class SniffVideoFragment
                     .setFilePath(
                         PathUtils.getRootPath()
                             + "/"
-                            + getString(2131820599)
+                            + getString(R.string.app_name)
                             + "/视频"
                             + "/Video-"
                             + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())

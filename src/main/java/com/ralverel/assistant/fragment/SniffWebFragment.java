@@ -101,7 +101,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         // The builder order ends with go(url), so the page starts loading before the over-scroll
         // mode and download listener below are applied.
         mAgentWeb = AgentWeb.with(context).setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
-                .useDefaultIndicator(ThemeUtil.getThemeColor(context, R.attr.colorPrimary, 2131034812))// 使用默认进度条
+                .useDefaultIndicator(ThemeUtil.getThemeColor(context, R.attr.colorPrimary, R.color.src_color_indicator))// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
