@@ -66,7 +66,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
         // The keyword is concatenated as given, so the value passed to refresh reaches the query
         // string unchanged.
         request.url="https://music-api.example/search?offset="+ye+"&limit=30&keywords="+string;
-        request.call().enqueue(new MusicThreeFragment$2(this, binding));
+        request.call().enqueue(new MusicThreePageReader(this, binding));
     }
 
     private void loadNextPage(FragmentMusicThreeBinding binding,
@@ -81,9 +81,9 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
                 String res = (String) o;
                 binding.getRoot().finishLoadMore(true);
                 try {
-                    HashMap<String, Object> resultMap = new Gson().fromJson(res, new MapTypeToken12().getType());
-                    HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MapTypeToken14().getType());
-                    morelistmap = new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new ListTypeToken07().getType());
+                    HashMap<String, Object> resultMap = new Gson().fromJson(res, new MusicThreeMoreBodyTypeToken().getType());
+                    HashMap<String, Object> songsMap = new Gson().fromJson(new Gson().toJson(resultMap.get("result")), new MusicThreeMoreResultTypeToken().getType());
+                    morelistmap = new Gson().fromJson(new Gson().toJson(songsMap.get("songs")), new MusicThreeMoreSongListTypeToken().getType());
                     // Appends into the list the adapter holds, so the adapter sees the new rows
                     // without being replaced.
                     getListmap(MusicThreeFragment.this).addAll(morelistmap);

@@ -69,7 +69,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.param("page", String.valueOf(ye));
         request.param("type", "netease");
         request.param("keyword", string);
-        request.call().enqueue(new MusicTwoFragment$2(this, binding));
+        request.call().enqueue(new MusicTwoPageReader(this, binding));
     }
 
     private void loadNextPage(FragmentMusicTwoBinding binding,
@@ -89,7 +89,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 binding.getRoot().finishLoadMore(true);
                 try {
                     morelistmap =
-                        new Gson().fromJson(res, new ListTypeToken02().getType());
+                        new Gson().fromJson(res, new MusicTwoMoreSongListTypeToken().getType());
                     // Appends into the list the adapter holds, so the adapter sees the new rows
                     // without being replaced.
                     getListmap(MusicTwoFragment.this).addAll(morelistmap);

@@ -1,9 +1,0 @@
-package com.ralverel.assistant.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-public final class ListTypeToken05 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}

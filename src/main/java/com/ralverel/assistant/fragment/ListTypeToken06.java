@@ -1,9 +1,0 @@
-package com.ralverel.assistant.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-public final class ListTypeToken06 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}

@@ -1,8 +1,0 @@
-package com.ralverel.assistant.fragment;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-public final class MapTypeToken09 extends TypeToken<HashMap<String, Object>> {
-}

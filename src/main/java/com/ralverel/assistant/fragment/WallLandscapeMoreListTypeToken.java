@@ -1,0 +1,9 @@
+package com.ralverel.assistant.fragment;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class WallLandscapeMoreListTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}
