@@ -103,7 +103,7 @@ public class PictureToolsTest extends AppTestSupport {
     static void dragTo(PictureColorActivity screen, float x, float y) {
         float[] p = {x + 0.5f, y + 0.5f};
         screen.binding.mImageView1.getImageMatrix().mapPoints(p);
-        float dx = p[0] - screen.binding.mImageView2.get_x(), dy = p[1] - screen.binding.mImageView2.get_y();
+        float dx = p[0] - screen.binding.mImageView2.getPointX(), dy = p[1] - screen.binding.mImageView2.getPointY();
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, 300, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 160 + dx, 300 + dy, 0));

@@ -344,7 +344,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             binding.mLayout1.setStrokeColor(Color.parseColor("#000000"));
             binding.mLayout1.setCardBackgroundColor(Color.rgb(R, G, B));
             // The picker's lines follow the same contrast choice as the text.
-            binding.mImageView2.setLineaColor(0, 0, 0);
+            binding.mImageView2.setLineColor(0, 0, 0);
         } else {
             binding.mTVc.setTextColor(Color.parseColor("#FFFFFF"));
             binding.mTVx.setTextColor(Color.parseColor("#FFFFFF"));
@@ -355,7 +355,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             binding.mTVb.setTextColor(Color.parseColor("#FFFFFF"));
             binding.mLayout1.setStrokeColor(Color.parseColor("#FFFFFF"));
             binding.mLayout1.setCardBackgroundColor(Color.rgb(R, G, B));
-            binding.mImageView2.setLineaColor(255, 255, 255);
+            binding.mImageView2.setLineColor(255, 255, 255);
         }
     }
 
@@ -463,7 +463,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
             case MotionEvent.ACTION_MOVE:
                 // The picker moves by the change since the last event, and the reference point is
                 // then reset, so the movement adds up step by step.
-                binding.mImageView2.postPosition(event.getX() - down_Point.x, event.getY() - down_Point.y);
+                binding.mImageView2.moveBy(event.getX() - down_Point.x, event.getY() - down_Point.y);
                 down_Point.set(event.getX(), event.getY());
                 break;
             default:
@@ -473,10 +473,10 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         float[] f = new float[9];
         matrix.getValues(f);
         // 图像坐标系坐标(X，Y)=（（取色器坐标 - 图像平移量）/ 图像缩放比）
-        img_Point.set((binding.mImageView2.get_x() - f[Matrix.MTRANS_X]) / f[Matrix.MSCALE_X],
-                (binding.mImageView2.get_y() - f[Matrix.MTRANS_Y]) / f[Matrix.MSCALE_X]);
+        img_Point.set((binding.mImageView2.getPointX() - f[Matrix.MTRANS_X]) / f[Matrix.MSCALE_X],
+                (binding.mImageView2.getPointY() - f[Matrix.MTRANS_Y]) / f[Matrix.MSCALE_X]);
 
-        setLayoutPosition((int) binding.mImageView2.get_x(), (int) binding.mImageView2.get_y(), (int) img_Point.x, (int) img_Point.y);
+        setLayoutPosition((int) binding.mImageView2.getPointX(), (int) binding.mImageView2.getPointY(), (int) img_Point.x, (int) img_Point.y);
     }
 
     /**

@@ -88,14 +88,14 @@ public class CompassView extends View  {
         Paint pointerPaint = new Paint();
         pointerPaint.setAntiAlias(true);
         pointerPaint.setColor(Color.argb(255, 50, 50, 50));
-        Path keyPath = new Path();
-        keyPath.moveTo(-needleWidth / 2, -tickRadius+thinStrokeWidth);//底边左端
-        keyPath.lineTo(needleWidth / 2, -tickRadius+thinStrokeWidth);//底边右端
+        Path markerPath = new Path();
+        markerPath.moveTo(-needleWidth / 2, -tickRadius+thinStrokeWidth);//底边左端
+        markerPath.lineTo(needleWidth / 2, -tickRadius+thinStrokeWidth);//底边右端
         // Apex height is sqrt(w*w - (w/2)*w/2), the height of a triangle with all sides w. With w
         // = 19: sqrt(361 - 9*19/2) = sqrt(361 - 85) ≈ 16.6, rounded to 17.
-        keyPath.lineTo(0, -tickRadius - (int) (0.5 + Math.sqrt(needleWidth * needleWidth - (needleWidth / 2) * needleWidth / 2) )+thinStrokeWidth);  //顶点
-        keyPath.close();
-        drawCanvas.drawPath(keyPath, pointerPaint);
+        markerPath.lineTo(0, -tickRadius - (int) (0.5 + Math.sqrt(needleWidth * needleWidth - (needleWidth / 2) * needleWidth / 2) )+thinStrokeWidth);  //顶点
+        markerPath.close();
+        drawCanvas.drawPath(markerPath, pointerPaint);
 
 
         //中间显示角度
@@ -214,21 +214,21 @@ public class CompassView extends View  {
                 // Bounds are measured for "北" only. The other three labels reuse its width and
                 // height, which works because the CJK glyphs have nearly the same size.
                 cardinalDirectionPaint.getTextBounds("北", 0, 1, textBounds);
-                int mHeight = textBounds.height();
+                int labelHeight = textBounds.height();
                 if(i == 0){
                     cardinalDirectionPaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
-                    drawCanvas.drawText("北", -(textBounds.width()/2), (mHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
+                    drawCanvas.drawText("北", -(textBounds.width()/2), (labelHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
                 }
                 else{
                     cardinalDirectionPaint.setColor(Color.argb(255, 107, 107,107));
                     if(i == 90){
-                        drawCanvas.drawText("东", -(textBounds.width()/2), (mHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
+                        drawCanvas.drawText("东", -(textBounds.width()/2), (labelHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
                     }
                     else if(i == 180){
-                        drawCanvas.drawText("南", -(textBounds.width()/2), (mHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
+                        drawCanvas.drawText("南", -(textBounds.width()/2), (labelHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
                     }
                     else if(i == 270){
-                        drawCanvas.drawText("西", -(textBounds.width()/2), (mHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
+                        drawCanvas.drawText("西", -(textBounds.width()/2), (labelHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
                     }
                 }
             }
@@ -236,8 +236,8 @@ public class CompassView extends View  {
                 drawCanvas.drawLine(0, -outerRadius+tickOffset, 0, -outerRadius + tickHeight+tickOffset, keyStrokeTickLinePaint);
                 String label = String.valueOf(i);
                 tickTextPaint.getTextBounds(label, 0, label.length(), textBounds);
-                int mHeight = textBounds.height();
-                drawCanvas.drawText(label, -(textBounds.width()/2),  (mHeight - outerRadius+tickHeight +(int) (1.6 * tickOffset + 0.5)), tickTextPaint);
+                int labelHeight = textBounds.height();
+                drawCanvas.drawText(label, -(textBounds.width()/2),  (labelHeight - outerRadius+tickHeight +(int) (1.6 * tickOffset + 0.5)), tickTextPaint);
             }
             else if (i % 2 == 0) {
                 drawCanvas.drawLine(0, -outerRadius+tickOffset, 0, -outerRadius + tickHeight+tickOffset, tickLinePaint);

@@ -29,23 +29,23 @@ public class CrosshairView extends View {
         }
     }
 
-    public void setLineaColor(int r, int g, int b) {
+    public void setLineColor(int r, int g, int b) {
         paint.setColor(Color.rgb(r, g, b));
         invalidate();
     }
 
     /** Moves the point by (dx, dy). */
-    public void postPosition(float dx, float dy) {
+    public void moveBy(float dx, float dy) {
         x += dx;
         y += dy;
         invalidate();
     }
 
-    public float get_x() {
+    public float getPointX() {
         return x;
     }
 
-    public float get_y() {
+    public float getPointY() {
         return y;
     }
 

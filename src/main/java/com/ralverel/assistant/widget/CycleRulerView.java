@@ -34,10 +34,7 @@ public class CycleRulerView extends View {
     public int currentValue;
     public Point pointer; // 用点坐标来表示指针值
 
-    /**
-     * Despite the name, this is used as the length of the long tick, not as a text size.
-     */
-    public float tickTextSize; // 长刻度线长度
+    public float longTickLength; // 长刻度线长度
 
     public float smallTextSize;
 
@@ -54,23 +51,23 @@ public class CycleRulerView extends View {
     public CycleRulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 获取屏幕显示参数
-        WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(dm);
+        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
         // 尺子上长线的刻度大小
-        tickTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, dm);
+        longTickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, metrics);
         // 刻度数字大小
-        smallTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, dm);
+        smallTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11, metrics);
         // 外围大圈的半径
-        outerCircleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, dm);
+        outerCircleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, metrics);
         // 里面空心台的半径
-        innerCircleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, dm);
+        innerCircleRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics);
         // 圆圈边框的宽度
-        circleStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dm);
+        circleStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics);
         // Only this value takes effect; it overwrites the 20dp assigned just before.
-        circleStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, dm);
-        valueTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, dm);
-        unitTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, dm);
+        circleStroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, metrics);
+        valueTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics);
+        unitTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics);
     }
 
     @Override
@@ -79,28 +76,28 @@ public class CycleRulerView extends View {
         viewHeight = getHeight();
         radius = viewWidth / 2.0f;
         //反锯齿画笔
-        Paint antiAlias = new Paint();
-        antiAlias.setColor(Color.WHITE);
-        antiAlias.setAntiAlias(true);
-        antiAlias.setStyle(Paint.Style.FILL);
+        Paint halfDiscPaint = new Paint();
+        halfDiscPaint.setColor(Color.WHITE);
+        halfDiscPaint.setAntiAlias(true);
+        halfDiscPaint.setStyle(Paint.Style.FILL);
         // The semicircle has radius viewWidth/2 and is centred vertically. Its centre is at
         // viewHeight - arcOffset, so the view must be at least radius tall to look right.
         arcOffset = (viewHeight - radius)/2; // 圆弧位置
-        RectF bottomArk = new RectF(0, arcOffset, viewWidth, arcOffset + viewWidth);
+        RectF arcBounds = new RectF(0, arcOffset, viewWidth, arcOffset + viewWidth);
         // The half-disc and its shade are composed on a layer of their own, so the shade meets
         // only the half-disc and not what lies under the view.
         int shadeLayer = canvas.saveLayer(0, 0, viewWidth, viewHeight, null);
-        canvas.drawArc(bottomArk, 180, 180, true, antiAlias);
+        canvas.drawArc(arcBounds, 180, 180, true, halfDiscPaint);
         // 弧形底部阴影
-        Paint dstOutPaint = new Paint();
-        dstOutPaint.setAntiAlias(true);
+        Paint shadePaint = new Paint();
+        shadePaint.setAntiAlias(true);
         // DST_OVER draws the translucent fill beneath what has been drawn, which shades
         // everything outside the white half-disc.
-        dstOutPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
-        dstOutPaint.setStyle(Paint.Style.FILL);
-        dstOutPaint.setColor(0x40000000);
-        RectF outRectF = new RectF(0, 0, viewWidth, viewHeight);
-        canvas.drawRect(outRectF, dstOutPaint);
+        shadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OVER));
+        shadePaint.setStyle(Paint.Style.FILL);
+        shadePaint.setColor(0x40000000);
+        RectF shadeRect = new RectF(0, 0, viewWidth, viewHeight);
+        canvas.drawRect(shadeRect, shadePaint);
         canvas.restoreToCount(shadeLayer);
         // 将画布原点移到圆弧圆心
         canvas.save();
@@ -116,7 +113,7 @@ public class CycleRulerView extends View {
         textPaint.setTextSize(smallTextSize);
         textPaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
 
-        float x, y, tx;
+        float x, y, tickInnerRadius;
         // Degree 0 and 180 lie on the baseline and are skipped. Points are negated below because
         // polarToPoint uses y-down screen axes: -p puts i=1 near the left end of the upper arc and
         // 179 near the right.
@@ -124,12 +121,12 @@ public class CycleRulerView extends View {
             Point p = polarToPoint(i, radius);
             x = p.x;
             y = p.y;
-            float mRadius = radius - tickTextSize / 2;
+            float innerRadius = radius - longTickLength / 2;
             if(i % 5 == 0){ // 5度刻度的
                 // (i & 1) == 0 together with i % 5 == 0 means i is a multiple of 10.
                 if ((i & 1) == 0) {//每10度绘制数字
-                    tx = radius - tickTextSize;
-                    mRadius = radius - tickTextSize - smallTextSize * 5 / 4;
+                    tickInnerRadius = radius - longTickLength;
+                    innerRadius = radius - longTickLength - smallTextSize * 5 / 4;
                     String text = String.valueOf(i);
                     double textStartAngle = Math.abs(90 - i); // 此度数在象限中为钝角或者锐角
                     double textWidth = textPaint.measureText(text);
@@ -140,7 +137,7 @@ public class CycleRulerView extends View {
                     float realHeight = Math.abs((float)(Math.cos(textStartAngle / 180 * Math.PI) * textWidth));
                     Point startPoint;
                     Point endPoint;
-                    Point textPoint = polarToPoint(i, mRadius);
+                    Point textPoint = polarToPoint(i, innerRadius);
                     if(i < 90){
                         startPoint = new Point(-textPoint.x - realHeight / 2, -textPoint.y + realWidth / 2);
                         endPoint = new Point(-textPoint.x + realHeight / 2, -textPoint.y - realWidth / 2);
@@ -154,13 +151,13 @@ public class CycleRulerView extends View {
                     path.lineTo(endPoint.x, endPoint.y);
                     canvas.drawTextOnPath(text, path, 0, 0, textPaint);
                 } else {//其余5度刻度只画中等长度刻度线
-                    tx = radius - tickTextSize * 3 / 4;
+                    tickInnerRadius = radius - longTickLength * 3 / 4;
                 }
-                Point dp = polarToPoint(i, tx);
-                canvas.drawLine(-dp.x, -dp.y, -x, -y, linePaint);
+                Point tickStart = polarToPoint(i, tickInnerRadius);
+                canvas.drawLine(-tickStart.x, -tickStart.y, -x, -y, linePaint);
             } else {
-                Point dp = polarToPoint(i, mRadius);
-                canvas.drawLine(-dp.x, -dp.y, -x, -y, linePaint);
+                Point tickStart = polarToPoint(i, innerRadius);
+                canvas.drawLine(-tickStart.x, -tickStart.y, -x, -y, linePaint);
             }
         }
 
@@ -180,7 +177,7 @@ public class CycleRulerView extends View {
         canvas.drawArc(rectF, 180, 180, true, circlePaint);
 
         //绘制圆心到刻度线
-        canvas.drawLine(0, 0, 0, -tickTextSize, linePaint);
+        canvas.drawLine(0, 0, 0, -longTickLength, linePaint);
         //绘制要显示的值
         if(pointer != null)
             canvas.drawLine(0, 0, pointer.x, pointer.y, linePaint);
@@ -189,12 +186,12 @@ public class CycleRulerView extends View {
         //绘制数字表
         String text = String.valueOf(currentValue);
         // This value is measured into unitBound but never drawn.
-        String humbleText = String.valueOf(currentValue % 10);
+        String unitText = String.valueOf(currentValue % 10);
         Paint valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
         valuePaint.setColor(0xFF000000);
         valuePaint.setTextSize(valueTextSize);
-        float wValueLength = valuePaint.measureText(text);
+        float valueWidth = valuePaint.measureText(text);
         Rect valueBound = new Rect();
         valuePaint.getTextBounds(text, 0, text.length(), valueBound);
 
@@ -202,9 +199,9 @@ public class CycleRulerView extends View {
         unitPaint.setAntiAlias(true);
         unitPaint.setColor(0xFF666666);
         unitPaint.setTextSize(unitTextSize);
-        float wUnitLength = unitPaint.measureText(humbleText);
+        float unitWidth = unitPaint.measureText(unitText);
         Rect unitBound = new Rect();
-        unitPaint.getTextBounds(humbleText, 0, humbleText.length(), unitBound);
+        unitPaint.getTextBounds(unitText, 0, unitText.length(), unitBound);
 
         //绘制小园背景
         Paint bgPaint = new Paint();
@@ -224,24 +221,24 @@ public class CycleRulerView extends View {
 
         circlePaint.setColor(0xFF757575);
         // 绘制大数字
-        canvas.drawText(text, viewWidth / 2 - wValueLength / 2, 3 * viewHeight/5 + valueBound.height() / 2, valuePaint);
+        canvas.drawText(text, viewWidth / 2 - valueWidth / 2, 3 * viewHeight/5 + valueBound.height() / 2, valuePaint);
     }
 
-    public final void movePointer(Point nPointer){
-        float mViewWidth = viewWidth / 2.0f;
+    public final void movePointer(Point touch){
+        float centerX = viewWidth / 2.0f;
         float startY = viewHeight - arcOffset;
         // Clamping y to the arc's baseline keeps the pointer on or above the diameter.
-        if(nPointer.y > startY)
-            nPointer.y = startY;
-        float mX = nPointer.x - mViewWidth;
-        float mY = nPointer.y - startY;
+        if(touch.y > startY)
+            touch.y = startY;
+        float mX = touch.x - centerX;
+        float mY = touch.y - startY;
         double distance = Math.sqrt((mX * mX + mY * mY));
 
         // atan(mY/mX) only covers -90..90. Adding 180 when mX >= 0 maps the result to 0..180
         // measured from the left end, e.g. a touch straight up-right at 45 degrees gives -45 + 180
         // = 135. When mX = 0, division gives ±infinity and atan returns ±90.
-        double mDegreen = Math.atan(mY / mX);
-        double degree = (mDegreen / Math.PI * 180);
+        double radians = Math.atan(mY / mX);
+        double degree = (radians / Math.PI * 180);
         // Normalising by distance puts the pointer end on the arc's radius. A touch exactly at the
         // centre makes distance 0, and the coordinates become NaN.
         pointer = new Point((float)(mX / distance * radius), (float)(mY / distance * radius));
@@ -257,9 +254,9 @@ public class CycleRulerView extends View {
      * (≈0, 10).
      */
     public static Point polarToPoint(double degree, float radius){
-        double newDegree = degree / 180 * Math.PI;
-        float x = (float)(radius * Math.cos(newDegree));
-        float y = (float)(radius * Math.sin(newDegree));
+        double radians = degree / 180 * Math.PI;
+        float x = (float)(radius * Math.cos(radians));
+        float y = (float)(radius * Math.sin(radians));
         return new Point(x, y);
     }
 
