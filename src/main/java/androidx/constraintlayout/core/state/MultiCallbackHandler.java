@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
  * One class serves several callback interfaces; caseId picks the branch in methods that switch on
  * it, and capturedTarget is cast to whatever that branch or interface expects.
  */
-public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertFilter {
+public final class MultiCallbackHandler implements Consumer, BaseAdapter.ItemClickHandler {
     public final int caseId;
     public final Object capturedTarget;
 
@@ -84,7 +84,7 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
         }
     }
 
-    @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
+    @Override // com.ralverel.assistant.base.BaseAdapter.ItemClickHandler
     public final void onItemClick(View view, int position, Object item) {
         // caseId 4 opens the hero picture; any other value is treated as the pan search adapter.
         int type = this.caseId;

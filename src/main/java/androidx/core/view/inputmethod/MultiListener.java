@@ -34,11 +34,11 @@ import util.LinkHelper;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMoreListener {
+public final class MultiListener implements BaseAdapter.ItemClickHandler, OnLoadMoreListener {
     public final int caseId;
     public final Object capturedTarget;
 
-    @Override // com.ralverel.assistant.base.BaseAdapter.InvertFilter
+    @Override // com.ralverel.assistant.base.BaseAdapter.ItemClickHandler
     public final void onItemClick(View view, int position, Object item) {
         // caseId picks the adapter; values not listed fall to the music branch, which casts
         // capturedTarget to MusicTwoFragment$2.

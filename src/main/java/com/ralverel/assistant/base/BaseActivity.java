@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of every screen: inflates the binding named by the type argument through its static
- * inflate(LayoutInflater), shows it and hands over to initActivity.
+ * inflate(LayoutInflater, ViewGroup, boolean), shows it and hands over to initActivity.
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB binding;

@@ -94,7 +94,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.Vi
     }
 
     /** The item-click listener under the second name that some handlers implement. */
-    public interface InvertFilter<T> extends OnItemClickListener<T> {
+    public interface ItemClickHandler<T> extends OnItemClickListener<T> {
     }
 
     public interface OnItemLongClickListener<T> {

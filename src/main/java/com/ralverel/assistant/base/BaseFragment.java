@@ -57,7 +57,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
      * Every piece of text from start to the next end that holds no other start, markers included:
      * for JSON text and braces, each innermost object in order.
      */
-    public List<String> sc(String text, String start, String end) {
+    public List<String> innermostPieces(String text, String start, String end) {
         List<String> pieces = new ArrayList<>();
         int from = 0;
         for (int close = text.indexOf(end); close >= 0; close = text.indexOf(end, from)) {
@@ -71,7 +71,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     /** The text between the first start and the end after it. */
-    public String sb(String text, String start, String end) {
+    public String textBetween(String text, String start, String end) {
         return AppUtils.cut(text, start, end);
     }
 

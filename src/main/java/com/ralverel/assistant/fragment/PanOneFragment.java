@@ -95,7 +95,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 									Intent intent = new Intent(context, PanSixActivity.class);
 									// The detail extra comes from the bodies of all loaded pages,
 									// indexed by the item position.
-									intent.putExtra("data", sb(sc(pages, "{", "}").get(position), "{", "}"));
+									intent.putExtra("data", textBetween(innermostPieces(pages, "{", "}").get(position), "{", "}"));
 									startActivity(intent);
 								}
 							});
