@@ -63,7 +63,7 @@ public final class CallbackHub implements util.ListenerList.Listener, Bundleable
 
     @Override
     public final void onItemClick(View view, int position, Object obj) {
-        IptvAdapter.onItemBound(view, (HashMap<String, Object>) obj, position);
+        IptvAdapter.onChannelClick(view, (HashMap<String, Object>) obj, position);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 2:
                 // This case passes the framework's DialogInterface on as well as the stored
                 // dialog.
-                DownAdapter.onDialogShow((DownAdapter) owner, alertDialog, (AbsEntity) data, dialog);
+                DownAdapter.setupTaskDialogButtons((DownAdapter) owner, alertDialog, (AbsEntity) data, dialog);
                 return;
             // Types other than 0, 1 and 2 treat owner as a DialogEditBinding and data as a
             // Context.

@@ -75,7 +75,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 return;
             }
             // Kinds 5 and 6 delegate entirely, including dismissing the dialog if they do so.
-            case 5: DownAdapter.onItemDialogClick((DownAdapter) this.owner, this.dialog, (AbsEntity) this.data, view);
+            case 5: DownAdapter.deleteTask((DownAdapter) this.owner, this.dialog, (AbsEntity) this.data, view);
             return;
             case 6: SniffVideoFragment.copyLink((SniffVideoFragment) this.owner, this.dialog, (HashMap) this.data, view);
             return;

@@ -16,8 +16,8 @@ import java.util.HashMap;
  */
 public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public AbbreviationAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public AbbreviationAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
@@ -27,13 +27,13 @@ public class AbbreviationAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemButtonBinding binder = (ItemButtonBinding) binding;
+        ItemButtonBinding itemBinding = (ItemButtonBinding) binding;
         // Reads the "name" key of the map; an entry without that key reaches the helper as null.
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.text);
+        ufeddu628u640u642_2.ﺙلﺩج(data, "name", itemBinding.text);
     }
 
     @Override
-    public int getItemViewType(int pos, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> data) {
         return 0;
     }
 }

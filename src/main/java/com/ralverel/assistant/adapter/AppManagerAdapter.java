@@ -15,8 +15,8 @@ import appinfo.AppInfo;
 
 public class AppManagerAdapter extends BaseAdapter<AppInfo> {
 
-    public AppManagerAdapter(ArrayList<AppInfo> arr) {
-        super(arr);
+    public AppManagerAdapter(ArrayList<AppInfo> list) {
+        super(list);
     }
 
     @Override
@@ -27,23 +27,23 @@ public class AppManagerAdapter extends BaseAdapter<AppInfo> {
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindView(ViewBinding binding, AppInfo data, int position, int viewType, ArrayList<AppInfo> list) {
-        ItemAppManagerBinding binder = (ItemAppManagerBinding) binding;
-        binder.name.setText(data.name);
-        binder.imgIcon.setImageDrawable(data.icon);
+        ItemAppManagerBinding itemBinding = (ItemAppManagerBinding) binding;
+        itemBinding.name.setText(data.name);
+        itemBinding.imgIcon.setImageDrawable(data.icon);
         // A missing or unreadable source file makes length() return 0, so the label reads "0KB"
         // instead of failing.
-        File f = new File(data.applicationInfo.sourceDir);
+        File apk = new File(data.applicationInfo.sourceDir);
         // The threshold divides by 1000 but the display divides by 1024, so sizes between
         // 1,024,000 and 1,048,575 bytes show as about 0.98 to 1.0 MB.
-        String fileSize = f.length() / 1000 > 1024
-                ? String.format("%.1f", (double) f.length() / 1024 / 1024) + "MB"
-                : (f.length() / 1024) + "KB";
-        binder.size.setText(fileSize);
-        binder.versionName.setText(data.versionName);
+        String fileSize = apk.length() / 1000 > 1024
+                ? String.format("%.1f", (double) apk.length() / 1024 / 1024) + "MB"
+                : (apk.length() / 1024) + "KB";
+        itemBinding.size.setText(fileSize);
+        itemBinding.versionName.setText(data.versionName);
     }
 
     @Override
-    public int getItemViewType(int pos, AppInfo data) {
+    public int getItemViewType(int position, AppInfo data) {
         return 0;
     }
 }

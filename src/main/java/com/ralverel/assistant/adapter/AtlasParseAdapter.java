@@ -19,8 +19,8 @@ import java.util.HashMap;
  */
 public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public AtlasParseAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public AtlasParseAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
@@ -30,17 +30,17 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemImageBinding binder = (ItemImageBinding) binding;
+        ItemImageBinding itemBinding = (ItemImageBinding) binding;
         // Integer.MIN_VALUE keeps the image at its original size
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
-                .into(binder.image);
+                .into(itemBinding.image);
     }
 
     @Override
-    public int getItemViewType(int pos, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> data) {
         // A single view type lets all rows share recycled views.
         return 0;
     }

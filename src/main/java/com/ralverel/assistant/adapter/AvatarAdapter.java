@@ -22,8 +22,8 @@ import app.util.AppUtils;
  */
 public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public AvatarAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public AvatarAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
@@ -33,28 +33,28 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemAvatarBinding binder = (ItemAvatarBinding) binding;
+        ItemAvatarBinding itemBinding = (ItemAvatarBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
-                .into(binder.image);
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.txt1);
+                .into(itemBinding.image);
+        ufeddu628u640u642_2.ﺙلﺩج(data, "name", itemBinding.txt1);
         // Content of fewer than two lines, or none, fills the first text alone.
         if (String.valueOf(data.get("content")).split("\n").length < 2) {
-            binder.txt2.setText(data.get("content") == null ? "" : AppUtils.unwrap(String.valueOf(data.get("content")), "<p>", "</p>"));
-            binder.txt3.setText("");
+            itemBinding.txt2.setText(data.get("content") == null ? "" : AppUtils.unwrap(String.valueOf(data.get("content")), "<p>", "</p>"));
+            itemBinding.txt3.setText("");
             return;
         }
         // "content" must contain at least one newline; with a single line, index 1 on the next
         // statement throws ArrayIndexOutOfBoundsException.
-        binder.txt2.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[0], "<p>", "</p>"));
+        itemBinding.txt2.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[0], "<p>", "</p>"));
         // Only the second line is used; any lines after it are ignored.
-        binder.txt3.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[1], "<p>", "</p>"));
+        itemBinding.txt3.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[1], "<p>", "</p>"));
     }
 
     @Override
-    public int getItemViewType(int pos, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> data) {
         return 0;
     }
 }

@@ -19,8 +19,8 @@ import java.util.HashMap;
  */
 public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public AvatarDetailsAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public AvatarDetailsAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
@@ -30,18 +30,18 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemAvatarTwoBinding binder = (ItemAvatarTwoBinding) binding;
+        ItemAvatarTwoBinding itemBinding = (ItemAvatarTwoBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
-                .into(binder.image);
+                .into(itemBinding.image);
     }
 
     @Override
-    public int getItemViewType(int pos, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> data) {
         // Returning the position gives every row its own view type, so views are never recycled
         // between rows.
-        return pos;
+        return position;
     }
 }

@@ -20,8 +20,8 @@ import java.util.HashMap;
  */
 public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public AvatarOneAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public AvatarOneAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
@@ -31,19 +31,19 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemAvatarOneBinding binder = (ItemAvatarOneBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(data, "name", binder.text);
+        ItemAvatarOneBinding itemBinding = (ItemAvatarOneBinding) binding;
+        ufeddu628u640u642_2.ﺙلﺩج(data, "name", itemBinding.text);
         u641u645u636ufe9d_2.ﻝبـق(300, true,
                 (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(data.get("img") + "").centerCrop())
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
-                .into(binder.image);
+                .into(itemBinding.image);
     }
 
     @Override
-    public int getItemViewType(int pos, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> data) {
         // A per-position view type turns off recycling across rows, so each row inflates its own
         // binding.
-        return pos;
+        return position;
     }
 }

@@ -17,8 +17,8 @@ import app.util.AppUtils;
  */
 public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 
-    public ButtonAdapter(ArrayList<HashMap<String, Object>> arr) {
-        super(arr);
+    public ButtonAdapter(ArrayList<HashMap<String, Object>> list) {
+        super(list);
     }
 
     @Override
@@ -28,14 +28,14 @@ public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemButtonBinding binder = (ItemButtonBinding) binding;
+        ItemButtonBinding itemBinding = (ItemButtonBinding) binding;
         // String.valueOf turns a missing "name" into "null", so unwrap always gets a non-null
         // string.
-        binder.text.setText(AppUtils.unwrap(String.valueOf(data.get("name")), "", ","));
+        itemBinding.text.setText(AppUtils.unwrap(String.valueOf(data.get("name")), "", ","));
     }
 
     @Override
-    public int getItemViewType(int pos, HashMap<String, Object> data) {
+    public int getItemViewType(int position, HashMap<String, Object> data) {
         return 0;
     }
 }

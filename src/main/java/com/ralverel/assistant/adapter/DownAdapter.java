@@ -101,16 +101,14 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 .setNegativeButton("删除", null)
                 .setNeutralButton("关闭", null)
                 .create();
-        // The buttons are wired once shown (DialogShowListener case 2).
-        dialog.setOnShowListener(shown -> onDialogShow(this, dialog, entity, shown));
+        // The buttons are wired once shown.
+        dialog.setOnShowListener(shown -> setupTaskDialogButtons(this, dialog, entity, shown));
         dialog.show();
     }
 
     /** Wires the task dialog: the first button acts on the task, the second deletes it. */
-    public static void onDialogShow(DownAdapter adapter, AlertDialog dialog, AbsEntity entity, DialogInterface shown) {
-        // ItemActionClickListener case 3
+    public static void setupTaskDialogButtons(DownAdapter adapter, AlertDialog dialog, AbsEntity entity, DialogInterface shown) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(view -> handleTaskOptionClick(adapter, dialog, entity, view));
-        // ItemMenuClickListener case 5
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ItemMenuClickListener(adapter, dialog, entity, 5));
     }
 
@@ -128,7 +126,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     /** Deletes the task and its row; the downloaded file stays, as with 清空任务列表. */
-    public static void onItemDialogClick(DownAdapter adapter, AlertDialog dialog, AbsEntity entity, View view) {
+    public static void deleteTask(DownAdapter adapter, AlertDialog dialog, AbsEntity entity, View view) {
         dialog.dismiss();
         Aria.download(adapter.context).load(entity.getId()).cancel(false);
         entity.setState(IEntity.STATE_CANCEL);

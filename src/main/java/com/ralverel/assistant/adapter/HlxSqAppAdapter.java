@@ -30,8 +30,8 @@ public class HlxSqAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         Date date = new Date(Math.round(Double.parseDouble(String.valueOf(data.get("createTime")))));
         // The pattern prints the date with Chinese year, month and day suffixes. It uses the
         // device default time zone.
-        DateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        itemBinding.content.setText(sdf.format(date));
+        DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+        itemBinding.content.setText(dateFormat.format(date));
     }
 
     @Override

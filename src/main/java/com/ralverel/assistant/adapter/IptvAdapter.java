@@ -36,7 +36,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 使用按钮列表数据初始化Adapter
         BaseAdapter<HashMap<String, Object>> buttonAdapter = new ButtonAdapter(buttonList);
         // 添加点击
-        buttonAdapter.setOnItemClickListener(IptvAdapter::onItemBound);
+        buttonAdapter.setOnItemClickListener(IptvAdapter::onChannelClick);
 
         // 设置列表缓存
         itemBinding.rv.setItemViewCacheSize(999);
@@ -47,7 +47,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
     /**
      * Click handler passed to each nested button adapter. It currently does nothing.
      */
-    public static void onItemBound(View view, int position, HashMap item)
+    public static void onChannelClick(View view, int position, HashMap item)
     {
     }
 

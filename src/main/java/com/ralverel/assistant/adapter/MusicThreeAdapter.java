@@ -29,17 +29,17 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
         // The JSON round trip turns the stored object into a list of maps. It expects at least one
         // element for the artist line; with none, that line is left empty.
         String jsonContent = gson.toJson(data.get("artists"));
-        ArrayList<HashMap<String,Object>> tolistartists = gson.fromJson(jsonContent, new TypeToken<ArrayList<HashMap<String,Object>>>() {}.getType());
+        ArrayList<HashMap<String,Object>> artistList = gson.fromJson(jsonContent, new TypeToken<ArrayList<HashMap<String,Object>>>() {}.getType());
         // 绑定艺术家
-        if (tolistartists == null || tolistartists.isEmpty()) {
+        if (artistList == null || artistList.isEmpty()) {
             itemBinding.content.setText("");
             return;
         }
-        StringBuilder artists = new StringBuilder(String.valueOf(tolistartists.get(0).get("name")));
+        StringBuilder artists = new StringBuilder(String.valueOf(artistList.get(0).get("name")));
         // Joins the names with "|". For example, A and B become "A|B".
-        for (int i = 1; i < tolistartists.size(); i++) {
+        for (int i = 1; i < artistList.size(); i++) {
             artists.append("|");
-            artists.append(tolistartists.get(i).get("name"));
+            artists.append(artistList.get(i).get("name"));
         }
         itemBinding.content.setText(artists);
     }

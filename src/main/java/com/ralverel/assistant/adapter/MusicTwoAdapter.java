@@ -29,10 +29,10 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         // 将Object转为ArrayList<String>
         Gson gson = new Gson();
         // The JSON round trip turns the stored object into a list of strings.
-        String artist_json = gson.toJson(data.get("artist"));
-        ArrayList < String > artist_List = gson.fromJson(artist_json, new TypeToken < ArrayList < String >> () {}.getType());
+        String artistJson = gson.toJson(data.get("artist"));
+        ArrayList < String > artistList = gson.fromJson(artistJson, new TypeToken < ArrayList < String >> () {}.getType());
         // 绑定歌手
-        itemBinding.content.setText(Arrays.toString(artist_List.toArray(new String[0])));
+        itemBinding.content.setText(Arrays.toString(artistList.toArray(new String[0])));
         // 加载图片
         u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context)
                 .load(String.valueOf(data.get("pic_url")))

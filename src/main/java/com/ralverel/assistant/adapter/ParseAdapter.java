@@ -24,10 +24,10 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemParseBinding item = (ItemParseBinding) binding;
-        item.link.setText(String.valueOf(data.get("链接")));
-        item.type.setText("类型：" + data.get("类型"));
-        item.size.setText("大小：" + data.get("大小"));
+        ItemParseBinding itemBinding = (ItemParseBinding) binding;
+        itemBinding.link.setText(String.valueOf(data.get("链接")));
+        itemBinding.type.setText("类型：" + data.get("类型"));
+        itemBinding.size.setText("大小：" + data.get("大小"));
     }
 
     @Override

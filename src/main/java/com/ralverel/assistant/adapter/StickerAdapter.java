@@ -26,10 +26,10 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemImageStickerBinding bind = (ItemImageStickerBinding) binding;
+        ItemImageStickerBinding itemBinding = (ItemImageStickerBinding) binding;
         // Width and height go through Double.parseDouble and Math.round, so "120.6" becomes 121. A
         // missing key parses "null" and throws NumberFormatException during binding.
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load("https://image.dbbqb.com/" + object.get("path")).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(object.get("width")))), (int) Math.round(Double.parseDouble(String.valueOf(object.get("height"))))).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load("https://image.dbbqb.com/" + object.get("path")).centerCrop().override((int) Math.round(Double.parseDouble(String.valueOf(object.get("width")))), (int) Math.round(Double.parseDouble(String.valueOf(object.get("height"))))).priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     /**

@@ -26,11 +26,11 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemImageOneBinding bind = (ItemImageOneBinding) binding;
-        ufeddu628u640u642_2.ﺙلﺩج(object,"名称",bind.title);
+        ItemImageOneBinding itemBinding = (ItemImageOneBinding) binding;
+        ufeddu628u640u642_2.ﺙلﺩج(object,"名称",itemBinding.title);
         // The image is loaded from the map value as it stands, with no size override. A missing
         // key loads the text "null".
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("图片"))).centerCrop().priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     /**

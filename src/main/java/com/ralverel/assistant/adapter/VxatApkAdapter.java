@@ -28,14 +28,14 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @SuppressLint("CheckResult")
     @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> _data) {
-        final ItemVxatApkBinding bind = (ItemVxatApkBinding) binding;
+    public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
+        final ItemVxatApkBinding itemBinding = (ItemVxatApkBinding) binding;
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         // Compact mode joins block elements with single line breaks. A missing key renders as the
         // text "null".
-        bind.name.setText(HtmlCompat.fromHtml(String.valueOf(object.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
-        bind.content.setText(HtmlCompat.fromHtml(String.valueOf(object.get("time")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(object.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        itemBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(object.get("time")), HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 
     /**

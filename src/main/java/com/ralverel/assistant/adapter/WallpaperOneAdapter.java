@@ -26,11 +26,11 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemWallpaperOneBinding bind = (ItemWallpaperOneBinding) binding;
+        ItemWallpaperOneBinding itemBinding = (ItemWallpaperOneBinding) binding;
         // Only "name" is bound as text here. The cover is loaded separately below.
-        ufeddu628u640u642_2.ﺙلﺩج(object,"name",bind.text);
+        ufeddu628u640u642_2.ﺙلﺩج(object,"name",itemBinding.text);
         // Integer.MIN_VALUE keeps the original image size
-        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        u641u645u636ufe9d_2.ﻝبـق(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     /**
