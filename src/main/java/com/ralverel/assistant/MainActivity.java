@@ -21,7 +21,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomappbar.BottomAppBarTopEdgeTreatment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -110,7 +109,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeOneFragment());
         fragments.add(new HomeTwoFragment());
-        ViewPager2Adapter adapter = new ViewPager2Adapter((FragmentActivity) context, fragments);
+        ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
         // The limit equals the page count (2), so both fragments stay alive and keep their state
         // when the user switches tabs.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
@@ -155,24 +154,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         });
         // The three media folders are created now only if access is already held. Otherwise they
         // are created in onPermissionResult after a grant.
-        if (checkPermission()) {
+        if (hasStoragePermission()) {
             FileUtils.createDir(FileUtils.getExternalStoragePath() + "/" + getString(R.string.app_name) + "/图片/");
             FileUtils.createDir(FileUtils.getExternalStoragePath() + "/" + getString(R.string.app_name) + "/视频/");
             FileUtils.createDir(FileUtils.getExternalStoragePath() + "/" + getString(R.string.app_name) + "/音频/");
         } else {
-            getPermission();
+            showStoragePermissionDialog();
         }
         // The update dialog appears unless the configured latest version equals both "1.0.5" and
         // this build's versionName. If versionName is null, the second comparison never matches,
         // so the dialog always shows.
         if (!String.valueOf(FirstActivity.config.get("最新版本")).equals("1.0.5") || !String.valueOf(FirstActivity.config.get("最新版本")).equals(getVersionName(context))) {
-            MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(context)
+            MaterialAlertDialogBuilder updateDialogBuilder = new MaterialAlertDialogBuilder(context)
                     .setTitle(String.valueOf(FirstActivity.config.get("更新标题")))
                     .setMessage(String.valueOf(FirstActivity.config.get("更新内容")))
                     .setPositiveButton(String.valueOf(FirstActivity.config.get("更新按钮一")), null)
                     .setNegativeButton(String.valueOf(FirstActivity.config.get("更新按钮二")), null)
                     .setNeutralButton(String.valueOf(FirstActivity.config.get("更新按钮三")), null);
-            AlertDialog dialog = builder1.create();
+            AlertDialog dialog = updateDialogBuilder.create();
             // Buttons exist only once the dialog is shown, so they are wired in the show listener
             // rather than before show().
             dialog.setOnShowListener(dialogInterface -> setupUpdateDialogButtons(dialog, dialogInterface));
@@ -186,21 +185,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     /**
      * Returns true only when all-files access (MANAGE_EXTERNAL_STORAGE) is already granted.
      */
-    private boolean checkPermission() {
-        boolean flag = false;
-        List<String> p = new ArrayList<>();
-        p.add("android.permission.MANAGE_EXTERNAL_STORAGE");
-        if (BrightenFilter.hasPermissions(this, p)) {
-            flag = true;
+    private boolean hasStoragePermission() {
+        boolean granted = false;
+        List<String> permissions = new ArrayList<>();
+        permissions.add("android.permission.MANAGE_EXTERNAL_STORAGE");
+        if (BrightenFilter.hasPermissions(this, permissions)) {
+            granted = true;
         }
-        return flag;
+        return granted;
     }
 
-    private void getPermission() {
-        MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(context)
+    private void showStoragePermissionDialog() {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton("授权", null)
                 .setNegativeButton("取消", null);
-        AlertDialog dialog = builder1.create();
+        AlertDialog dialog = builder.create();
         dialog.setTitle("储存权限");
         dialog.setMessage("尊敬的用户，本软件部分功能使用过程中需要申请 “储存权限” 后才能够正常运行，该权限仅用于常规的文件处理等操作，您可放心授权");
         dialog.setOnShowListener(dialogInterface -> {

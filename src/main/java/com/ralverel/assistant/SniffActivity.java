@@ -33,7 +33,7 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
     public SniffVideoFragment sniffVideoFragment;
     public SniffAudioFragment sniffAudioFragment;
 
-    /** The title's first step: asks for the address, then opens this screen with it. */
+    /** The tool's first step: asks for the address, then opens this screen with it. */
     public static void showUrlDialog(Context context) {
         DialogEditBinding binding = DialogEditBinding.inflate(android.view.LayoutInflater.from(context));
         binding.textInputLayout.setHint("网址");
