@@ -26,11 +26,11 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> object, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
-        ItemWallpaperOneBinding bind = (ItemWallpaperOneBinding) binding;
+        ItemWallpaperOneBinding itemBinding = (ItemWallpaperOneBinding) binding;
         // Only "name" is bound as text here. The cover is loaded separately below.
-        MapText.show(object,"name",bind.text);
+        MapText.show(object,"name",itemBinding.text);
         // Integer.MIN_VALUE keeps the original image size
-        GlideCrossFade.apply(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(bind.image);
+        GlideCrossFade.apply(300, true, Glide.with(context).load(String.valueOf(object.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(itemBinding.image);
     }
 
     /**
