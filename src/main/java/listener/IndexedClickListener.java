@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.ralverel.assistant.activity.DownloadActivity;
 
-import util.UrlParser;
+import parse.UrlParser;
 
 /**
  * A short-video result's click, by index: 1 copies the parsed video address (the fragment after

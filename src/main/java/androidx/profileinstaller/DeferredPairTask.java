@@ -9,7 +9,7 @@ import com.ralverel.assistant.databinding.ItemSniffVideoBinding;
 
 import http.HttpRequest;
 
-import net.UrlParser;
+import parse.UrlParser;
 
 // Runs one of several deferred tasks, selected by type, with two captured arguments.
 public final class DeferredPairTask implements Runnable {

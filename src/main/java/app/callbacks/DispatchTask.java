@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import app.util.StoragePaths;
 
 import http.RequestBuilder;
-import net.UrlParser;
+import parse.UrlParser;
 
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
 import com.ralverel.assistant.activity.ShortVideoTestActivity$2;

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import common.StoragePaths;
 import listener.SnackbarActionListener;
-import parser.UrlParser;
+import parse.UrlParser;
 
 // 按 kind 执行对应对话框按钮的点击动作
 public final class ClickDispatchListener implements View.OnClickListener {

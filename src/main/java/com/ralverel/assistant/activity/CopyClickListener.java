@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import util.UrlParser;
+import parse.UrlParser;
 
 /**
  * Copies text to the clipboard by i: 1 copies a parsed video address.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import parser.UrlParser;
+import parse.UrlParser;
 
 // 将链接复制到剪贴板
 public final class CopyLinkClickListener implements View.OnClickListener {

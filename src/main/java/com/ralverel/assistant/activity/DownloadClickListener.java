@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import listener.IndexedClickListener;
-import web.UrlParser;
+import parse.UrlParser;
 
 public final class DownloadClickListener implements View.OnClickListener {
     public final ExpressArrayCallback owner;

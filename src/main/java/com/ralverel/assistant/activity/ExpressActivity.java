@@ -30,7 +30,7 @@ import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 import com.ralverel.assistant.R;
 
-import codec.UrlParser;
+import parse.UrlParser;
 import xyz.doikki.videocontroller.component.CompleteView;
 import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.GestureView;

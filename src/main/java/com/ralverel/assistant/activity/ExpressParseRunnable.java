@@ -6,7 +6,7 @@ import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import listener.IndexedClickListener;
 import ui.ViewHelper;
-import util.UrlParser;
+import parse.UrlParser;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 

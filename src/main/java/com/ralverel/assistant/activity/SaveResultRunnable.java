@@ -2,7 +2,7 @@ package com.ralverel.assistant.activity;
 
 import http.HttpRequest;
 
-import urls.UrlParser;
+import parse.UrlParser;
 
 /**
  * Runnable that probes the URL in a fragment of the short-video parse answer (kind 0).

@@ -11,7 +11,7 @@ import util.PathUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import parser.UrlParser;
+import parse.UrlParser;
 
 /**
  * Type 0 queues an express-parse video download.

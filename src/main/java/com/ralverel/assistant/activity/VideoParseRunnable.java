@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
-import parser.UrlParser;
+import parse.UrlParser;
 import ui.LayoutTransitions;
 
 /**
@@ -33,7 +33,7 @@ public final class VideoParseRunnable implements Runnable {
             LayoutTransitions.begin(((ActivityExpressBinding) expressActivity.binding).getRoot());
             ((ActivityExpressBinding) expressActivity.binding).linear.setVisibility(0);
             Toast.makeText(expressActivity.context, "\u89e3\u6790\u6210\u529f", 0).show();
-            ((ActivityExpressBinding) expressActivity.binding).videoview.setUrl(UrlParser.normalize("http" + this.url.replace("\\", "")));
+            ((ActivityExpressBinding) expressActivity.binding).videoview.setUrl(UrlParser.parse("http" + this.url.replace("\\", "")));
             ((ActivityExpressBinding) expressActivity.binding).videoview.start();
             ((ActivityExpressBinding) expressActivity.binding).button1.setOnClickListener(new CopyClickListener(1, expressParseCallback, this.url));
             ((ActivityExpressBinding) expressActivity.binding).button2.setOnClickListener(new VideoActionListener(0, expressParseCallback, this.url));
