@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * The 下载 button of an image dialog, by kind: 1 queues a 快手 image-set picture in Aria under
@@ -42,7 +42,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 String url = String.valueOf(map.get("img"));
                 Aria.download(activity.context).load(url).ignoreFilePathOccupy().setExtendField(url)
-                        .setFilePath(FileUtils.getDownloadDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
+                        .setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
                                 + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar.make(activity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                         .setAction("前往", v -> activity.startActivity(new android.content.Intent(activity.context, DownloadActivity.class)))

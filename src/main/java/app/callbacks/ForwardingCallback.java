@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.AppUtils;
-import util.PathUtils;
+import app.util.FileUtils;
 
 import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
@@ -85,7 +85,7 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                                 }),
                         "下载", (dialog, which) -> {
                             androidx.appcompat.widget.AriaLinkDownload.load(map, "url", Aria.download(context)).ignoreFilePathOccupy()
-                                    .setFilePath(PathUtils.getRootPath() + "/" + context.getString(R.string.app_name) + "/" + data.get("apptitle") + ".apk").create();
+                                    .setFilePath(FileUtils.getExternalStoragePath() + "/" + context.getString(R.string.app_name) + "/" + data.get("apptitle") + ".apk").create();
                             Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
                         }, "打开", (dialog, which) -> context.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("url"))))
                 );

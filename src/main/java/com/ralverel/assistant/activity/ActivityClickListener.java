@@ -12,7 +12,7 @@ import com.ralverel.assistant.R;
 import com.ralverel.assistant.databinding.ActivityAtlasParseBinding;
 
 import listener.CallbackClickListener;
-import util.StorageUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // queue every parsed image for download
                 for(int i = 0; i < AtlasParseActivity.getImageList(activity).size(); i++) {
                     DownloadReceiver receiver = Aria.download(activity.context);
-                    ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load((HashMap)AtlasParseActivity.getImageList(activity).get(i), "img", receiver)).ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap)AtlasParseActivity.getImageList(activity).get(i)).get("img"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("HH-mm-ss")).format(new Date()) + i + ".png").create();
+                    ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load((HashMap)AtlasParseActivity.getImageList(activity).get(i), "img", receiver)).ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap)AtlasParseActivity.getImageList(activity).get(i)).get("img"))).setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("HH-mm-ss")).format(new Date()) + i + ".png").create();
                 }
                 Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
                 snackbar.setAnchorView(((ActivityAtlasParseBinding) activity.binding).fab);

@@ -18,7 +18,7 @@ import com.ralverel.assistant.databinding.ActivityAvatarTwoBinding;
 import com.ralverel.assistant.databinding.ActivityPictureBingBinding;
 
 import app.util.BodyReader;
-import util.StorageUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,7 +56,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             AvatarTwoActivity$2 callback = (AvatarTwoActivity$2) bodyReader;
             dialog.dismiss();
             AvatarTwoActivity activity = callback.this$0;
-            ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "thumb", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
+            ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "thumb", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             // The numbers 4 and 8 are passed along to the snackbar action listener with the
             // callback.
@@ -68,7 +68,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             PictureBingActivity$1 callback = (PictureBingActivity$1) bodyReader;
             dialog.dismiss();
             PictureBingActivity activity = callback.this$0;
-            ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
+            ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             snackbar.setAction("前往", new com.google.android.material.datepicker.OpenDownloadsListener(8, callback));
             snackbar.show();

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import common.StoragePaths;
+import app.util.FileUtils;
 import listener.SnackbarActionListener;
 import parse.UrlParser;
 
@@ -102,7 +102,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(extraParam, "img",
 						Aria.download(activity.context))).ignoreFilePathOccupy()
 						.setExtendField(extraParam.get("img") + "&imageView2/3/h/360")
-						.setFilePath(StoragePaths.getRootDir() + "/"
+						.setFilePath(FileUtils.getExternalStoragePath() + "/"
 						+ activity.getString(2131820599) + "/\u56fe\u7247/Image-"
 						+ new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),

@@ -16,7 +16,7 @@ import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.assistant.databinding.DialogEditBinding;
 
-import util.PathUtils;
+import app.util.FileUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -88,7 +88,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
                 ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                        .setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens
                 // DownloadActivity from the same callback.
                 Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, wallpaperSearchActivity$3)).show();

@@ -16,7 +16,7 @@ import com.ralverel.assistant.fragment.WallFragment;
 import com.ralverel.assistant.fragment.WallFragment$4;
 
 import app.util.BodyReader;
-import util.StorageUtil;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -56,7 +56,7 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.outer;
                 ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(item, "thumb", Aria.download(avatarTwoActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(item.get("thumb")))
-                        .setFilePath(StorageUtil.getDownloadDir() + "/" + avatarTwoActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                        .setFilePath(FileUtils.getExternalStoragePath() + "/" + avatarTwoActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new com.google.android.material.search.DownloadsOrDismissListener(2, avatarCallback));
                 snackbar.show();
@@ -67,7 +67,7 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 WallpaperSearchActivity wallpaperSearchActivity = searchCallback.outer;
                 ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(item.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StorageUtil.getDownloadDir() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                        .setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar searchSnackbar = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 searchSnackbar.setAction("前往", new com.google.android.material.search.DownloadsOrDismissListener(14, searchCallback));
                 searchSnackbar.show();

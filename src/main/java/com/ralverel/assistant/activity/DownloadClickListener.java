@@ -9,7 +9,7 @@ import com.ralverel.assistant.R;
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import app.util.BodyReader;
-import util.FileUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 final HttpBuilderTarget httpBuilderTarget = Aria.download(_owner.this$0.context).load(UrlParser.parse("http".concat(url.replace("\\", "")))).ignoreCheckPermissions().ignoreFilePathOccupy();
                 httpBuilderTarget.setExtendField("视频");
                 // Files are named by the date and time to the millisecond.
-                httpBuilderTarget.setFilePath(FileUtils.getRootPath().concat("/").concat(_owner.this$0.getString(R.string.app_name)).concat("/视频/").concat("Video-").concat(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).concat(".mp4")).create();
+                httpBuilderTarget.setFilePath(FileUtils.getExternalStoragePath().concat("/").concat(_owner.this$0.getString(R.string.app_name)).concat("/视频/").concat("Video-").concat(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).concat(".mp4")).create();
                 final Snackbar snackbar = Snackbar.make(((ActivityExpressBinding) _owner.this$0.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 // The snackbar action reuses the owning callback with index 3.
                 snackbar.setAction("前往", new IndexedClickListener(3, owner));

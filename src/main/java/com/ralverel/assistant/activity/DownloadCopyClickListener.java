@@ -15,7 +15,7 @@ import com.ralverel.assistant.databinding.ActivityAtlasParseBinding;
 import com.ralverel.assistant.databinding.ActivitySgameImageBinding;
 
 import app.util.BodyReader;
-import util.StoragePaths;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -54,7 +54,7 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
                 atlasCallback.getClass();
                 appCompatDialog.dismiss();
                 AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(FileUtils.getExternalStoragePath() + "/" + atlasParseActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 // Snackbar duration 0 is LENGTH_SHORT; the action reopens the download list
                 // through the owning activity.
                 Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new com.google.android.material.search.ufe9du645u62dufeaf_2(3, atlasCallback)).show();
@@ -66,7 +66,7 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
                 sgameCallback.getClass();
                 appCompatDialog.dismiss();
                 SgameImageActivity sgameImageActivity = sgameCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(sgameImageActivity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootPath() + "/" + sgameImageActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(sgameImageActivity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(FileUtils.getExternalStoragePath() + "/" + sgameImageActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivitySgameImageBinding) sgameImageActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new com.google.android.material.search.ufe9du645u62dufeaf_2(16, sgameCallback)).show();
                 break;
             default:

@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import util.StoragePaths;
+import app.util.FileUtils;
 
 /**
  * The 操作方式 dialog of the image screens (复制 / 下载 / 打开) and its three actions, as the merged
@@ -77,7 +77,7 @@ public final class ImageActions {
     public static void download(AlertDialog dialog, Activity activity, View root, String url, String extendField, String extension) {
         dialog.dismiss();
         Aria.download(activity).load(url).ignoreFilePathOccupy().setExtendField(extendField)
-                .setFilePath(StoragePaths.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
+                .setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"
                         + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + "." + extension).create();
         Snackbar.make(root, "已添加到下载列表", Snackbar.LENGTH_LONG)
                 .setAction("前往", new SnackbarActionClickListener(0, activity)).show();

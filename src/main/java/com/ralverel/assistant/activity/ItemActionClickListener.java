@@ -17,7 +17,7 @@ import com.ralverel.assistant.fragment.PanTwoFragment;
 import com.ralverel.assistant.fragment.PanTwoFragment$2;
 
 import listeners.NavigateClickListener;
-import util.StoragePaths;
+import app.util.FileUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -56,7 +56,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 atlasCallback.getClass();
                 alertDialog.dismiss();
                 AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(FileUtils.getExternalStoragePath() + "/" + atlasParseActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new NavigateClickListener(2, atlasCallback)).show();
                 break;
             case 1:

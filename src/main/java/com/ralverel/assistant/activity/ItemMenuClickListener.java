@@ -21,7 +21,7 @@ import com.ralverel.assistant.fragment.SniffVideoFragment;
 import com.ralverel.assistant.fragment.WallFragment;
 import com.ralverel.assistant.fragment.WallFragment$2;
 
-import util.StoragePaths;
+import app.util.FileUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 final HashMap hashMap = (HashMap) this.data;
                 this.dialog.dismiss();
                 final AvatarDetailsActivity activity = listener.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootDir() + "/" + activity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 final Snackbar snackbar = Snackbar.make(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
                 snackbar.setAction("前往", new SnackbarActionClickListener(0, listener));
                 snackbar.show();

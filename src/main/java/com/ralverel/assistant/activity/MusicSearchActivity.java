@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import permission.PermissionCheck;
-import util.PathUtils;
+import app.util.FileUtils;
 
 /**
  * 音乐搜索器: one tab per song source. A search word from the edit dialog goes to every tab; a
@@ -192,7 +192,7 @@ public class MusicSearchActivity extends BaseActivity<ActivityMusicSearchBinding
             return;
         }
         Aria.download(this).load(url).ignoreFilePathOccupy()
-                .setFilePath(PathUtils.getRootPath() + "/" + getString(R.string.app_name) + "/音频/" + name + "-" + singer + ".mp3")
+                .setFilePath(FileUtils.getExternalStoragePath() + "/" + getString(R.string.app_name) + "/音频/" + name + "-" + singer + ".mp3")
                 .create();
         Toast.makeText(this, "已添加到下载列表", Toast.LENGTH_SHORT).show();
     }

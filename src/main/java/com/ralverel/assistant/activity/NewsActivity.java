@@ -29,7 +29,7 @@ import http.HttpRequest;
 import ui.LayoutAnimations;
 import app.util.AppUtils;
 import app.util.BodyReader;
-import util.FileUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
             ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(map, "image", receiver))
                     .ignoreFilePathOccupy()
                     .setExtendField(String.valueOf(map.get("image")))
-                    .setFilePath(FileUtils.getStoragePath() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
+                    .setFilePath(FileUtils.getExternalStoragePath() + "/" + getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png")
                     .create();
             Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG)
                     .setAction("前往", v -> startActivity(new Intent(context, DownloadActivity.class)))

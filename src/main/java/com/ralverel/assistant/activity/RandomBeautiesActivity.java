@@ -35,7 +35,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import theme.ThemeUtil;
 import app.util.AppUtils;
 import app.util.BodyReader;
-import util.FileUtils;
+import app.util.FileUtils;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
@@ -118,7 +118,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField("视频")
-                .setFilePath(FileUtils.getRootPath() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
+                .setFilePath(FileUtils.getExternalStoragePath() + "/" + getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4")
                 .create();
         // The snackbar is anchored to the bottom bar so it shows above it rather than covering it.
         Snackbar snackbar = Snackbar.make(binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);

@@ -17,7 +17,7 @@ import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
 import listeners.ShortcutClickListener;
 import app.util.BodyReader;
-import util.StoragePaths;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,7 +80,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 wallpaperTwoCallback.getClass();
                 appCompatDialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
                 break;
         }

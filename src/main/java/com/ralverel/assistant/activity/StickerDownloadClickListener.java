@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.databinding.ActivityStickerSearchBinding;
 import com.ralverel.assistant.R;
 
-import util.StoragePaths;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             // reopen the source.
             HttpBuilderTarget target = Aria.download(activity.context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path"));
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(StoragePaths.getRootDir());
+            stringBuilder.append(FileUtils.getExternalStoragePath());
             stringBuilder.append("/");
             stringBuilder.append(activity.getString(2131820599));
             stringBuilder.append("/图片/Image-");
@@ -53,7 +53,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
         } else {
             HttpBuilderTarget target = Aria.download(activity.context).load("https://image.dbbqb.com/" + map.get("path")).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("https://image.dbbqb.com/" + map.get("path"));
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(StoragePaths.getRootDir());
+            stringBuilder.append(FileUtils.getExternalStoragePath());
             stringBuilder.append("/");
             stringBuilder.append(activity.getString(2131820599));
             stringBuilder.append("/图片/Image-");

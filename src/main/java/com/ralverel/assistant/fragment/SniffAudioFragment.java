@@ -29,7 +29,7 @@ import com.ralverel.assistant.adapter.SniffAudioAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffAudioBinding;
 import app.util.AppUtils;
-import util.PathUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class SniffAudioFragment
                       .ignoreFilePathOccupy()
                       .setExtendField("音频")
                       .setFilePath(
-                          PathUtils.getRootPath()
+                          FileUtils.getExternalStoragePath()
                               + "/"
                               + getString(2131820599)
                               + "/音频"

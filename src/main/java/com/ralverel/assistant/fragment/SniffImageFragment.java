@@ -28,7 +28,7 @@ import com.ralverel.assistant.adapter.SniffImageAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffImageBinding;
 import app.util.AppUtils;
-import util.PathUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                     .ignoreFilePathOccupy()
                     .setExtendField(String.valueOf(model.get("链接")))
                     .setFilePath(
-                        PathUtils.getRootPath()
+                        FileUtils.getExternalStoragePath()
                             + "/"
                             + getString(2131820599)
                             + "/图片"

@@ -26,7 +26,7 @@ import com.ralverel.assistant.adapter.SniffVideoAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffVideoBinding;
 import app.util.AppUtils;
-import util.PathUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class SniffVideoFragment
                     .ignoreFilePathOccupy()
                     .setExtendField("视频")
                     .setFilePath(
-                        PathUtils.getRootPath()
+                        FileUtils.getExternalStoragePath()
                             + "/"
                             + getString(2131820599)
                             + "/视频"

@@ -34,7 +34,7 @@ import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffWebBinding;
 import com.ralverel.assistant.R;
 
-import util.PathUtils;
+import app.util.FileUtils;
 import theme.ThemeUtil;
 
 import java.io.UnsupportedEncodingException;
@@ -166,7 +166,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     public static void download(SniffWebFragment fragment, AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         Aria.download(fragment.context).load(url).ignoreFilePathOccupy()
-                .setFilePath(PathUtils.getRootPath() + "/" + fragment.getString(R.string.app_name) + "/" + URLUtil.guessFileName(url, null, null))
+                .setFilePath(FileUtils.getExternalStoragePath() + "/" + fragment.getString(R.string.app_name) + "/" + URLUtil.guessFileName(url, null, null))
                 .create();
         Toast.makeText(fragment.context, "已添加到下载列表", Toast.LENGTH_SHORT).show();
     }
