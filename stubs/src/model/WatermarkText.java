@@ -1,10 +1,12 @@
 // Stand-in for the unserved watermark library's text mark (its text, colour, size, opacity and angle).
 package model;
 
+import android.graphics.Color;
+
 /** One text mark: the text (lines split on \n), its colour, size in dp, opacity and angle. */
 public class WatermarkText {
     public final String text;
-    public int color = 0xFF000000;
+    public int color = Color.BLACK;
     public int size = 20;
     /** Degrees the text is turned by, clockwise. */
     public float angle;

@@ -51,7 +51,7 @@ public final class DispatchTask
                         default: {
                                 // The storage root is removed from the shown path, so the toast
                                 // displays a path relative to it.
-                                Toast.makeText((Context) this.target, "已保存到：" + AppUtils.replace((String) this.extra, FileUtils.getExternalStoragePath(), ""), 0).show();
+                                Toast.makeText((Context) this.target, "已保存到：" + AppUtils.replace((String) this.extra, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
                         }
                 }
         }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.ralverel.assistant.activity.ShortVideoActivity;
@@ -51,9 +52,9 @@ public final class ParseVideoTask implements Runnable {
                 if (contentTypes[0].contains("video")) {
                     ShortVideoActivity activity = callback.outer.this$0;
                     ViewUtils.show(((ActivityShortVideoBinding) activity.binding).getRoot());
-                    ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(0);
+                    ((ActivityShortVideoBinding) activity.binding).linear.setVisibility(View.VISIBLE);
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity.context, "解析成功", 0).show();
+                    Toast.makeText(activity.context, "解析成功", Toast.LENGTH_SHORT).show();
                     ((ActivityShortVideoBinding) activity.binding).videoview.setUrl(UrlParser.parse("http" + videoUrl.replace("\\", "")));
                     ((ActivityShortVideoBinding) activity.binding).videoview.start();
                     ((ActivityShortVideoBinding) activity.binding).button1.setOnClickListener(new OnVideoButtonClick(1, callback, videoUrl));

@@ -122,7 +122,7 @@ public final class ResultDispatcher
                                 ((ClipboardManager) activity.context.getSystemService("clipboard"))
                                                 .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("name"))));
                                 // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(activity.context, "复制成功", 0).show();
+                                Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                                 break;
                         }
                         case 4: {
