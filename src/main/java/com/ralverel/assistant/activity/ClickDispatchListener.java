@@ -24,9 +24,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import common.StoragePaths;
+import app.util.FileUtils;
 import listener.SnackbarActionListener;
-import parser.UrlParser;
+import parse.UrlParser;
 
 // 按 kind 执行对应对话框按钮的点击动作
 public final class ClickDispatchListener implements View.OnClickListener {
@@ -102,7 +102,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 				((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(extraParam, "img",
 						Aria.download(activity.context))).ignoreFilePathOccupy()
 						.setExtendField(extraParam.get("img") + "&imageView2/3/h/360")
-						.setFilePath(StoragePaths.getRootDir() + "/"
+						.setFilePath(FileUtils.getExternalStoragePath() + "/"
 						+ activity.getString(2131820599) + "/\u56fe\u7247/Image-"
 						+ new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),

@@ -30,7 +30,7 @@ import com.ralverel.assistant.adapter.SniffAudioAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentSniffAudioBinding;
 import app.util.AppUtils;
-import util.PathUtils;
+import app.util.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class SniffAudioFragment
                       .ignoreFilePathOccupy()
                       .setExtendField("音频")
                       .setFilePath(
-                          PathUtils.getRootPath()
+                          FileUtils.getExternalStoragePath()
                               + "/"
                               + getString(R.string.app_name)
                               + "/音频"
