@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.activity.DialogShowListener5;
+import com.ralverel.assistant.activity.PanFourDialogShowListener;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineActivity$1;
 import com.ralverel.assistant.activity.SgameInfoActivity;
@@ -101,14 +101,14 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.InvertF
             default:
                 PanFourFragment$2 panAdapter = (PanFourFragment$2) target;
                 HashMap entry = (HashMap) item;
-                // Buttons are added with null listeners; DialogShowListener5 attaches their
+                // Buttons are added with null listeners; PanFourDialogShowListener attaches their
                 // handlers once the dialog is shown.
                 AlertDialog create = new MaterialAlertDialogBuilder(panAdapter.this$0.context).setNeutralButton("复制", null)
                         .setPositiveButton("打开", null).create();
                 // Flag 63 is the sum of the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags.
                 create.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), 63));
                 create.setMessage("https://www.aipanso.com" + entry.get("url"));
-                create.setOnShowListener(new DialogShowListener5(panAdapter, create, entry, 1));
+                create.setOnShowListener(new PanFourDialogShowListener(panAdapter, create, entry, 1));
                 create.show();
                 return;
         }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.activity.AppManagerActivity;
 import com.ralverel.assistant.activity.AvatarTwoCategoryReader;
-import com.ralverel.assistant.activity.DialogShowListener4;
+import com.ralverel.assistant.activity.ImageItemDialogShowListener;
 import com.ralverel.assistant.activity.StickerSearchActivity;
 import com.ralverel.assistant.activity.WallpaperSearchActivity$1;
 import com.ralverel.assistant.base.BaseAdapter;
@@ -49,12 +49,12 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
             case 5:
                 AvatarTwoCategoryReader avatarAdapter = (AvatarTwoCategoryReader) this.capturedTarget;
                 HashMap avatar = (HashMap) item;
-                // Buttons carry null listeners; DialogShowListener4 attaches the handlers after
+                // Buttons carry null listeners; ImageItemDialogShowListener attaches the handlers after
                 // show, with its last argument telling avatar (0) from wallpaper (1).
                 AlertDialog avatarDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(avatarAdapter.activity.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 avatarDialog.setTitle("操作方式");
                 avatarDialog.setMessage(String.valueOf(avatar.get("thumb")));
-                avatarDialog.setOnShowListener(new DialogShowListener4(avatarAdapter, avatarDialog, avatar, 0));
+                avatarDialog.setOnShowListener(new ImageItemDialogShowListener(avatarAdapter, avatarDialog, avatar, 0));
                 avatarDialog.show();
                 return;
             case 9:
@@ -63,7 +63,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 AlertDialog wallpaperDialog = DialogHelper.buildWithButtons(new MaterialAlertDialogBuilder(wallpaperAdapter.this$0.context).setNeutralButton("复制", null), "下载", null, "打开", null);
                 wallpaperDialog.setTitle("操作方式");
                 wallpaperDialog.setMessage(String.valueOf(wallpaper.get("img")));
-                wallpaperDialog.setOnShowListener(new DialogShowListener4(wallpaperAdapter, wallpaperDialog, wallpaper, 1));
+                wallpaperDialog.setOnShowListener(new ImageItemDialogShowListener(wallpaperAdapter, wallpaperDialog, wallpaper, 1));
                 wallpaperDialog.show();
                 return;
             case 11:

@@ -25,8 +25,8 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
             new MaterialAlertDialogBuilder(this)
                     .setTitle("使用说明")
                     .setMessage("把底边对准角的一条边、圆心对准顶点，拖动指针到另一条边，圆盘中的数字就是角度。")
-                    .setPositiveButton("知道了", new DialogButtonListener2(this, 0))
-                    .setNeutralButton("横屏使用", new DialogButtonListener2(this, 0))
+                    .setPositiveButton("知道了", new ProtractorDialogButtonListener(this, 0))
+                    .setNeutralButton("横屏使用", new ProtractorDialogButtonListener(this, 0))
                     .show();
         }
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ralverel.assistant.base.BaseActivity;
 
 // 按 type 把对话框按钮点击交给对应的页面处理
-public final class DialogButtonListener2 implements DialogInterface.OnClickListener {
+public final class ProtractorDialogButtonListener implements DialogInterface.OnClickListener {
 	/**
 	 * 0 routes to ProtractorActivity; any other value routes to ShortVideoTestActivity, so
 	 * activity must be of the matching class.
@@ -13,7 +13,7 @@ public final class DialogButtonListener2 implements DialogInterface.OnClickListe
 	public final int type;
 	public final BaseActivity activity;
 
-	public DialogButtonListener2(final BaseActivity activity, final int type) {
+	public ProtractorDialogButtonListener(final BaseActivity activity, final int type) {
 		this.type = type;
 		this.activity = activity;
 	}

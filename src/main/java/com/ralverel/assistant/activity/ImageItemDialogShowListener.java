@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Buttons are wired in onShow because AlertDialog.getButton returns null before the dialog is
  * shown.
  */
-public final class DialogShowListener4 implements DialogInterface.OnShowListener {
+public final class ImageItemDialogShowListener implements DialogInterface.OnShowListener {
 
     public final BodyReader reader;
 
@@ -24,7 +24,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
 
     public final HashMap item;
 
-    public DialogShowListener4(BodyReader bodyReader, AlertDialog alertDialog, HashMap hashMap, int i) {
+    public ImageItemDialogShowListener(BodyReader bodyReader, AlertDialog alertDialog, HashMap hashMap, int i) {
         this.type = i;
         this.reader = bodyReader;
         this.dialog = alertDialog;

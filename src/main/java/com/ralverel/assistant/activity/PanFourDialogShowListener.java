@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 // 对话框显示后再绑定按钮事件
-public final class DialogShowListener5 implements DialogInterface.OnShowListener {
+public final class PanFourDialogShowListener implements DialogInterface.OnShowListener {
 	/**
 	 * Any value expects a PanFourFragment$2 target with a HashMap.
 	 */
@@ -20,7 +20,7 @@ public final class DialogShowListener5 implements DialogInterface.OnShowListener
 	public final AlertDialog dialog;
 	public final Serializable data;
 
-	public DialogShowListener5(final Object target, final AlertDialog dialog, final Serializable data, final int type) {
+	public PanFourDialogShowListener(final Object target, final AlertDialog dialog, final Serializable data, final int type) {
 		this.type = type;
 		this.target = target;
 		this.dialog = dialog;
