@@ -14,9 +14,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
 
     public final Object target;
 
-    public ActivityClickListener2(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ActivityClickListener2(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 14:
                 // Used by the Snackbar "前往" action in DialogActionListener type 2 to open the
                 // download list.
-                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) this.target;
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
+                WallpaperSearchActivity$3 searchReader = (WallpaperSearchActivity$3) this.target;
+                WallpaperSearchActivity wallpaperSearchActivity = searchReader.this$0;
                 wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, DownloadActivity.class));
                 return;
         }

@@ -81,22 +81,22 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 2:
                 hashMap = (HashMap) argument;
-                WallpaperSearchActivity$3 wallpaperSearchActivity$3 = (WallpaperSearchActivity$3) target;
+                WallpaperSearchActivity$3 searchReader = (WallpaperSearchActivity$3) target;
                 // The dialog closes before the download is queued, so it is gone even if queuing
                 // throws.
                 dialog.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.this$0;
+                WallpaperSearchActivity wallpaperSearchActivity = searchReader.this$0;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
                         .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens
                 // DownloadActivity from the same callback.
-                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, wallpaperSearchActivity$3)).show();
+                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, searchReader)).show();
                 return;
             case 3:
-                WallpaperTwoActivity$5 wallpaperTwoActivity$5 = (WallpaperTwoActivity$5) target;
+                WallpaperTwoActivity$5 twoReader = (WallpaperTwoActivity$5) target;
                 dialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.this$0;
+                WallpaperTwoActivity wallpaperTwoActivity = twoReader.this$0;
                 // String.valueOf turns a missing "img" key into the text "null" rather than
                 // throwing.
                 wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(((HashMap) argument).get("img"))));

@@ -6,9 +6,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.R;
-import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
-import app.util.BodyReader;
 import util.FileUtils;
 
 import java.text.SimpleDateFormat;
@@ -21,21 +19,21 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final ExpressArrayCallback owner;
     public final String url;
 
-    public DownloadClickListener(ExpressArrayCallback _owner, String _url) {
+    public DownloadClickListener(ExpressArrayCallback owner, String url) {
 
-        owner = _owner;
-        url = _url;
+        this.owner = owner;
+        this.url = url;
 
     }
 
     @Override
     public final void onClick(View v) {
-            ExpressPostReader _owner = owner.owner;
-                final HttpBuilderTarget httpBuilderTarget = Aria.download(_owner.activity.context).load(UrlParser.parse("http".concat(url.replace("\\", "")))).ignoreCheckPermissions().ignoreFilePathOccupy();
+            ExpressPostReader reader = owner.owner;
+                final HttpBuilderTarget httpBuilderTarget = Aria.download(reader.activity.context).load(UrlParser.parse("http".concat(url.replace("\\", "")))).ignoreCheckPermissions().ignoreFilePathOccupy();
                 httpBuilderTarget.setExtendField("视频");
                 // Files are named by the date and time to the millisecond.
-                httpBuilderTarget.setFilePath(FileUtils.getRootPath().concat("/").concat(_owner.activity.getString(R.string.app_name)).concat("/视频/").concat("Video-").concat(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).concat(".mp4")).create();
-                final Snackbar snackbar = Snackbar.make(((ActivityExpressBinding) _owner.activity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                httpBuilderTarget.setFilePath(FileUtils.getRootPath().concat("/").concat(reader.activity.getString(R.string.app_name)).concat("/视频/").concat("Video-").concat(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())).concat(".mp4")).create();
+                final Snackbar snackbar = Snackbar.make(reader.activity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 // The snackbar action reuses the owning callback with index 3.
                 snackbar.setAction("前往", new IndexedClickListener(3, owner));
                 snackbar.show();

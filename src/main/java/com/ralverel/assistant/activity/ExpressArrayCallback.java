@@ -12,18 +12,18 @@ public final class ExpressArrayCallback extends BodyReader {
     public final String path;
     public final ExpressPostReader owner;
 
-    public ExpressArrayCallback(ExpressPostReader expressActivity$4, String str) {
+    public ExpressArrayCallback(ExpressPostReader owner, String path) {
         super(1);
-        this.owner = expressActivity$4;
-        this.path = str;
+        this.owner = owner;
+        this.path = path;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public final void onSuccess(Object obj) {
         // A non-String-array success value fails here with ClassCastException.
-        String[] strArr = (String[]) obj;
-        ((Activity) this.owner.activity.context).runOnUiThread(new ExpressParseRunnable(this, strArr, this.path));
+        String[] links = (String[]) obj;
+        ((Activity) this.owner.activity.context).runOnUiThread(new ExpressParseRunnable(this, links, this.path));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.ralverel.assistant.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
-import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import listener.IndexedClickListener;
 import ui.ViewHelper;
@@ -17,30 +17,30 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  */
 public final class ExpressParseRunnable implements Runnable {
 
-    public ExpressParseRunnable(ExpressArrayCallback cb, String[] s, String url) {
-        cb_ = cb;
-        s_ = s;
-        url_ = url;
+    public ExpressParseRunnable(ExpressArrayCallback callback, String[] results, String url) {
+        this.callback = callback;
+        this.results = results;
+        this.url = url;
     }
 
-    public final ExpressArrayCallback cb_;
-    public final String[] s_;
-    public final String url_;
+    public final ExpressArrayCallback callback;
+    public final String[] results;
+    public final String url;
 
     @Override
     public final void run() {
-        if (s_[0].contains("video")) {
-            ExpressActivity activity = cb_.owner.activity;
-            ViewHelper.prepareLayout(((ActivityExpressBinding) activity.binding).getRoot());
-            ((ActivityExpressBinding) activity.binding).linear.setVisibility(0);
-            Toast.makeText(activity.context, "\u89e3\u6790\u6210\u529f", 0).show();
-            BaseVideoView videoview = ((ActivityExpressBinding) activity.binding).videoview;
-            videoview.setUrl(UrlParser.parse("http" + url_.replace("\\", "")));
-            ((ActivityExpressBinding) activity.binding).videoview.start();
-            ((ActivityExpressBinding) activity.binding).button1
-                    .setOnClickListener(new IndexedClickListener(1, cb_, url_));
-            ((ActivityExpressBinding) activity.binding).button2
-                    .setOnClickListener(new DownloadClickListener(cb_, url_));
+        if (results[0].contains("video")) {
+            ExpressActivity activity = callback.owner.activity;
+            ViewHelper.prepareLayout(activity.binding.getRoot());
+            activity.binding.linear.setVisibility(View.VISIBLE);
+            Toast.makeText(activity.context, "\u89e3\u6790\u6210\u529f", Toast.LENGTH_SHORT).show();
+            BaseVideoView videoview = activity.binding.videoview;
+            videoview.setUrl(UrlParser.parse("http" + url.replace("\\", "")));
+            activity.binding.videoview.start();
+            activity.binding.button1
+                    .setOnClickListener(new IndexedClickListener(1, callback, url));
+            activity.binding.button2
+                    .setOnClickListener(new DownloadClickListener(callback, url));
         }
     }
 

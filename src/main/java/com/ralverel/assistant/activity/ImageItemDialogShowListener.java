@@ -24,11 +24,11 @@ public final class ImageItemDialogShowListener implements DialogInterface.OnShow
 
     public final HashMap item;
 
-    public ImageItemDialogShowListener(BodyReader bodyReader, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.type = i;
-        this.reader = bodyReader;
-        this.dialog = alertDialog;
-        this.item = hashMap;
+    public ImageItemDialogShowListener(BodyReader reader, AlertDialog dialog, HashMap item, int type) {
+        this.type = type;
+        this.reader = reader;
+        this.dialog = dialog;
+        this.item = item;
     }
 
     @Override
@@ -53,20 +53,20 @@ public final class ImageItemDialogShowListener implements DialogInterface.OnShow
                 button3.setOnClickListener(resultActionClickListener);
                 return;
             default:
-                WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) reader;
+                WallpaperSearchActivity$1 wallpaperReader = (WallpaperSearchActivity$1) reader;
                 AlertDialog alertDialog = this.dialog;
                 HashMap hashMap = this.item;
-                Button button4 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-                Button button22 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                Button button32 = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+                Button wallpaperPositive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button wallpaperNegative = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button wallpaperNeutral = alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
                 // The type codes differ per listener class (2, 1, 2) and must match the
                 // WallpaperSearchActivity branches in each.
-                DialogOptionClickListener dialogOptionClickListener2 = new DialogOptionClickListener(wallpaperSearchActivity$1, alertDialog, hashMap, 2);
-                DialogButtonClickListener dialogButtonClickListener2 = new DialogButtonClickListener(wallpaperSearchActivity$1, alertDialog, hashMap, 1);
-                ResultActionClickListener resultActionClickListener2 = new ResultActionClickListener(wallpaperSearchActivity$1, alertDialog, hashMap, 2);
-                button4.setOnClickListener(dialogOptionClickListener2);
-                button22.setOnClickListener(dialogButtonClickListener2);
-                button32.setOnClickListener(resultActionClickListener2);
+                DialogOptionClickListener dialogOptionClickListener2 = new DialogOptionClickListener(wallpaperReader, alertDialog, hashMap, 2);
+                DialogButtonClickListener dialogButtonClickListener2 = new DialogButtonClickListener(wallpaperReader, alertDialog, hashMap, 1);
+                ResultActionClickListener resultActionClickListener2 = new ResultActionClickListener(wallpaperReader, alertDialog, hashMap, 2);
+                wallpaperPositive.setOnClickListener(dialogOptionClickListener2);
+                wallpaperNegative.setOnClickListener(dialogButtonClickListener2);
+                wallpaperNeutral.setOnClickListener(resultActionClickListener2);
         }
     }
 }

@@ -7,8 +7,8 @@ import com.ralverel.assistant.base.BaseActivity;
 // 按 type 把对话框按钮点击交给对应的页面处理
 public final class ProtractorDialogButtonListener implements DialogInterface.OnClickListener {
 	/**
-	 * 0 routes to ProtractorActivity; any other value routes to ShortVideoTestActivity, so
-	 * activity must be of the matching class.
+	 * 0 routes to ProtractorActivity, so activity must then be one; any other value does
+	 * nothing.
 	 */
 	public final int type;
 	public final BaseActivity activity;
