@@ -23,88 +23,88 @@ import dialogs.DismissClickListener;
  */
 public final class DialogShowListener3 implements DialogInterface.OnShowListener {
     public final int index;
-    public final Object obj1;
+    public final Object owner;
     public final AlertDialog dialog;
-    public final Serializable obj2;
+    public final Serializable data;
 
     /**
-     * Used for index 0 or 1. Any other index falls to the default branch and casts obj1 to
+     * Used for index 0 or 1. Any other index falls to the default branch and casts owner to
      * Context, which a BodyReader fails.
      */
-    public DialogShowListener3(BodyReader _obj1, AlertDialog _dialog, HashMap _obj2, int _index) {
+    public DialogShowListener3(BodyReader owner, AlertDialog dialog, HashMap data, int index) {
 
-        index = _index;
-        obj1 = _obj1;
-        dialog = _dialog;
-        obj2 = _obj2;
+        this.index = index;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
 
     }
 
     /**
      * Index 3 reaches the default branch: positive and negative buttons only.
      */
-    public DialogShowListener3(AlertDialog _dialog, Context _obj1, String _obj2) {
+    public DialogShowListener3(AlertDialog dialog, Context owner, String data) {
 
-        index = 3;
-        dialog = _dialog;
-        obj1 = _obj1;
-        obj2 = _obj2;
+        this.index = 3;
+        this.dialog = dialog;
+        this.owner = owner;
+        this.data = data;
 
     }
 
     /**
-     * Index 2 parses download links from the HTML page held in obj2.
+     * Index 2 parses download links from the HTML page held in data.
      */
-    public DialogShowListener3(ApkInfoDialog _obj1, String _obj2, AlertDialog _dialog) {
+    public DialogShowListener3(ApkInfoDialog owner, String data, AlertDialog dialog) {
 
-        index = 2;
-        obj1 = _obj1;
-        obj2 = _obj2;
-        dialog = _dialog;
+        this.index = 2;
+        this.owner = owner;
+        this.data = data;
+        this.dialog = dialog;
 
     }
 
     @SuppressWarnings("unchecked")@Override
-    public final void onShow(DialogInterface _param1) {
+    public final void onShow(DialogInterface shownDialog) {
         switch (index) {
             case 0:
-                Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button.setOnClickListener(new ClickDispatchListener((BodyReader) obj1, dialog, (HashMap) obj2, 0));
-                button2.setOnClickListener(new ItemActionClickListener((BodyReader) obj1, dialog, (HashMap) obj2, 0));
-                button3.setOnClickListener(new ItemMenuListener((BodyReader) obj1, dialog, (HashMap) obj2, 0));
+                Button positive0 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative0 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button neutral0 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positive0.setOnClickListener(new ClickDispatchListener((BodyReader) owner, dialog, (HashMap) data, 0));
+                negative0.setOnClickListener(new ItemActionClickListener((BodyReader) owner, dialog, (HashMap) data, 0));
+                neutral0.setOnClickListener(new ItemMenuListener((BodyReader) owner, dialog, (HashMap) data, 0));
                 break;
             case 1:
-                Button button4 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button5 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button button6 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button4.setOnClickListener(new DialogActionListener((BodyReader) obj1, dialog, (HashMap) obj2, 3));
-                button5.setOnClickListener(new ClickDispatchListener((BodyReader) obj1, dialog, (HashMap) obj2, 4));
-                button6.setOnClickListener(new ItemActionClickListener((BodyReader) obj1, dialog, (HashMap) obj2, 2));
+                Button positive1 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative1 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button neutral1 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positive1.setOnClickListener(new DialogActionListener((BodyReader) owner, dialog, (HashMap) data, 3));
+                negative1.setOnClickListener(new ClickDispatchListener((BodyReader) owner, dialog, (HashMap) data, 4));
+                neutral1.setOnClickListener(new ItemActionClickListener((BodyReader) owner, dialog, (HashMap) data, 2));
                 break;
             case 2:
-                Button dialogButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                String str = (String) obj2;
-                BodyReader bodyReader = ((ApkInfoDialog) obj1).owner;
+                Button closeButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                String page = (String) data;
+                BodyReader bodyReader = ((ApkInfoDialog) owner).owner;
                 FragmentActivity fragmentActivity = bodyReader.host.context;
                 // Takes the section between the download heading and the list end, then splits it
                 // on "<li>". With no match, links[0] holds whatever the extraction returns.
-                String[] links = AppUtils.extractBetween(AppUtils.extractBetween(str, "<h3>下载地址</h3>", "</ul></div>"), "<li>", "").split("<li>");
-                Button dialogButton2 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                String[] links = AppUtils.extractBetween(AppUtils.extractBetween(page, "<h3>下载地址</h3>", "</ul></div>"), "<li>", "").split("<li>");
+                Button downloadButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 FragmentActivity fragmentActivity2 = bodyReader.host.context;
                 // The first download link's label becomes the positive button text
-                dialogButton2.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(links[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                dialogButton.setOnClickListener(new DismissClickListener(dialog, 2));
+                downloadButton.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(links[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                closeButton.setOnClickListener(new DismissClickListener(dialog, 2));
                 // The whole link array is handed on, and the positive button shows only the first
                 // entry's label.
-                dialogButton2.setOnClickListener(new ClickDispatchListener((ApkInfoDialog) obj1, dialog, links, 6));
+                downloadButton.setOnClickListener(new ClickDispatchListener((ApkInfoDialog) owner, dialog, links, 6));
                 break;
             default:
-                Button button7 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button8 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                button7.setOnClickListener(new DialogActionListener(dialog, (Context) obj1, (String) obj2));
-                button8.setOnClickListener(new DialogButtonClickListener2(dialog, 2));
+                Button positive = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                positive.setOnClickListener(new DialogActionListener(dialog, (Context) owner, (String) data));
+                negative.setOnClickListener(new DialogButtonClickListener2(dialog, 2));
                 break;
         }
 

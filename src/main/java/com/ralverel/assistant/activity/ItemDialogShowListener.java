@@ -21,47 +21,47 @@ public final class ItemDialogShowListener implements DialogInterface.OnShowListe
     public final AlertDialog dialog;
     public final HashMap map;
 
-    public ItemDialogShowListener(BodyReader _owner, AlertDialog _dialog, HashMap _map, int _index) {
+    public ItemDialogShowListener(BodyReader owner, AlertDialog dialog, HashMap map, int index) {
 
-        index = _index;
-        owner = _owner;
-        dialog = _dialog;
-        map = _map;
+        this.index = index;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.map = map;
 
     }
 
     @Override
-    public final void onShow(DialogInterface _param1) {
+    public final void onShow(DialogInterface shownDialog) {
         // Cases 0 and 1 differ only in the listener indices: ItemMenu 2 or 3, Avatar 1 or 2,
         // Duplicable 1 or 2. Any other index binds ItemMenu 7, and its other two buttons get
         // listeners that take only the dialog, not the map.
         switch (index) {
             default:
-                BodyReader dialogButton = owner;
-                Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button.setOnClickListener(new ItemMenuClickListener(dialogButton, dialog, map, 7));
-                button2.setOnClickListener(new listener.IndexedDialogClickListener(11, dialog));
-                button3.setOnClickListener(new DialogIndexClickListener(8, dialog));
+                BodyReader reader = owner;
+                Button positive = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button neutral = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positive.setOnClickListener(new ItemMenuClickListener(reader, dialog, map, 7));
+                negative.setOnClickListener(new listener.IndexedDialogClickListener(11, dialog));
+                neutral.setOnClickListener(new DialogIndexClickListener(8, dialog));
                 break;
             case 1:
-                BodyReader dialogButton2 = owner;
-                Button button4 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button5 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button button6 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button4.setOnClickListener(new ItemMenuClickListener(dialogButton2, dialog, map, 3));
-                button5.setOnClickListener(new AvatarDialogClickListener(dialogButton2, dialog, map, 2));
-                button6.setOnClickListener(new Duplicable(dialogButton2, dialog, map, 2));
+                BodyReader reader1 = owner;
+                Button positive1 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative1 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button neutral1 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positive1.setOnClickListener(new ItemMenuClickListener(reader1, dialog, map, 3));
+                negative1.setOnClickListener(new AvatarDialogClickListener(reader1, dialog, map, 2));
+                neutral1.setOnClickListener(new Duplicable(reader1, dialog, map, 2));
                 break;
             case 0:
-                BodyReader dialogButton3 = owner;
-                Button button7 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button8 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button button9 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button7.setOnClickListener(new ItemMenuClickListener(dialogButton3, dialog, map, 2));
-                button8.setOnClickListener(new AvatarDialogClickListener(dialogButton3, dialog, map, 1));
-                button9.setOnClickListener(new Duplicable(dialogButton3, dialog, map, 1));
+                BodyReader reader0 = owner;
+                Button positive0 = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative0 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button neutral0 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positive0.setOnClickListener(new ItemMenuClickListener(reader0, dialog, map, 2));
+                negative0.setOnClickListener(new AvatarDialogClickListener(reader0, dialog, map, 1));
+                neutral0.setOnClickListener(new Duplicable(reader0, dialog, map, 1));
                 break;
         }
 

@@ -11,42 +11,42 @@ import com.ralverel.assistant.fragment.SniffWebFragment;
 import java.util.HashMap;
 
 /**
- * Button setup that runs once the dialog is shown. Index picks how obj1 and obj2 are cast.
+ * Button setup that runs once the dialog is shown. Index picks how owner and data are cast.
  */
 public final class MultiDialogShowListener implements DialogInterface.OnShowListener {
-    public final Object obj1;
+    public final Object owner;
     public final int index;
-    public final Object obj2;
+    public final Object data;
     public final AlertDialog dialog;
 
     /**
      * Callers must pass types that match the index: 1 takes BodyReader and HashMap, and any other
      * value takes SniffWebFragment and String.
      */
-    public MultiDialogShowListener(Object _obj1, AlertDialog _dialog, Object _obj2, int _index) {
+    public MultiDialogShowListener(Object owner, AlertDialog dialog, Object data, int index) {
 
-        index = _index;
-        obj1 = _obj1;
-        dialog = _dialog;
-        obj2 = _obj2;
+        this.index = index;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.data = data;
 
     }
 
     @SuppressWarnings("unchecked")@Override
-    public final void onShow(DialogInterface _param1) {
+    public final void onShow(DialogInterface shownDialog) {
         // A wrong pairing of index and arguments fails here with a ClassCastException.
         switch (index) {
             case 1:
-                Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                button.setOnClickListener(new SniffDialogClickListener((BodyReader) obj1, dialog, (HashMap) obj2, 1));
-                button2.setOnClickListener(new DialogActionListener((BodyReader) obj1, dialog, (HashMap) obj2, 2));
+                Button positive = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                Button negative = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                Button neutral = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+                positive.setOnClickListener(new SniffDialogClickListener((BodyReader) owner, dialog, (HashMap) data, 1));
+                negative.setOnClickListener(new DialogActionListener((BodyReader) owner, dialog, (HashMap) data, 2));
                 // 复制 copies the image's address.
-                button3.setOnClickListener(new DialogActionListener(dialog, dialog.getContext(), String.valueOf(((HashMap) obj2).get("img"))));
+                neutral.setOnClickListener(new DialogActionListener(dialog, dialog.getContext(), String.valueOf(((HashMap) data).get("img"))));
                 break;
             default:
-                SniffWebFragment.setupDialogButtons((SniffWebFragment) obj1, dialog, (String) obj2, _param1);
+                SniffWebFragment.setupDialogButtons((SniffWebFragment) owner, dialog, (String) data, shownDialog);
                 break;
         }
 
