@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.activity.DialogShowListener5;
+import com.ralverel.assistant.activity.PanFourDialogShowListener;
 import com.ralverel.assistant.activity.PictureNineActivity;
 import com.ralverel.assistant.activity.PictureNineResultCallback;
 import com.ralverel.assistant.activity.SgameInfoActivity;
@@ -101,14 +101,14 @@ public final class MultiCallbackHandler implements Consumer, BaseAdapter.ItemCli
             default:
                 PanFourPageReader panAdapter = (PanFourPageReader) target;
                 HashMap entry = (HashMap) item;
-                // Buttons are added with null listeners; DialogShowListener5 attaches their
+                // Buttons are added with null listeners; PanFourDialogShowListener attaches their
                 // handlers once the dialog is shown.
                 AlertDialog dialog = new MaterialAlertDialogBuilder(panAdapter.fragment.context).setNeutralButton("复制", null)
                         .setPositiveButton("打开", null).create();
                 // Compact mode is all the HtmlCompat FROM_HTML_SEPARATOR_LINE_BREAK_* flags together.
                 dialog.setTitle(HtmlCompat.fromHtml(String.valueOf(entry.get("name")), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 dialog.setMessage("https://www.aipanso.com" + entry.get("url"));
-                dialog.setOnShowListener(new DialogShowListener5(panAdapter, dialog, entry, 1));
+                dialog.setOnShowListener(new PanFourDialogShowListener(panAdapter, dialog, entry, 1));
                 dialog.show();
                 return;
         }

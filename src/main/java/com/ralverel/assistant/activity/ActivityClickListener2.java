@@ -14,9 +14,9 @@ public final class ActivityClickListener2 implements View.OnClickListener {
 
     public final Object target;
 
-    public ActivityClickListener2(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ActivityClickListener2(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
             case 14:
                 // Used by the Snackbar "前往" action in DialogActionListener type 2 to open the
                 // download list.
-                WallpaperSearchPortraitReader wallpaperSearchActivity$3 = (WallpaperSearchPortraitReader) this.target;
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.activity;
+                WallpaperSearchPortraitReader searchReader = (WallpaperSearchPortraitReader) this.target;
+                WallpaperSearchActivity wallpaperSearchActivity = searchReader.activity;
                 wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, DownloadActivity.class));
                 return;
         }

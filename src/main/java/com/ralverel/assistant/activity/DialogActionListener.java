@@ -81,22 +81,22 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 2:
                 hashMap = (HashMap) argument;
-                WallpaperSearchPortraitReader wallpaperSearchActivity$3 = (WallpaperSearchPortraitReader) target;
+                WallpaperSearchPortraitReader searchReader = (WallpaperSearchPortraitReader) target;
                 // The dialog closes before the download is queued, so it is gone even if queuing
                 // throws.
                 dialog.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$3.activity;
+                WallpaperSearchActivity wallpaperSearchActivity = searchReader.activity;
                 ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
                         .setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens
                 // DownloadActivity from the same callback.
-                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, wallpaperSearchActivity$3)).show();
+                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, searchReader)).show();
                 return;
             case 3:
-                WallpaperTwoLandscapeRefreshReader wallpaperTwoActivity$5 = (WallpaperTwoLandscapeRefreshReader) target;
+                WallpaperTwoLandscapeRefreshReader twoReader = (WallpaperTwoLandscapeRefreshReader) target;
                 dialog.dismiss();
-                WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoActivity$5.activity;
+                WallpaperTwoActivity wallpaperTwoActivity = twoReader.activity;
                 // String.valueOf turns a missing "img" key into the text "null" rather than
                 // throwing.
                 wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(((HashMap) argument).get("img"))));
