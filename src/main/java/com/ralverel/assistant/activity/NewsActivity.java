@@ -90,7 +90,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
                         // Every item is followed by a blank line. For example, ["a", "b"] becomes
                         // "a\n\nb\n\n".
-                        String[] news = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get("news")), new StringListTypeToken2().getType())).toArray(new String[0]);
+                        String[] news = ((ArrayList<String>) new Gson().fromJson(new Gson().toJson(map.get("news")), new NewsStringListTypeToken().getType())).toArray(new String[0]);
                         StringBuilder text = new StringBuilder();
                         for (String string : news) {
                             text.append(string);

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * Captures the generic type ArrayList<String> so it survives erasure and can be read at runtime.
  */
-public final class StringListTypeToken2 extends TypeToken<ArrayList<String>> {
+public final class NewsStringListTypeToken extends TypeToken<ArrayList<String>> {
 }

@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Carries the generic type for parsing a detail entry as a map.
  */
-public final class SgameDetailTypeToken extends TypeToken<HashMap<String, Object>> {
+public final class ShortVideoAtlasReplyTypeToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclassing keeps the list of strings type available at runtime.
  */
-public final class StringListTypeToken3 extends TypeToken<ArrayList<String>> {
+public final class ShortVideoAtlasPathListTypeToken extends TypeToken<ArrayList<String>> {
 }
