@@ -39,7 +39,7 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
                         // The hero name from "cname" is concatenated unencoded; a null value
                         // becomes the text "null".
                         httpRequest.url = "https://www.sapi.run/hero/select.php?hero=" + map2.get("cname") + "&type=qq";
-                        httpRequest.execute().enqueue(new SgameQueryCallback2(listener));
+                        httpRequest.execute().enqueue(new SgameQqQueryCallback(listener));
                     }
                     if (checkedItemPosition == 1) {
                         AppUtils.showLoadingDialog(activity.context);

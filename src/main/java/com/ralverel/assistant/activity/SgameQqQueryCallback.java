@@ -10,12 +10,12 @@ import java.util.HashMap;
 /**
  * Decodes a query reply and shows its "data" fields in an info dialog.
  */
-public final class SgameQueryCallback2 extends BodyReader {
+public final class SgameQqQueryCallback extends BodyReader {
     public final SgameQueryHeroListReader outer;
 
-    public SgameQueryCallback2(SgameQueryHeroListReader sgameQueryActivity$1) {
+    public SgameQqQueryCallback(SgameQueryHeroListReader reader) {
         super(2);
-        this.outer = sgameQueryActivity$1;
+        this.outer = reader;
     }
 
     @Override
