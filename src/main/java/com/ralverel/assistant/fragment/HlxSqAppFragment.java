@@ -25,7 +25,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private ArrayList<HashMap<String,Object>> listmap=new ArrayList<>();
     private ArrayList<HashMap<String,Object>> morelistmap=new ArrayList<>();
 
-    private int ye=0;
+    private int offset=0;
     private String string;
     @Override
     public void lazyLoad() {
@@ -38,7 +38,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         string = requireArguments().getString("string");
         viewBinding.rv.setItemViewCacheSize(9999);
         viewBinding.srl.setOnRefreshListener(refreshLayout -> {
-            ye=0;
+            offset=0;
             HttpRequest request=new HttpRequest();
             request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start=0&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
             request.client().enqueue(new HlxSqPostPageReader(this, viewBinding));
@@ -76,9 +76,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     }
 
     private void loadMore(FragmentHlxAppBinding viewBinding) {
-            ye+=20;
+            offset+=20;
             HttpRequest request=new HttpRequest();
-            request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start="+ye+"&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
+            request.url="http://floor.huluxia.com/post/search/ANDROID/4.1.8?platform=2&gkey=000000&app_version=4.2.1.6&versioncode=366&market_id=tool_web&_key=YOUR_SESSION_KEY&device_code=%5Bd%5D748319f7-cf43-4372-8a14-a2bee901c562&phone_brand_type=OP&start="+offset+"&count=20&cat_id=43&flag=1&keyword="+Uri.encode(string);
             request.client().enqueue(new BodyReader(2) {
                 @Override
                 public void onSuccess(Object body) {
@@ -99,7 +99,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                 public void onFailure(Exception e) {
                     viewBinding.getRoot().finishLoadMore(false);
                     // roll back the page offset so the same page is requested again
-                    ye-=20;
+                    offset-=20;
                 }
             });
     }

@@ -18,14 +18,14 @@ import app.util.AppUtils;
  */
 public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
-    private String str;
+    private String url;
 
     public HotSearchFragment() {
     }
 
-    public HotSearchFragment(String str) {
-        this.str = str;
-        setArguments(arguments("str", str));
+    public HotSearchFragment(String url) {
+        this.url = url;
+        setArguments(arguments("str", url));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentHotSearchBinding binding, FragmentActivity activity) {
         // Read from the arguments, which a fragment restored by the system gets back.
-        str = requireArguments().getString("str");
+        url = requireArguments().getString("str");
         // A cache this large keeps every row built after the first bind, so items never rebind
         // while scrolling.
         binding.rv.setItemViewCacheSize(9999);
@@ -53,7 +53,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
         if (!AppUtils.isNetworkError()) {
             //网络请求
             final HttpRequest request1 = new HttpRequest();
-            request1.url = this.str;
+            request1.url = this.url;
             request1.build().enqueue(new HotSearchBoardReader(this, binding));
         } else {
             binding.srl.finishRefresh(false);

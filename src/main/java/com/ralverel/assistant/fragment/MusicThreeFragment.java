@@ -22,7 +22,7 @@ import java.util.Objects;
 
 /**
  * Holds search results for one keyword, paged by offset: each page asks for 30 songs starting at
- * offset ye, so pages begin at 0, 30, 60 and so on.
+ * offset, so pages begin at 0, 30, 60 and so on.
  */
 public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -31,8 +31,8 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
      * Offset of the last requested page, not a page number; a refresh resets it to 0 and each
      * load-more adds 30.
      */
-    private int ye = 0;
-    private String string;
+    private int offset = 0;
+    private String keyword;
 
 
     @Override
@@ -54,27 +54,27 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
      * first-page load.
      */
     public void refresh(String s) {
-        string = s;
+        keyword = s;
         binding.srl.autoRefresh();
     }
 
     private void reloadFirstPage(FragmentMusicThreeBinding binding,
                                  RefreshLayout srl) {
         // Reset before building the URL so a new search always starts from the first result.
-        ye = 0;
+        offset = 0;
         HttpRequest request = new HttpRequest();
         // The keyword is concatenated as given, so the value passed to refresh reaches the query
         // string unchanged.
-        request.url="https://music-api.example/search?offset="+ye+"&limit=30&keywords="+string;
+        request.url="https://music-api.example/search?offset="+offset+"&limit=30&keywords="+keyword;
         request.call().enqueue(new MusicThreePageReader(this, binding));
     }
 
     private void loadNextPage(FragmentMusicThreeBinding binding,
                               RefreshLayout srl) {
         // Advanced before the request; the failure handler below steps it back by the same 30.
-        ye = ye + 30;
+        offset = offset + 30;
         HttpRequest request = new HttpRequest();
-        request.url="https://music-api.example/search?offset="+ye+"&limit=30&keywords="+string;
+        request.url="https://music-api.example/search?offset="+offset+"&limit=30&keywords="+keyword;
         request.call().enqueue(new BodyReader(2) {
             @Override
             public void onSuccess(Object o) {
@@ -102,7 +102,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
             public void onFailure(Exception res) {
                 binding.getRoot().finishLoadMore(false);
                 // Step the offset back so the failed page is requested again
-                ye = ye-30;
+                offset = offset-30;
             }
         });
     }
@@ -115,12 +115,12 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
         return fragment.listmap;
     }
 
-    public static int getYe(MusicThreeFragment fragment) {
-        return fragment.ye;
+    public static int getOffset(MusicThreeFragment fragment) {
+        return fragment.offset;
     }
 
-    public static void setYe(MusicThreeFragment fragment, int ye) {
-        fragment.ye = ye;
+    public static void setOffset(MusicThreeFragment fragment, int offset) {
+        fragment.offset = offset;
     }
 
     public static void setListmap(MusicThreeFragment fragment, ArrayList listmap) {

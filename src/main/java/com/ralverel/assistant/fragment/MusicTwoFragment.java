@@ -33,8 +33,8 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
      * Page numbers here start at 1, unlike the zero offset in the other fragment; a refresh resets
      * to 1.
      */
-    private int ye = 1;
-    private String string;
+    private int page = 1;
+    private String keyword;
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity activity) {
@@ -55,33 +55,33 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
      * first-page load.
      */
     public void refresh(String s) {
-        string = s;
+        keyword = s;
         binding.srl.autoRefresh();
     }
 
     private void reloadFirstPage(FragmentMusicTwoBinding binding,
                                  RefreshLayout srl) {
-        ye = 1;
+        page = 1;
         ParamRequest request = new ParamRequest();
         request.url = "http://music-search.example/";
         request.param("limit", "50");
-        // The page is read when the parameter is set, so ye must be reset before this line.
-        request.param("page", String.valueOf(ye));
+        // The page is read when the parameter is set, so page must be reset before this line.
+        request.param("page", String.valueOf(page));
         request.param("type", "netease");
-        request.param("keyword", string);
+        request.param("keyword", keyword);
         request.call().enqueue(new MusicTwoPageReader(this, binding));
     }
 
     private void loadNextPage(FragmentMusicTwoBinding binding,
                               RefreshLayout srl) {
         // Advanced before the request; the failure handler below steps it back by one.
-        ye = ye + 1;
+        page = page + 1;
         ParamRequest request = new ParamRequest();
         request.url = "http://music-search.example/";
         request.param("limit", "50");
-        request.param("page", String.valueOf(ye));
+        request.param("page", String.valueOf(page));
         request.param("type", "netease");
-        request.param("keyword", string);
+        request.param("keyword", keyword);
         request.call().enqueue(new BodyReader(2) {
             @Override
             public void onSuccess(Object o) {
@@ -108,7 +108,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             public void onFailure(Exception res) {
                 binding.getRoot().finishLoadMore(false);
                 // Step the page back so the failed page is requested again
-                ye = ye - 1;
+                page = page - 1;
             }
         });
     }
@@ -117,12 +117,12 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.listmap;
     }
 
-    public static int getYe(MusicTwoFragment fragment) {
-        return fragment.ye;
+    public static int getPage(MusicTwoFragment fragment) {
+        return fragment.page;
     }
 
-    public static void setYe(MusicTwoFragment fragment, int ye) {
-        fragment.ye = ye;
+    public static void setPage(MusicTwoFragment fragment, int page) {
+        fragment.page = page;
     }
 
     public static void setListmap(MusicTwoFragment fragment, ArrayList listmap) {

@@ -24,19 +24,19 @@ import java.util.Objects;
  */
 public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	
-	private String string;
+	private String keyword;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	/**
 	 * Page number sent with each request; starts at 1 and is reset to 1 on every refresh.
 	 */
-	private int ye = 1;
+	private int page = 1;
 	
 	public PanFourFragment() {
 	}
 
 	public PanFourFragment(String str) {
-		this.string = str;
+		this.keyword = str;
 		setArguments(arguments("string", str));
 	}
 	
@@ -47,7 +47,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	@Override
 	public void onInitView(Bundle saveInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
 		// Read from the arguments, which a fragment restored by the system gets back.
-		string = requireArguments().getString("string");
+		keyword = requireArguments().getString("string");
 		binding.rv.setItemViewCacheSize(9999);
 		binding.srl.setOnRefreshListener(e -> refreshData(binding));
 		binding.srl.setOnLoadMoreListener(e -> loadMoreData(binding));
@@ -58,18 +58,18 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	
 	private void refreshData(FragmentPanBinding binding) {
 		// Refresh always restarts from page 1, so load-more continues from 2 afterwards.
-		ye = 1;
+		page = 1;
 		HttpRequest p = new HttpRequest();
-		p.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		p.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
 		p.newCall().enqueue(new PanFourPageReader(this, binding));
 	}
 
 	private void loadMoreData(FragmentPanBinding binding) {
 		// Advanced before the request; undone in the failure callback so a failed page is retried
 		// next time.
-		ye++;
+		page++;
 		HttpRequest p = new HttpRequest();
-		p.url = "https://www.aipanso.com/search?page=" + ye + "&k=" + string + "&s=1&t=-1";
+		p.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
 		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 		p.newCall().enqueue(new BodyReader() {
 				@Override
@@ -102,7 +102,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 				@Override
 				public void type(Exception e) {
 					binding.getRoot().finishLoadMore(false);
-					ye--;
+					page--;
 				}
 			});
 	}
@@ -115,8 +115,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	}
 
 	public void refresh(String data) {
-		this.string = data;
-		requireArguments().putString("string", string);
+		this.keyword = data;
+		requireArguments().putString("string", keyword);
 		binding.srl.autoRefresh();
 	}
 }

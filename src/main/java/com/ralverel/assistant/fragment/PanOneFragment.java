@@ -32,7 +32,7 @@ import java.util.Objects;
  */
 public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	
-	private String string;
+	private String keyword;
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 	/** The bodies of the loaded pages, in order, which hold each row's object at its position. */
@@ -40,13 +40,13 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	/**
 	 * Sent as pageNo; reset to 1 by refresh and raised by load-more.
 	 */
-	private int ye = 1;
+	private int page = 1;
 	
 	public PanOneFragment() {
 	}
 
 	public PanOneFragment(String str) {
-		this.string = str;
+		this.keyword = str;
 		setArguments(arguments("string", str));
 	}
 	
@@ -57,7 +57,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	@Override
 	public void onInitView(Bundle saveInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
 		// Read from the arguments, which a fragment restored by the system gets back.
-		string = requireArguments().getString("string");
+		keyword = requireArguments().getString("string");
 		binding.rv.setItemViewCacheSize(9999);
 		binding.srl.setOnRefreshListener(e -> refreshData(binding));
 		binding.srl.setOnLoadMoreListener(e -> loadMoreData(binding));
@@ -65,9 +65,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	}
 	
 	private void refreshData(FragmentPanBinding binding) {
-		ye = 1;
+		page = 1;
 		HttpRequest p = new HttpRequest();
-		p.url = "https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye;
+		p.url = "https://yiso.fun/api/search?name=" + keyword + "&pageNo=" + page;
 		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 		p.newCall().enqueue(new BodyReader() {
 
@@ -114,9 +114,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	
 	private void loadMoreData(FragmentPanBinding binding) {
 		// Raised before the request and lowered again in type() if it fails.
-		ye++;
+		page++;
 		HttpRequest p = new HttpRequest();
-		p.url = "https://yiso.fun/api/search?name=" + string + "&pageNo=" + ye;
+		p.url = "https://yiso.fun/api/search?name=" + keyword + "&pageNo=" + page;
 		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
 		p.newCall().enqueue(new BodyReader() {
 				@Override
@@ -143,7 +143,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 					binding.getRoot().finishLoadMore(false);
 					// Restores the page number so the same page is requested on the next
 					// load-more.
-					ye--;
+					page--;
 				}
 			});
 	}
@@ -152,8 +152,8 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	 * Changes the search name and reloads from the first page.
 	 */
 	public void refresh(String data) {
-		this.string = data;
-		requireArguments().putString("string", string);
+		this.keyword = data;
+		requireArguments().putString("string", keyword);
 		binding.srl.autoRefresh();
 	}
 }

@@ -28,21 +28,21 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Sticker search grid paged 100 results at a time by the start offset in ye.
+ * Sticker search grid paged 100 results at a time by the start offset.
  */
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
-    private String string;
-    private int ye = 0;
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private String keyword;
+    private int offset = 0;
 
     public StickerFragment() {
     }
 
-    public StickerFragment(String string) {
-        this.string = string;
-        setArguments(arguments("string", string));
+    public StickerFragment(String keyword) {
+        this.keyword = keyword;
+        setArguments(arguments("string", keyword));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
         // Read from the arguments, which a fragment restored by the system gets back.
-        string = requireArguments().getString("string");
+        keyword = requireArguments().getString("string");
         // A very large view cache keeps already bound items alive instead of rebinding them while
         // scrolling.
         binding.rv.setItemViewCacheSize(9999);
@@ -67,11 +67,11 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
      * Resets paging to offset 0 and replaces the whole list and adapter with the first page.
      */
     public static void refreshStickers(StickerFragment fragment, FragmentWallBinding binding, SmartRefreshLayout refreshLayout) {
-        fragment.ye = 0;
+        fragment.offset = 0;
         HttpRequest httpRequest = new HttpRequest();
         // The search word is appended unencoded, so characters such as & or spaces in it change
         // the query.
-        httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.ye + "&w=" + fragment.string;
+        httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.offset + "&w=" + fragment.keyword;
         httpRequest.addHeader("Web-Agent", "h5");
         httpRequest.execute().enqueue(new StickerPageReader(fragment, binding));
     }
@@ -81,9 +81,9 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
      * for the same page.
      */
     public static void loadMore(StickerFragment fragment,FragmentWallBinding binding, RefreshLayout refreshLayout) {
-        fragment.ye += 100;
+        fragment.offset += 100;
         HttpRequest httpRequest = new HttpRequest();
-        httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.ye+ "&w=" + fragment.string;
+        httpRequest.url = "https://www.dbbqb.com/api/search/json?start=" + fragment.offset+ "&w=" + fragment.keyword;
         httpRequest.addHeader("Web-Agent", "h5");
         httpRequest.execute().enqueue(new BodyReader(2) {
 
@@ -119,26 +119,26 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     public static ArrayList getNewStickers(StickerFragment fragment) {
-        return fragment.listmap1;
+        return fragment.morelistmap;
     }
 
     /**
      * Changes the search word and reruns the first-page search through the refresh listener.
      */
     public void refresh(String text) {
-            string = text;
-            requireArguments().putString("string", string);
+            keyword = text;
+            requireArguments().putString("string", keyword);
             binding.srl.autoRefresh();
     }
 
     public static int getOffset(StickerFragment fragment) {
-        return fragment.ye;
+        return fragment.offset;
     }
     public static void setOffset(StickerFragment fragment, int offset) {
-        fragment.ye = offset;
+        fragment.offset = offset;
     }
     public static void setNewStickers(StickerFragment fragment, ArrayList newStickerList) {
-        fragment.listmap1 = newStickerList;
+        fragment.morelistmap = newStickerList;
     }
     public static void setStickerList(StickerFragment fragment, ArrayList stickerList) {
         fragment.listmap = stickerList;

@@ -33,24 +33,24 @@ import java.util.Objects;
  * three-column grid.
  */
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
-    private String string;
-    private boolean is;
+    private String keyword;
+    private boolean landscape;
 
     public WallFragment() {
     }
 
-    public WallFragment(String string, boolean is) {
-        this.string = string;
-        setArguments(arguments("string", string));
-        requireArguments().putBoolean("is", is);
-        this.is = is;
+    public WallFragment(String keyword, boolean landscape) {
+        this.keyword = keyword;
+        setArguments(arguments("string", keyword));
+        requireArguments().putBoolean("is", landscape);
+        this.landscape = landscape;
     }
 
     @Override
     public void onInitView(Bundle bundle, FragmentWallBinding viewBinding, FragmentActivity activity) {
         // Read from the arguments, which a fragment restored by the system gets back.
-        string = requireArguments().getString("string");
-        is = requireArguments().getBoolean("is");
+        keyword = requireArguments().getString("string");
+        landscape = requireArguments().getBoolean("is");
         // Keeps up to 9999 item views alive off screen, so scrolling back over loaded pages does
         // not rebind them.
         viewBinding.rv.setItemViewCacheSize(9999);
@@ -69,14 +69,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
      * Swaps the search term and reloads from the first page. The offset is reset inside
      * refreshData, not here.
      */
-    public void refresh(String string) {
-        this.string = string;
-        requireArguments().putString("string", string);
+    public void refresh(String keyword) {
+        this.keyword = keyword;
+        requireArguments().putString("string", keyword);
         binding.srl.autoRefresh();
     }
 
     private HashMap<String, Object> map = new HashMap<>();
-    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), listmap1 = new ArrayList<>();
+    ArrayList<HashMap<String, Object>> listmap = new ArrayList<>(), morelistmap = new ArrayList<>();
     /**
      * Number of items already requested. It rises by 30 per page, so the third page asks for
      * skip=60.
@@ -89,17 +89,17 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
      */
     public void refreshData(final FragmentWallBinding viewBinding, RefreshLayout refresh) {
         HttpRequest httpRequest;
-        if (is) {
+        if (landscape) {
             // Paging starts over, so a later load-more asks for skip=30.
             offset = 0;
             httpRequest = new HttpRequest();
-            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/"+string+"?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
+            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/"+keyword+"?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
             httpRequest.build().enqueue(new WallLandscapePageReader(this, viewBinding));
         } else {
             // Paging starts over, so a later load-more asks for skip=30.
             offset = 0;
             httpRequest = new HttpRequest();
-            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/"+string+"?limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
+            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/"+keyword+"?limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
             httpRequest.build().enqueue(new WallVerticalPageReader(this, viewBinding));
         }
     }
@@ -110,12 +110,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
      */
     public void loadMoreData(final FragmentWallBinding viewBinding, RefreshLayout refresh) {
         HttpRequest httpRequest;
-        if (is) {
+        if (landscape) {
             // The offset is advanced before the request, so two quick load-mores ask for different
             // pages.
             offset += 30;
             httpRequest = new HttpRequest();
-            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/"+string+"?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
+            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/wallpaper/resource/"+keyword+"?package=com.lovebizhi.wallpaper&limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
             httpRequest.build().enqueue(new BodyReader(2) {
                 @Override
                 public void onResponse(Object body) {
@@ -123,14 +123,14 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new Gson().fromJson((String) body, new WallLandscapeMoreBodyTypeToken().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallLandscapeMoreResTypeToken().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new WallLandscapeMoreListTypeToken().getType());
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get("wallpaper")), new WallLandscapeMoreListTypeToken().getType());
                         // The adapter holds this same list object, so appending here is what makes
                         // the new rows visible.
-                        listmap.addAll(listmap1);
+                        listmap.addAll(morelistmap);
                         TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                         // The start index is the old size. For example, after 30 items plus 30 new
                         // ones, this notifies positions 30 to 59.
-                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -146,7 +146,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         } else {
             offset += 30;
             httpRequest = new HttpRequest();
-            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/"+string+"?limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
+            httpRequest.setUrl("http://so.picasso.adesk.com/v1/search/vertical/resource/"+keyword+"?limit=30&channel=nearme&adult=false&first=0&skip=" + offset + "&order=new");
             httpRequest.build().enqueue(new BodyReader(2) {
                 @Override
                 public void onResponse(Object body) {
@@ -154,12 +154,12 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                     try {
                         map = new Gson().fromJson((String) body, new WallVerticalMoreBodyTypeToken().getType());
                         map = new Gson().fromJson(new Gson().toJson(map.get("res")), new WallVerticalMoreResTypeToken().getType());
-                        listmap1 = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new WallVerticalMoreListTypeToken().getType());
-                        listmap.addAll(listmap1);
+                        morelistmap = new Gson().fromJson(new Gson().toJson(map.get("vertical")), new WallVerticalMoreListTypeToken().getType());
+                        listmap.addAll(morelistmap);
                         TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                         // The start index is the old size. For example, growing from 60 to 90
                         // items notifies positions 60 to 89.
-                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(viewBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
