@@ -68,7 +68,7 @@ public final class SniffResultTask implements Runnable {
 				drawable.clearNumber();
 				drawable.setNumber(SniffWebFragment.getImageList(fragment).size());
 				SniffActivity activity2 = ((SniffActivity) fragment.requireActivity());
-				activity2.sniffImageFragment.addImages(imageMap);
+				activity2.sniffImageFragment.addEntry(imageMap);
 			} else if (parts[0].contains("video")) {
 				HashMap<String, Object> videoMap = new HashMap<>();
 				videoMap.put("链接", url);
@@ -85,7 +85,7 @@ public final class SniffResultTask implements Runnable {
 				drawable.clearNumber();
 				drawable.setNumber(SniffWebFragment.getVideoList(fragment).size());
 				SniffActivity activity2 = ((SniffActivity) fragment.requireActivity());
-				activity2.sniffVideoFragment.addImages(videoMap);
+				activity2.sniffVideoFragment.addEntry(videoMap);
 			} else if (parts[0].contains("audio")) {
 				HashMap<String, Object> audioMap = new HashMap<>();
 				audioMap.put("链接", url);
@@ -101,7 +101,7 @@ public final class SniffResultTask implements Runnable {
 				drawable.clearNumber();
 				drawable.setNumber(SniffWebFragment.getAudioList(fragment).size());
 				SniffActivity activity2 = ((SniffActivity) fragment.requireActivity());
-				activity2.sniffAudioFragment.addImages(audioMap);
+				activity2.sniffAudioFragment.addEntry(audioMap);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

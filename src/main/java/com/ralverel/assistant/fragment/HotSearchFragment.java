@@ -52,9 +52,9 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
         // the spinner stops.
         if (!AppUtils.isNetworkError()) {
             //网络请求
-            final HttpRequest request1 = new HttpRequest();
-            request1.url = this.url;
-            request1.build().enqueue(new HotSearchBoardReader(this, binding));
+            final HttpRequest request = new HttpRequest();
+            request.url = this.url;
+            request.build().enqueue(new HotSearchBoardReader(this, binding));
         } else {
             binding.srl.finishRefresh(false);
         }

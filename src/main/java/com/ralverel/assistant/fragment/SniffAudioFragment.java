@@ -109,7 +109,7 @@ public class SniffAudioFragment
   /**
    * Appends one sniffed entry, keyed by "链接" for its URL, to the adapter's list.
    */
-  public void addImages(HashMap<String, Object> sniffModel) {
+  public void addEntry(HashMap<String, Object> sniffModel) {
     adapter.addData(sniffModel);
   }
 

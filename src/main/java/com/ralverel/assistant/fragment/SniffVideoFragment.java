@@ -65,7 +65,7 @@ public class SniffVideoFragment
   /**
    * Appends one sniffed entry, keyed by "链接" for its URL, to the adapter's list.
    */
-  public void addImages(HashMap<String, Object> sniffModel) {
+  public void addEntry(HashMap<String, Object> sniffModel) {
     adapter.addData(sniffModel);
   }
 
