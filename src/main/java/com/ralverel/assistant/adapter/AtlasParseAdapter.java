@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ItemImageBinding;
 
@@ -33,9 +32,9 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemImageBinding itemBinding = (ItemImageBinding) binding;
         // Integer.MIN_VALUE keeps the image at its original size
         u641u645u636ufe9d_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                Glide.with(context)
+                        .load(data.get("img") + "").centerCrop()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);
     }
 

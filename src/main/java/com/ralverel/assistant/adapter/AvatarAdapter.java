@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ItemAvatarBinding;
 
@@ -35,9 +34,9 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemAvatarBinding itemBinding = (ItemAvatarBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                Glide.with(context)
+                        .load(data.get("img") + "").centerCrop()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);
         ufeddu628u640u642_2.ﺙلﺩج(data, "name", itemBinding.txt1);
         // Content of fewer than two lines, or none, fills the first text alone.

@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ItemAvatarOneBinding;
 
@@ -34,9 +33,9 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemAvatarOneBinding itemBinding = (ItemAvatarOneBinding) binding;
         ufeddu628u640u642_2.ﺙلﺩج(data, "name", itemBinding.text);
         u641u645u636ufe9d_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("img") + "").centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                Glide.with(context)
+                        .load(data.get("img") + "").centerCrop()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);
     }
 

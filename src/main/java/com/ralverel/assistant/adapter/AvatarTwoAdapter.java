@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ItemAvatarTwoBinding;
 
@@ -32,9 +31,9 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> list) {
         ItemAvatarTwoBinding itemBinding = (ItemAvatarTwoBinding) binding;
         u641u645u636ufe9d_2.ﻝبـق(300, true,
-                (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(data.get("thumb") + "").centerCrop())
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE))
+                Glide.with(context)
+                        .load(data.get("thumb") + "").centerCrop()
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE))
                 .into(itemBinding.image);
     }
 
