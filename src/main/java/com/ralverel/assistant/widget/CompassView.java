@@ -112,7 +112,7 @@ public class CompassView extends View  {
         // box on y = 0 under the translated origin.
         float baseline = (-fontMetricsInt.descent + (fontMetricsInt.descent - fontMetricsInt.ascent) / 2);
         //测字符宽度，需在setTextSize之后获取
-        float width = (float) textPaint.measureText(text);
+        float width = textPaint.measureText(text);
         // Only the number is measured, so adding "°" moves the visible text slightly to the right
         // of centre.
         drawCanvas.drawText(text+"°",  -width/2 ,  baseline, textPaint);
@@ -155,7 +155,7 @@ public class CompassView extends View  {
         //方向箭头画笔
         Paint keyLinePaint = new Paint();
         keyLinePaint.setAntiAlias(true);
-        keyLinePaint.setColor(Color.argb(255, 255, 255,255));
+        keyLinePaint.setColor(Color.WHITE);
         Path keyLinePath = new Path();
         keyLinePath.moveTo(-pointerWidth / 2, -outerRadius+thickStrokeWidth);//底边左端
         keyLinePath.lineTo(pointerWidth / 2, -outerRadius+thickStrokeWidth);//底边右端

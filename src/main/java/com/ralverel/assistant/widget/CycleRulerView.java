@@ -189,7 +189,7 @@ public class CycleRulerView extends View {
         String unitText = String.valueOf(currentValue % 10);
         Paint valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
-        valuePaint.setColor(0xFF000000);
+        valuePaint.setColor(Color.BLACK);
         valuePaint.setTextSize(valueTextSize);
         float valueWidth = valuePaint.measureText(text);
         Rect valueBound = new Rect();
@@ -205,7 +205,7 @@ public class CycleRulerView extends View {
 
         //绘制小园背景
         Paint bgPaint = new Paint();
-        bgPaint.setColor(0xFFFFFFFF);
+        bgPaint.setColor(Color.WHITE);
         bgPaint.setAntiAlias(true);
         bgPaint.setStyle(Paint.Style.FILL);
         // Filled discs come first so the stroked rings drawn afterwards stay on top.
@@ -268,8 +268,6 @@ public class CycleRulerView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                float x = event.getX();
-                float y = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 movePointer(new Point(event.getX(), event.getY()));
