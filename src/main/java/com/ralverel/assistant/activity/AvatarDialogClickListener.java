@@ -60,7 +60,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
             // The numbers 4 and 8 are passed along to the snackbar action listener with the
             // callback.
-            snackbar.setAction("前往", new com.google.android.material.datepicker.OpenDownloadsListener(4, callback));
+            snackbar.setAction("前往", new SnackbarActionClickListener(4, callback));
             snackbar.show();
             break;
          }
@@ -70,7 +70,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             PictureBingActivity activity = callback.this$0;
             ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(FileUtils.getExternalStoragePath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
             Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
-            snackbar.setAction("前往", new com.google.android.material.datepicker.OpenDownloadsListener(8, callback));
+            snackbar.setAction("前往", new SnackbarActionClickListener(8, callback));
             snackbar.show();
             break;
          }

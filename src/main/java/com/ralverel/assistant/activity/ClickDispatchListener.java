@@ -25,7 +25,6 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.util.FileUtils;
-import listener.SnackbarActionListener;
 import parse.UrlParser;
 
 // 按 kind 执行对应对话框按钮的点击动作
@@ -107,9 +106,9 @@ public final class ClickDispatchListener implements View.OnClickListener {
 						+ new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),
 						"\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0);
-				// Action 13 of SnackbarActionListener receives the anonymous outer object, not the
+				// Action 13 of SnackbarActionClickListener receives the anonymous outer object, not the
 				// activity itself.
-				snackbar.setAction("\u524d\u5f80", new SnackbarActionListener(13, baseActivityRef));
+				snackbar.setAction("\u524d\u5f80", new SnackbarActionClickListener(13, baseActivityRef));
 				snackbar.ﺝمحﺯ();
 				break;
 			}

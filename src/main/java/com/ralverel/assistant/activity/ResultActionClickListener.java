@@ -15,7 +15,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
-import listeners.ShortcutClickListener;
 import app.util.BodyReader;
 import app.util.FileUtils;
 
@@ -81,7 +80,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 appCompatDialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.this$0;
                 ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
+                Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new SnackbarActionClickListener(7, wallpaperTwoCallback)).show();
                 break;
         }
     }

@@ -62,7 +62,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             target.setFilePath(stringBuilder.toString()).create();
         }
         Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
-        snackbar.setAction("前往", new com.google.android.material.search.GoToDownloadsListener(9, outer));
+        snackbar.setAction("前往", new SnackbarActionClickListener(9, outer));
         snackbar.show();
     }
 

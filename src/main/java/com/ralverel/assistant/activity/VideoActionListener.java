@@ -41,7 +41,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 // Backslashes are stripped from the URL and "http" is prepended, so argument must
                 // be the text following the scheme.
                 Aria.download(expressActivity.context).load(UrlParser.parse("http" + str.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(FileUtils.getExternalStoragePath() + "/" + expressActivity.getString(2131820599) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();
-                Snackbar.make(((ActivityExpressBinding) expressActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new com.google.android.material.search.GoToDownloadsListener(3, expressParseCallback)).show();
+                Snackbar.make(((ActivityExpressBinding) expressActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new SnackbarActionClickListener(3, expressParseCallback)).show();
                 return;
         }
     }
