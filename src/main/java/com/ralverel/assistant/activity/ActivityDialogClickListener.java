@@ -12,23 +12,23 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
      * The index picks which activity's dialog handler runs, and the activity must match that
      * choice.
      */
-    public ActivityDialogClickListener(BaseActivity _activity, int _index) {
+    public ActivityDialogClickListener(BaseActivity activity, int index) {
 
-        index = _index;
-        activity = _activity;
+        this.index = index;
+        this.activity = activity;
 
     }
 
     @Override
-    public final void onClick(DialogInterface _param1, int _param2) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Index 0 goes to AtlasParseActivity, and any other index goes to
         // VideoParseBrowserActivity. A mismatched activity fails the cast.
         switch (index) {
             default:
-                VideoParseBrowserActivity.onDialogClick((VideoParseBrowserActivity) activity, _param1, _param2);
+                VideoParseBrowserActivity.onDialogClick((VideoParseBrowserActivity) activity, dialog, which);
                 break;
             case 0:
-                AtlasParseActivity.onDialogClick((AtlasParseActivity) activity, _param1, _param2);
+                AtlasParseActivity.onDialogClick((AtlasParseActivity) activity, dialog, which);
                 break;
         }
 

@@ -17,15 +17,15 @@ public final class DrawerClickListener implements View.OnClickListener {
     public final TextView footerView;
     public final TextView titleView;
 
-    public DrawerClickListener(DrawerPopupView _popup, TextView _titleView, TextView _subtitleView, TextView _contentView, TextView _actionView, TextView _footerView, int _index) {
+    public DrawerClickListener(DrawerPopupView popup, TextView titleView, TextView subtitleView, TextView contentView, TextView actionView, TextView footerView, int index) {
 
-        index = _index;
-        popup = _popup;
-        titleView = _titleView;
-        subtitleView = _subtitleView;
-        contentView = _contentView;
-        actionView = _actionView;
-        footerView = _footerView;
+        this.index = index;
+        this.popup = popup;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.contentView = contentView;
+        this.actionView = actionView;
+        this.footerView = footerView;
 
     }
 
