@@ -38,13 +38,13 @@ public class AvatarDetailsSetReader extends ResultCallback {
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public void onSuccess(Object body) {
-      final String response = (String) body;
+    public void onSuccess(Object _param1) {
+      final String _response = (String) _param1;
       AppUtils.dialog.dismiss();
       try {
         // The text between the first item marker and "</ul>" is split on that same marker,
         // so each entry is one item's HTML; an empty first piece still becomes a row.
-        list = new ArrayList<>(Arrays.asList(AppUtils.between(response, "<li class=\"tx-box size big\">", "</ul>").split("<li class=\"tx-box size big\">")));
+        list = new ArrayList<>(Arrays.asList(AppUtils.between(_response, "<li class=\"tx-box size big\">", "</ul>").split("<li class=\"tx-box size big\">")));
         for(int i = 0; i < list.size(); i++) {
           map = new HashMap<>();
           map.put("img", "https:".concat(AppUtils.between(list.get(i), "data-src=\"", "\"")));
@@ -57,8 +57,8 @@ public class AvatarDetailsSetReader extends ResultCallback {
         // Started before the title, subtitle and adapter change so all three animate
         // together.
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
-        binding.ctl.setSubtitle(AppUtils.between(response, "<p class=\"u-username\">", "</p>"));
-        binding.ctl.setTitle(AppUtils.between(response, "<h1 class=\"m-page-title\">", "</h1>"));
+        binding.ctl.setSubtitle(AppUtils.between(_response, "<p class=\"u-username\">", "</p>"));
+        binding.ctl.setTitle(AppUtils.between(_response, "<h1 class=\"m-page-title\">", "</h1>"));
         binding.rv.setAdapter(adapter);
       } catch (Exception e) {
         e.printStackTrace();
