@@ -45,9 +45,9 @@ public class AvatarDetailsSetReader extends ResultCallback {
         // The text between the first item marker and "</ul>" is split on that same marker,
         // so each entry is one item's HTML; an empty first piece still becomes a row.
         list = new ArrayList<>(Arrays.asList(AppUtils.between(_response, "<li class=\"tx-box size big\">", "</ul>").split("<li class=\"tx-box size big\">")));
-        for(int i = 0; i < (int)(list.size()); i++) {
+        for(int i = 0; i < list.size(); i++) {
           map = new HashMap<>();
-          map.put("img", "https:".concat(AppUtils.between(list.get((int)i), "data-src=\"", "\"")));
+          map.put("img", "https:".concat(AppUtils.between(list.get(i), "data-src=\"", "\"")));
           listmap.add(map);
         }
         BaseAdapter adapter = new AvatarDetailsAdapter(listmap);
