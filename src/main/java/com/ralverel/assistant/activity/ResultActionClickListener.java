@@ -33,54 +33,54 @@ public class ResultActionClickListener implements View.OnClickListener {
     public final HashMap map;
     public final int index;
 
-    public ResultActionClickListener(BodyReader bodyReader, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.index = i;
-        this.target = bodyReader;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+    public ResultActionClickListener(BodyReader target, AlertDialog dialog, HashMap map, int index) {
+        this.index = index;
+        this.target = target;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        HashMap hashMap = this.map;
-        AppCompatDialog appCompatDialog = this.dialog;
-        BodyReader bodyReader = this.target;
-        switch (i) {
+        int index = this.index;
+        HashMap map = this.map;
+        AppCompatDialog dialog = this.dialog;
+        BodyReader target = this.target;
+        switch (index) {
             case 0:
                 // Copies the "thumb" entry, not "img"; a missing entry copies the text null.
-                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) bodyReader;
+                AvatarTwoActivity$3 avatarCallback = (AvatarTwoActivity$3) target;
                 avatarCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.this$0;
-                ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("thumb"))));
+                ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
                 Toast.makeText(avatarTwoActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;
             case 1:
-                StickerSearchLongTapHost stickerCallback = (StickerSearchLongTapHost) bodyReader;
+                StickerSearchLongTapHost stickerCallback = (StickerSearchLongTapHost) target;
                 stickerCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 StickerSearchActivity stickerSearchActivity = stickerCallback.activity;
                 // The map's "path" is appended to a fixed host, so it must be a relative path
                 // without a leading slash; a missing key yields a URL ending in null.
-                stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + hashMap.get("path")));
+                stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra("url", "https://image.dbbqb.com/" + map.get("path")));
                 break;
             case 2:
-                WallpaperSearchLandscapeReader wallpaperSearchCallback = (WallpaperSearchLandscapeReader) bodyReader;
+                WallpaperSearchLandscapeReader wallpaperSearchCallback = (WallpaperSearchLandscapeReader) target;
                 wallpaperSearchCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchCallback.activity;
-                ((ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+                ((ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(wallpaperSearchActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;
             // Every index above 2 lands here and queues a download with the thumbnail suffix in
             // the extend field.
             default:
-                WallpaperTwoVerticalRefreshReader wallpaperTwoCallback = (WallpaperTwoVerticalRefreshReader) bodyReader;
+                WallpaperTwoVerticalRefreshReader wallpaperTwoCallback = (WallpaperTwoVerticalRefreshReader) target;
                 wallpaperTwoCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.activity;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
                 break;
         }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public final class StaggeredScrollListener extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager manager;
 
-    public StaggeredScrollListener(StaggeredGridLayoutManager staggeredGridLayoutManager) {
-        this.manager = staggeredGridLayoutManager;
+    public StaggeredScrollListener(StaggeredGridLayoutManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // Called on every state change, including idle, not only when scrolling starts.
         this.manager.invalidateSpanAssignments();
     }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 public final class StaggeredScrollListener2 extends RecyclerView.OnScrollListener {
     public final StaggeredGridLayoutManager manager;
 
-    public StaggeredScrollListener2(StaggeredGridLayoutManager staggeredGridLayoutManager) {
-        this.manager = staggeredGridLayoutManager;
+    public StaggeredScrollListener2(StaggeredGridLayoutManager manager) {
+        this.manager = manager;
     }
 
     @Override
-    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
         // Runs on every state change, idle included.
         this.manager.invalidateSpanAssignments();
     }

@@ -17,19 +17,19 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
 
     public final List items;
 
-    public TabConfigurator(ArrayList arrayList, int i) {
-        this.type = i;
-        this.items = arrayList;
+    public TabConfigurator(ArrayList items, int type) {
+        this.type = type;
+        this.items = items;
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         switch (this.type) {
             case 0:
-                AvatarActivity.configureTab(this.items, tab, i);
+                AvatarActivity.configureTab(this.items, tab, position);
                 return;
             default:
-                HotSearchActivity.configureTab(this.items, tab, i);
+                HotSearchActivity.configureTab(this.items, tab, position);
         }
     }
 }

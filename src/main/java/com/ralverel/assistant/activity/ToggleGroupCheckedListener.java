@@ -10,17 +10,17 @@ public final class ToggleGroupCheckedListener implements MaterialButtonToggleGro
     public final BaseActivity activity;
     public final int index;
 
-    public ToggleGroupCheckedListener(BaseActivity baseActivity, int i) {
-        this.index = i;
-        this.activity = baseActivity;
+    public ToggleGroupCheckedListener(BaseActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         // The handler receives unchecks as well as checks, with the last flag false.
         switch (this.index) {
             default:
-                PictureWaterActivity.handleToggleChecked((PictureWaterActivity) this.activity, materialButtonToggleGroup, i, z);
+                PictureWaterActivity.handleToggleChecked((PictureWaterActivity) this.activity, group, checkedId, isChecked);
                 return;
         }
     }

@@ -19,9 +19,9 @@ public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnBu
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int n, boolean b) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         switch (kind) {
-            case 0: ProtractorActivity.onToggleChecked((ProtractorActivity) this.activity, materialButtonToggleGroup, n, b);
+            case 0: ProtractorActivity.onToggleChecked((ProtractorActivity) this.activity, group, checkedId, isChecked);
             return;
         }
     }

@@ -25,10 +25,10 @@ public final class VideoActionListener implements View.OnClickListener {
 
     public final Object argument;
 
-    public VideoActionListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.owner = obj;
-        this.argument = obj2;
+    public VideoActionListener(int type, Object owner, Object argument) {
+        this.type = type;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class VideoActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ExpressParseCallback expressParseCallback = (ExpressParseCallback) owner;
-                String str = (String) argument;
+                String path = (String) argument;
                 ExpressActivity expressActivity = expressParseCallback.owner.this$0;
                 // Backslashes are stripped from the URL and "http" is prepended, so argument must
                 // be the text following the scheme.
-                Aria.download(expressActivity.context).load(UrlParser.parse("http" + str.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(PathUtils.getStorageRoot() + "/" + expressActivity.getString(2131820599) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();
+                Aria.download(expressActivity.context).load(UrlParser.parse("http" + path.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(PathUtils.getStorageRoot() + "/" + expressActivity.getString(2131820599) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();
                 Snackbar.make(((ActivityExpressBinding) expressActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new com.google.android.material.search.ufeddu641ufef1u647_2(3, expressParseCallback)).show();
                 return;
         }

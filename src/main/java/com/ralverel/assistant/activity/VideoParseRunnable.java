@@ -15,10 +15,10 @@ public final class VideoParseRunnable implements Runnable {
     public final String[] urls;
     public final String url;
 
-    public VideoParseRunnable(ExpressParseCallback expressParseCallback, String[] strArr, String str) {
-        this.owner = expressParseCallback;
-        this.urls = strArr;
-        this.url = str;
+    public VideoParseRunnable(ExpressParseCallback owner, String[] urls, String url) {
+        this.owner = owner;
+        this.urls = urls;
+        this.url = url;
     }
 
     @Override

@@ -20,43 +20,43 @@ import java.util.HashMap;
  */
 public final class WallpaperShowListener implements DialogInterface.OnShowListener {
 
-    public WallpaperShowListener(ResultCallback cb, AlertDialog d, HashMap m, int i){
-        this.i = i;
-        cb_ = cb;
-        d_ = d;
-        m_ = m;
+    public WallpaperShowListener(ResultCallback callback, AlertDialog alertDialog, HashMap map, int kind){
+        this.kind = kind;
+        reader = callback;
+        dialog = alertDialog;
+        item = map;
     }
 
-    public final AlertDialog d_;
-    public final HashMap m_;
-    public final ResultCallback cb_;
-    public final int i;
+    public final AlertDialog dialog;
+    public final HashMap item;
+    public final ResultCallback reader;
+    public final int kind;
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        switch (i) {
+        switch (kind) {
             case 0: {
-                WallpaperTwoVerticalRefreshReader source = (WallpaperTwoVerticalRefreshReader) cb_;
-                View button = d_.getButton(-1);
-                View button1 = d_.getButton(-2);
-                View button2 = d_.getButton(-3);
+                WallpaperTwoVerticalRefreshReader source = (WallpaperTwoVerticalRefreshReader) reader;
+                View positive = dialog.getButton(-1);
+                View negative = dialog.getButton(-2);
+                View neutral = dialog.getButton(-3);
                 // The trailing integers pick branches inside each listener, so they must stay
                 // paired with the matching source type.
-                button.setOnClickListener(new DialogPositiveListener(source, d_, m_, 2));
-                button1.setOnClickListener(new DialogNegativeListener(source, d_, m_, 3));
-                button2.setOnClickListener(new DialogButtonListener(source, d_, m_, 0));
+                positive.setOnClickListener(new DialogPositiveListener(source, dialog, item, 2));
+                negative.setOnClickListener(new DialogNegativeListener(source, dialog, item, 3));
+                neutral.setOnClickListener(new DialogButtonListener(source, dialog, item, 0));
                 break;
             }
             default: {
-                // Any i other than 0 expects a WallFragment$4. The negative and neutral buttons
+                // Any kind other than 0 expects a WallFragment$4. The negative and neutral buttons
                 // get generic handlers keyed only to the dialog.
-                WallFragment$4 source = (WallFragment$4) cb_;
-                View button = d_.getButton(-1);
-                View button1 = d_.getButton(-2);
-                View button2 = d_.getButton(-3);
-                button.setOnClickListener(new DialogPositiveListener(source, d_, m_, 3));
-                button1.setOnClickListener(new DialogActionListener(17, d_));
-                button2.setOnClickListener(new com.google.android.material.search.ufeafu643u639u636_2(16, d_));
+                WallFragment$4 source = (WallFragment$4) reader;
+                View positive = dialog.getButton(-1);
+                View negative = dialog.getButton(-2);
+                View neutral = dialog.getButton(-3);
+                positive.setOnClickListener(new DialogPositiveListener(source, dialog, item, 3));
+                negative.setOnClickListener(new DialogActionListener(17, dialog));
+                neutral.setOnClickListener(new com.google.android.material.search.ufeafu643u639u636_2(16, dialog));
                 break;
             }
         }
