@@ -29,8 +29,7 @@ public final class HlxAppPageReader extends BodyReader {
     public void onSuccess(Object body) {
         viewBinding.getRoot().finishRefresh(true);
         try {
-            Gson jsonCodec = new Gson();
-            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new HlxAppBodyTypeToken().getType());
+            HashMap<String,Object> map = new Gson().fromJson((String) body, new HlxAppBodyTypeToken().getType());
             HlxAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("gameapps")), new HlxAppListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             BaseAdapter hlxAppAdapter = new HlxAppAdapter(HlxAppFragment.getListmap(fragment));

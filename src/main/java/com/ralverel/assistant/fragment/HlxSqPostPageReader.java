@@ -29,8 +29,7 @@ public final class HlxSqPostPageReader extends BodyReader {
     public void onSuccess(Object body) {
         viewBinding.getRoot().finishRefresh(true);
         try {
-            Gson jsonCodec = new Gson();
-            HashMap<String,Object> map = jsonCodec.fromJson(((String)body), new HlxSqBodyTypeToken().getType());
+            HashMap<String,Object> map = new Gson().fromJson((String) body, new HlxSqBodyTypeToken().getType());
             HlxSqAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(map.get("posts")), new HlxSqPostListTypeToken().getType()));
             TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
             BaseAdapter hlxAppAdapter = new HlxSqAppAdapter(HlxSqAppFragment.getListmap(fragment));

@@ -30,11 +30,11 @@ public final class MusicCallback extends BodyReader {
         // The constructor map is used for the track fields, not the parsed response map.
         HashMap map = this.map;
         try {
-            HashMap hashMap = new Gson().fromJson((String) body, new MusicTrackTypeToken().getType());
+            HashMap details = new Gson().fromJson((String) body, new MusicTrackTypeToken().getType());
             // The artist list is joined with Arrays.toString, so a track by two artists reads like
             // "[x, y]".
-            ArrayList<String> arrayList = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListTypeToken().getType());
-            ((MusicSearchActivity) reader.fragment.context).play(String.valueOf(map.get("name")), Arrays.toString(arrayList.toArray(new String[0])), String.valueOf(hashMap.get("music")), String.valueOf(map.get("pic_url")));
+            ArrayList<String> artists = new Gson().fromJson(new Gson().toJson(map.get("artist")), new StringListTypeToken().getType());
+            ((MusicSearchActivity) reader.fragment.context).play(String.valueOf(map.get("name")), Arrays.toString(artists.toArray(new String[0])), String.valueOf(details.get("music")), String.valueOf(map.get("pic_url")));
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

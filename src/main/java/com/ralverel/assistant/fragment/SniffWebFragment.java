@@ -100,7 +100,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         AppUtils.setTopPadding(binding.getRoot(), 0);
         // The builder order ends with go(url), so the page starts loading before the over-scroll
         // mode and download listener below are applied.
-        mAgentWeb = AgentWeb.with(context).setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。
+        mAgentWeb = AgentWeb.with(context).setAgentWebParent(binding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件。
                 .useDefaultIndicator(ThemeUtil.getThemeColor(context, R.attr.colorPrimary, R.color.src_color_indicator))// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)
