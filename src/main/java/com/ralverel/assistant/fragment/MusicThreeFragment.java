@@ -53,8 +53,8 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
      * Stores the keyword used by every later request, then lets the refresh listener run the
      * first-page load.
      */
-    public void refresh(String s) {
-        keyword = s;
+    public void refresh(String keyword) {
+        this.keyword = keyword;
         binding.srl.autoRefresh();
     }
 

@@ -35,9 +35,9 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	public PanFourFragment() {
 	}
 
-	public PanFourFragment(String str) {
-		this.keyword = str;
-		setArguments(arguments("string", str));
+	public PanFourFragment(String keyword) {
+		this.keyword = keyword;
+		setArguments(arguments("string", keyword));
 	}
 	
 	@Override
@@ -59,19 +59,19 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 	private void refreshData(FragmentPanBinding binding) {
 		// Refresh always restarts from page 1, so load-more continues from 2 afterwards.
 		page = 1;
-		HttpRequest p = new HttpRequest();
-		p.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
-		p.newCall().enqueue(new PanFourPageReader(this, binding));
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
+		request.newCall().enqueue(new PanFourPageReader(this, binding));
 	}
 
 	private void loadMoreData(FragmentPanBinding binding) {
 		// Advanced before the request; undone in the failure callback so a failed page is retried
 		// next time.
 		page++;
-		HttpRequest p = new HttpRequest();
-		p.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
-		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-		p.newCall().enqueue(new BodyReader() {
+		HttpRequest request = new HttpRequest();
+		request.url = "https://www.aipanso.com/search?page=" + page + "&k=" + keyword + "&s=1&t=-1";
+		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+		request.newCall().enqueue(new BodyReader() {
 				@Override
 				public void onSuccess(Object result) {
 					String body = (String) result;
@@ -114,8 +114,8 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 		return fragment.listmap;
 	}
 
-	public void refresh(String data) {
-		this.keyword = data;
+	public void refresh(String keyword) {
+		this.keyword = keyword;
 		requireArguments().putString("string", keyword);
 		binding.srl.autoRefresh();
 	}

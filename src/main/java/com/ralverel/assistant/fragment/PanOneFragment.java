@@ -45,9 +45,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	public PanOneFragment() {
 	}
 
-	public PanOneFragment(String str) {
-		this.keyword = str;
-		setArguments(arguments("string", str));
+	public PanOneFragment(String keyword) {
+		this.keyword = keyword;
+		setArguments(arguments("string", keyword));
 	}
 	
 	@Override
@@ -66,10 +66,10 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	
 	private void refreshData(FragmentPanBinding binding) {
 		page = 1;
-		HttpRequest p = new HttpRequest();
-		p.url = "https://yiso.fun/api/search?name=" + keyword + "&pageNo=" + page;
-		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-		p.newCall().enqueue(new BodyReader() {
+		HttpRequest request = new HttpRequest();
+		request.url = "https://yiso.fun/api/search?name=" + keyword + "&pageNo=" + page;
+		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+		request.newCall().enqueue(new BodyReader() {
 
 				@Override
 				public void onSuccess(Object result) {
@@ -115,10 +115,10 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	private void loadMoreData(FragmentPanBinding binding) {
 		// Raised before the request and lowered again in type() if it fails.
 		page++;
-		HttpRequest p = new HttpRequest();
-		p.url = "https://yiso.fun/api/search?name=" + keyword + "&pageNo=" + page;
-		p.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
-		p.newCall().enqueue(new BodyReader() {
+		HttpRequest request = new HttpRequest();
+		request.url = "https://yiso.fun/api/search?name=" + keyword + "&pageNo=" + page;
+		request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
+		request.newCall().enqueue(new BodyReader() {
 				@Override
 				public void onSuccess(Object result) {
 					String body = (String) result;
@@ -151,8 +151,8 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 	/**
 	 * Changes the search name and reloads from the first page.
 	 */
-	public void refresh(String data) {
-		this.keyword = data;
+	public void refresh(String keyword) {
+		this.keyword = keyword;
 		requireArguments().putString("string", keyword);
 		binding.srl.autoRefresh();
 	}

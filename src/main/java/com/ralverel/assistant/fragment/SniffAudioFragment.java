@@ -132,7 +132,7 @@ public class SniffAudioFragment
     dialog.setOnShowListener(
         new DialogInterface.OnShowListener() {
           @Override
-          public void onShow(DialogInterface p1) {
+          public void onShow(DialogInterface shown) {
             // Buttons are wired in onShow because they exist only once the dialog is shown, and
             // listeners set here keep the dialog from closing on its own, so each action dismisses
             // it.
@@ -162,11 +162,11 @@ public class SniffAudioFragment
                       .create();
 
                   // Offers a shortcut to the download list once the task has been queued.
-                  Snackbar s2 =
+                  Snackbar snackbar =
                       Snackbar.make(
                         binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                  s2.setAction("前往", new NavigationClickListener(7, SniffAudioFragment.this));
-                  s2.show();
+                  snackbar.setAction("前往", new NavigationClickListener(7, SniffAudioFragment.this));
+                  snackbar.show();
                 });
           }
         });

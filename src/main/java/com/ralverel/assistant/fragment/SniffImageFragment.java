@@ -96,7 +96,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
         new DialogInterface.OnShowListener() {
 
           @Override
-          public void onShow(DialogInterface p1) {
+          public void onShow(DialogInterface shown) {
             // Buttons are wired in onShow because they exist only once the dialog is shown, and
             // listeners set here keep the dialog from closing on its own.
             View positiveBt = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -127,11 +127,11 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
                     .create();
 
                 // The save path carries the date and time to the millisecond.
-                Snackbar s2 =
+                Snackbar snackbar =
                     Snackbar.make(
                     binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                s2.setAction("前往", actionView -> openDownloads(actionView));
-                s2.show();
+                snackbar.setAction("前往", actionView -> openDownloads(actionView));
+                snackbar.show();
               });
           }
         });

@@ -88,7 +88,7 @@ public class SniffVideoFragment
         new DialogInterface.OnShowListener() {
 
           @Override
-          public void onShow(DialogInterface p1) {
+          public void onShow(DialogInterface shown) {
             // Buttons are wired in onShow because they exist only once the dialog is shown, and
             // listeners set here keep the dialog from closing on its own.
             View positiveBt = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -118,11 +118,11 @@ public class SniffVideoFragment
                     .create();
 
                 // Offers a shortcut to the download list once the task has been queued.
-                Snackbar s2 =
+                Snackbar snackbar =
                     Snackbar.make(
                       binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
-                s2.setAction("前往", actionView -> openDownloads(actionView));
-                s2.show();
+                snackbar.setAction("前往", actionView -> openDownloads(actionView));
+                snackbar.show();
               });
           }
         });
