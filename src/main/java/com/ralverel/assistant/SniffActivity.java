@@ -2,6 +2,7 @@ package com.ralverel.assistant;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
@@ -35,7 +36,7 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
 
     /** The tool's first step: asks for the address, then opens this screen with it. */
     public static void showUrlDialog(Context context) {
-        DialogEditBinding binding = DialogEditBinding.inflate(android.view.LayoutInflater.from(context));
+        DialogEditBinding binding = DialogEditBinding.inflate(LayoutInflater.from(context));
         binding.textInputLayout.setHint("网址");
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setTitle("资源嗅探")

@@ -14,6 +14,7 @@ import androidx.palette.graphics.Palette;
 import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ItemHotToolBinding;
 
@@ -37,7 +38,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
         ufeddu628u640u642_2.ﺙلﺩج(data, "title", itemBinding.title);
         ufeddu628u640u642_2.ﺙلﺩج(data, "subtitle", itemBinding.subTitle);
 
-        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = 
+        RequestBuilder<Bitmap> requestBuilder =
             Glide.with(context)
                 .asBitmap()
                 .load(String.valueOf(data.get("img")));
