@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.util.AppUtils;
 import app.util.FileUtils;
 
-import http.RequestBuilder;
+import http.HttpRequest;
 import parse.UrlParser;
 
 import com.ralverel.assistant.activity.ShortVideoTestActivity;
@@ -41,7 +41,7 @@ public final class DispatchTask
                         case 4: {
                                 ShortVideoTestActivity$2 callback = (ShortVideoTestActivity$2) this.target;
                                 String content = (String) this.extra;
-                                RequestBuilder builder = new RequestBuilder();
+                                HttpRequest builder = new HttpRequest();
                                 // Backslashes are stripped so an escaped URL parses; content is
                                 // expected to start after the "http" scheme prefix.
                                 builder.url = UrlParser.parse("http" + content.replace("\\", ""));

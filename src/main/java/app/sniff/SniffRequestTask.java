@@ -3,7 +3,7 @@ package app.sniff;
 import com.ralverel.assistant.fragment.SniffBodyReader;
 import com.ralverel.assistant.fragment.SniffWebViewClient;
 
-import app.http.HttpRequest;
+import http.HttpRequest;
 
 public final class SniffRequestTask implements Runnable {
 

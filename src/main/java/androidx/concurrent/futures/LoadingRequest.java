@@ -9,8 +9,8 @@ public final class LoadingRequest {
     private LoadingRequest() {
     }
 
-    public static net.http.HttpRequest create(Context context) {
+    public static http.HttpRequest create(Context context) {
         AppUtils.showLoading(context);
-        return new net.http.HttpRequest();
+        return new http.HttpRequest();
     }
 }

@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Objects;
 
-import http.RequestBuilder;
+import http.HttpRequest;
 
 import appinfo.AppInfo;
 
@@ -107,7 +107,7 @@ public final class MultiListener implements BaseAdapter.InvertFilter, OnLoadMore
                 MusicTwoFragment$2 musicAdapter = (MusicTwoFragment$2) this.capturedTarget;
                 HashMap song = (HashMap) item;
                 AppUtils.showLoading(musicAdapter.this$0.context);
-                RequestBuilder request = new RequestBuilder();
+                HttpRequest request = new HttpRequest();
                 request.url = "http://music.fy6b.com/index/music";
                 // The song id is rounded from double text, so "123.0" is sent as "123".
                 request.addParam("id", String.valueOf(Math.round(Double.parseDouble(String.valueOf(song.get("id"))))));

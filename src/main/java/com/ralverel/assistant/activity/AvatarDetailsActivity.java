@@ -16,7 +16,7 @@ import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 
 import app.util.AppUtils;
 import app.util.ResultCallback;
-import net.http.HttpRequest;
+import http.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;

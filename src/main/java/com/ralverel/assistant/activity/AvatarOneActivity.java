@@ -18,7 +18,7 @@ import com.ralverel.assistant.databinding.ActivityAvatarOneBinding;
 
 import app.util.AppUtils;
 import app.util.ResultCallback;
-import net.http.HttpRequest;
+import http.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;

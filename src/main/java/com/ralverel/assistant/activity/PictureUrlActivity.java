@@ -15,7 +15,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import callbacks.TransitionHelper;
-import http.UploadRequest;
+import http.HttpRequest;
 import app.util.AppUtils;
 import app.util.BodyReader;
 import util.UriUtils;
@@ -72,13 +72,13 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 			Toast.makeText(this.context, "请选择图片", Toast.LENGTH_SHORT).show();
 		} else {
 			AppUtils.showLoading(this.context);
-			var req = new UploadRequest();
+			var req = new HttpRequest();
 			req.url = "http://pic.sogou.com/pic/upload_pic.jsp";
 			// Filename and file are both taken from the displayed path, so editing that text
 			// changes what gets uploaded.
 			var filename = new File(String.valueOf(binding.path.getText())).getName();
 			var file = new File(String.valueOf(binding.path.getText()));
-			req.files.add(new UploadRequest.FilePart(filename, file));
+			req.files.add(new HttpRequest.FilePart(filename, file));
 			// Both callbacks dismiss the loading dialog opened just above; removing either leaves
 			// it showing.
 			req.build().enqueue(new BodyReader(2) {

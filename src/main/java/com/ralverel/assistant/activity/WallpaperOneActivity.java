@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import app.util.AppUtils;
 import app.util.BodyReader;
-import net.http.HttpRequest;
+import http.HttpRequest;
 
 /** 壁纸大全: the adesk wallpaper categories; a tap lists the category in WallpaperTwoActivity. */
 public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBinding> {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.net.HttpRequest;
+import http.HttpRequest;
 import app.util.BodyReader;
 
 import com.ralverel.assistant.base.BaseFragment;

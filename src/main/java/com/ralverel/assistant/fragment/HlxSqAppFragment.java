@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback.MultiTaskCallback;
-import app.net.HttpRequest;
+import http.HttpRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.BodyReader;
 

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentMusicTwoBinding;
 
-import http.ParamRequest;
+import http.HttpRequest;
 import app.util.AppUtils;
 import app.util.BodyReader;
 
@@ -62,7 +62,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private void reloadFirstPage(FragmentMusicTwoBinding binding,
                                  RefreshLayout srl) {
         ye = 1;
-        ParamRequest request = new ParamRequest();
+        HttpRequest request = new HttpRequest();
         request.url = "http://music-search.example/";
         request.param("limit", "50");
         // The page is read when the parameter is set, so ye must be reset before this line.
@@ -76,7 +76,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                               RefreshLayout srl) {
         // Advanced before the request; the failure handler below steps it back by one.
         ye = ye + 1;
-        ParamRequest request = new ParamRequest();
+        HttpRequest request = new HttpRequest();
         request.url = "http://music-search.example/";
         request.param("limit", "50");
         request.param("page", String.valueOf(ye));

@@ -9,7 +9,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentPanBinding;
 
-import net.http.HttpRequest;
+import http.HttpRequest;
 
 import app.util.AppUtils;
 import app.util.BodyReader;

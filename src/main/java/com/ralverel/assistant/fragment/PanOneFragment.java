@@ -17,7 +17,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.base.BaseFragment;
 import com.ralverel.assistant.databinding.FragmentPanBinding;
 
-import net.http.HttpRequest;
+import http.HttpRequest;
 
 import app.callback.ItemClickListener;
 import app.util.AppUtils;
