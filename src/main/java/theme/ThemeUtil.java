@@ -19,8 +19,4 @@ public final class ThemeUtil {
         }
         return ContextCompat.getColor(context, defaultColor);
     }
-
-    public static int getAttrColor(Context context, @AttrRes int attr, @ColorRes int defaultColor) {
-        return getThemeColor(context, attr, defaultColor);
-    }
 }

@@ -21,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
-import app.theme.ThemeUtil;
+import theme.ThemeUtil;
 import app.util.AppUtils;
 import app.util.TapTracker;
 import app.util.UriUtils;

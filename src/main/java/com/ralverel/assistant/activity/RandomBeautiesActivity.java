@@ -146,7 +146,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         ((ActivityRandomBeautiesBinding) binding).toolbar.setNavigationOnClickListener(v -> handleFinishClick(v));
-        AppUtils.setViewBackground(context, ((ActivityRandomBeautiesBinding) binding).bottom, ThemeUtil.getAttrColor(context, android.R.attr.colorBackground, R.color.src_color_background));
+        AppUtils.setViewBackground(context, ((ActivityRandomBeautiesBinding) binding).bottom, ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, R.color.src_color_background));
         AppUtils.setCornerRadius(((ActivityRandomBeautiesBinding) binding).bottom, 10);
 
         ((ActivityRandomBeautiesBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityTimeBinding;
 
-import colors.ThemeUtil;
+import theme.ThemeUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -106,7 +106,7 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 切换 ColorImage 图标
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165476));
             //渐变动画
-            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getThemeColor(context, 2130903318, 2131034800));
             backgroundcolor.setDuration(800);
             // Without ArgbEvaluator, the ints would be interpolated as plain numbers and the
             // intermediate colors would be garbled. This interpolates each channel separately.
@@ -115,13 +115,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             backgroundcolor.start();
 
             // The same 800 ms length keeps the text color changing in step with the background.
-            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getThemeColor(context, 2130903318, 2131034800), ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794));
             backgroundcolor1.setDuration(800);
             backgroundcolor1.setEvaluator(new ArgbEvaluator());
             backgroundcolor1.setRepeatMode(ValueAnimator.RESTART);
             backgroundcolor1.start();
 
-            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getThemeColor(context, 2130903318, 2131034800), ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794));
             backgroundcolor2.setDuration(800);
             backgroundcolor2.setEvaluator(new ArgbEvaluator());
             backgroundcolor2.setRepeatMode(ValueAnimator.RESTART);
@@ -133,19 +133,19 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 切换 ColorImage 图标
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165475));
             //渐变动画
-            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getThemeColor(context, 2130903318, 2131034800), ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794));
             backgroundcolor.setDuration(800);
             backgroundcolor.setEvaluator(new ArgbEvaluator());
             backgroundcolor.setRepeatMode(ValueAnimator.RESTART);
             backgroundcolor.start();
 
-            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getThemeColor(context, 2130903318, 2131034800));
             backgroundcolor1.setDuration(800);
             backgroundcolor1.setEvaluator(new ArgbEvaluator());
             backgroundcolor1.setRepeatMode(ValueAnimator.RESTART);
             backgroundcolor1.start();
 
-            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getThemeColor(context, 2130903318, 2131034800));
             backgroundcolor2.setDuration(800);
             backgroundcolor2.setEvaluator(new ArgbEvaluator());
             backgroundcolor2.setRepeatMode(ValueAnimator.RESTART);

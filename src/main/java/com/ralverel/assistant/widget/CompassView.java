@@ -123,7 +123,7 @@ public class CompassView extends View  {
         //带颜色线条
         Paint colorPrimaryLinePaint = new Paint();
         colorPrimaryLinePaint.setAntiAlias(true);
-        colorPrimaryLinePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        colorPrimaryLinePaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
         colorPrimaryLinePaint.setStyle(Paint.Style.STROKE);
         colorPrimaryLinePaint.setStrokeWidth(thickStrokeWidth);
         Paint grayLinePaint = new Paint();
@@ -166,7 +166,7 @@ public class CompassView extends View  {
         //主题色箭头，画在白色箭头之上
         Paint colorPrimaryKeyLinePaint = new Paint();
         colorPrimaryKeyLinePaint.setAntiAlias(true);
-        colorPrimaryKeyLinePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        colorPrimaryKeyLinePaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
         Path primaryKeyLinePath = new Path();
         primaryKeyLinePath.moveTo(-needleWidth / 2, -outerRadius+thickStrokeWidth);//底边左端
         primaryKeyLinePath.lineTo(needleWidth / 2, -outerRadius+thickStrokeWidth);//底边右端
@@ -216,7 +216,7 @@ public class CompassView extends View  {
                 cardinalDirectionPaint.getTextBounds("北", 0, 1, textBounds);
                 int mHeight = textBounds.height();
                 if(i == 0){
-                    cardinalDirectionPaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+                    cardinalDirectionPaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
                     drawCanvas.drawText("北", -(textBounds.width()/2), (mHeight - outerRadius+tickHeight+(int) (1.6 * tickOffset + 0.5)), cardinalDirectionPaint);
                 }
                 else{

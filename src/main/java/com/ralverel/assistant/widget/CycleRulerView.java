@@ -107,14 +107,14 @@ public class CycleRulerView extends View {
         canvas.translate(viewWidth / 2, viewHeight - arcOffset);
         Paint linePaint = new Paint();
         linePaint.setAntiAlias(true);
-        linePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        linePaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
         linePaint.setStrokeWidth(2);
 
         //绘制尺子上的刻度线和数字（从1到179度）
         Paint textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(smallTextSize);
-        textPaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        textPaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
 
         float x, y, tx;
         // Degree 0 and 180 lie on the baseline and are skipped. Points are negated below because
@@ -167,7 +167,7 @@ public class CycleRulerView extends View {
         //绘制圆环
         Paint circlePaint = new Paint();
         circlePaint.setAntiAlias(true);
-        circlePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        circlePaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
         circlePaint.setStrokeWidth(2);
         circlePaint.setStyle(Paint.Style.STROKE);
         RectF rectF = new RectF();
@@ -219,7 +219,7 @@ public class CycleRulerView extends View {
         circlePaint.setColor(0xFF999999);
         circlePaint.setStrokeWidth(circleStroke);
         canvas.drawCircle(viewWidth / 2, 3 * viewHeight/5, outerCircleRadius, circlePaint);
-        circlePaint.setColor(ThemeUtil.getAttrColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
+        circlePaint.setColor(ThemeUtil.getThemeColor(getContext(), R.attr.colorPrimary, R.color.common_primary_color));
         canvas.drawCircle(viewWidth / 2, 3 * viewHeight/5, innerCircleRadius, circlePaint);
 
         circlePaint.setColor(0xFF757575);
