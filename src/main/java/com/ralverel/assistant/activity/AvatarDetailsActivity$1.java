@@ -11,7 +11,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 
 import app.util.AppUtils;
-import app.util.ResultCallback;
+import app.util.BodyReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * AvatarDetailsActivity's reader of the set page: scrapes the avatars into the grid and the page's
  * title and author into the bar. The pieces reach the activity as this$0.
  */
-public class AvatarDetailsActivity$1 extends ResultCallback {
+public class AvatarDetailsActivity$1 extends BodyReader {
     public final AvatarDetailsActivity this$0;
     private final ActivityAvatarDetailsBinding binding;
     private final Context context;

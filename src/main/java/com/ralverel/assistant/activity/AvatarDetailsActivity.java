@@ -15,7 +15,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 
 import app.util.AppUtils;
-import app.util.ResultCallback;
+import app.util.BodyReader;
 import http.HttpRequest;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityAvatarOneBinding;
 
 import app.util.AppUtils;
-import app.util.ResultCallback;
+import app.util.BodyReader;
 import http.HttpRequest;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
             HttpRequest r = LoadingRequest.create(context);
             r.url = "http://m.adesk.com/v1/avatar/category";
             r.build().execute(
-                    new ResultCallback(2) {
+                    new BodyReader(2) {
                         @Override
                         public void onSuccess(Object result) {
                             String response = (String) result;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import callback.ResultCallback;
+import app.util.BodyReader;
 
 import common.DialogActionListener;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
  */
 public final class WallpaperShowListener implements DialogInterface.OnShowListener {
 
-    public WallpaperShowListener(ResultCallback cb, AlertDialog d, HashMap m, int i){
+    public WallpaperShowListener(BodyReader cb, AlertDialog d, HashMap m, int i){
         this.i = i;
         cb_ = cb;
         d_ = d;
@@ -29,7 +29,7 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
 
     public final AlertDialog d_;
     public final HashMap m_;
-    public final ResultCallback cb_;
+    public final BodyReader cb_;
     public final int i;
 
     @Override

@@ -16,7 +16,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityWallpaperTwoBinding;
 
 import app.util.AppUtils;
-import callback.ResultCallback;
+import app.util.BodyReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * WallpaperTwoActivity's reader of a refreshed first page of the vertical images (its dialog is WallpaperShowListener case 0's). The pieces reach the activity as this$0 or
  * outer; the list it reads becomes the activity's list, which load-more appends to.
  */
-public class WallpaperTwoActivity$3 extends ResultCallback {
+public class WallpaperTwoActivity$3 extends BodyReader {
 	public final WallpaperTwoActivity this$0;
 	public final WallpaperTwoActivity outer;
 	private final ActivityWallpaperTwoBinding binding;

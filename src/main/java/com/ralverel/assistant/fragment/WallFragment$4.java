@@ -14,7 +14,7 @@ import com.ralverel.assistant.adapter.WallTwoAdapter;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 
 import app.callbacks.WallTwoColumnClickListener;
-import callback.ResultCallback;
+import app.util.BodyReader;
 import callbacks.WallThreeColumnClickListener;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to WallThreeColumnClickListener kind 8. The pieces reach the fragment as this$0
  * or outer; the list it reads becomes the fragment's list, which load-more appends to.
  */
-public class WallFragment$4 extends ResultCallback {
+public class WallFragment$4 extends BodyReader {
     public final WallFragment this$0;
     public final WallFragment outer;
     private final FragmentWallBinding viewBinding;
