@@ -42,7 +42,7 @@ import http.PostRequest;
 import com.google.gson.Gson;
 import xyz.doikki.videocontroller.StandardVideoController;
 import com.google.android.material.shape.CornerTreatment;
-import shape.CornerTreatments;
+import shape.CornerFactory;
 import com.google.gson.reflect.TypeToken;
 import app.util.AppUtils;
 
@@ -189,7 +189,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         // A 12dp size, converted to pixels for this display, is used by the drop-down shape built
         // below.
         float model = AppUtils.dpToPx(context, 12.0F);
-        CornerTreatment cornerTreatment = CornerTreatments.create(0);
+        CornerTreatment cornerTreatment = CornerFactory.createCornerTreatment(0);
         builder.setTopLeftCorner(cornerTreatment);
         builder.setTopRightCorner(cornerTreatment);
         builder.setBottomLeftCorner(cornerTreatment);

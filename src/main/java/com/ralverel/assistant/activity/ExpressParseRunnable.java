@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
 
 import listener.IndexedClickListener;
-import ui.ViewHelper;
+import ui.LayoutTransitions;
 import parse.UrlParser;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -31,7 +31,7 @@ public final class ExpressParseRunnable implements Runnable {
     public final void run() {
         if (s_[0].contains("video")) {
             ExpressActivity activity = cb_.owner.this$0;
-            ViewHelper.prepareLayout(((ActivityExpressBinding) activity.binding).getRoot());
+            LayoutTransitions.begin(((ActivityExpressBinding) activity.binding).getRoot());
             ((ActivityExpressBinding) activity.binding).linear.setVisibility(0);
             Toast.makeText(activity.context, "\u89e3\u6790\u6210\u529f", 0).show();
             BaseVideoView videoview = ((ActivityExpressBinding) activity.binding).videoview;

@@ -26,7 +26,7 @@ import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityNewsBinding;
 
 import http.HttpRequest;
-import ui.LayoutAnimations;
+import ui.LayoutTransitions;
 import app.util.AppUtils;
 import app.util.BodyReader;
 import app.util.FileUtils;
@@ -111,14 +111,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toggle.addOnButtonCheckedListener(((group, checkedId, isChecked) -> {
             if (checkedId == R.id.button1) {
                 if (isChecked) {
-                    LayoutAnimations.animate(binding.getRoot());
+                    LayoutTransitions.begin(binding.getRoot());
                     binding.linear1.setVisibility(View.VISIBLE);
                     binding.linear2.setVisibility(View.GONE);
                 }
             }
             if (checkedId == R.id.button2) {
                 if (isChecked) {
-                    LayoutAnimations.animate(binding.getRoot());
+                    LayoutTransitions.begin(binding.getRoot());
                     binding.linear1.setVisibility(View.GONE);
                     binding.linear2.setVisibility(View.VISIBLE);
                 }

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import theme.ThemeUtil;
 import app.util.AppUtils;
 import app.util.TapTracker;
-import app.util.UriUtils;
+import util.UriUtils;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.gyf.immersionbar.ImmersionBar;
@@ -249,13 +249,13 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
     private void loadImage(Uri uri) {
         if (uri != null) {
             // A file that is no picture leaves the screen as it was.
-            if (!AppUtils.isPicture(UriUtils.getFilePath(context, uri))) {
+            if (!AppUtils.isPicture(UriUtils.getPath(context, uri))) {
                 Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The decoded bitmap is copied as a mutable ARGB_8888 bitmap, so getPixel reads from
             // one known format.
-            mbitmap = BitmapFactory.decodeFile(UriUtils.getFilePath(context, uri))
+            mbitmap = BitmapFactory.decodeFile(UriUtils.getPath(context, uri))
                     .copy(Bitmap.Config.ARGB_8888, true);
             binding.mImageView1.setImageBitmap(mbitmap);
             // originalMat is captured right after the bitmap is set. It is the base that

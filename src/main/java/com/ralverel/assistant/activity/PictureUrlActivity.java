@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import callbacks.TransitionHelper;
+import ui.LayoutTransitions;
 import http.HttpRequest;
 import app.util.AppUtils;
 import app.util.BodyReader;
@@ -59,7 +59,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
 
 	private void handlePickedUri(Uri uri) {
 		if (uri != null) {
-			TransitionHelper.beginTransition(binding.getRoot());
+			LayoutTransitions.begin(binding.getRoot());
 			binding.card.setVisibility(View.VISIBLE);
 			// The path text doubles as the selected-file state: the convert button only checks
 			// whether it is empty.

@@ -18,7 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.ColorInt;
 import androidx.annotation.IdRes;
 
-import callbacks.TransitionHelper;
+import ui.LayoutTransitions;
 import model.WatermarkText;
 import app.util.AppUtils;
 import util.UriUtils;
@@ -116,7 +116,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 				Toast.makeText(context, "请选择图片", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			TransitionHelper.beginTransition(binding.getRoot());
+			LayoutTransitions.begin(binding.getRoot());
 			binding.constraint.setVisibility(View.VISIBLE);
 			// A mutable ARGB_8888 copy is kept as the clean source; decodeFile returns null for an
 			// unreadable path, which would throw here.

@@ -18,7 +18,7 @@ import com.ralverel.assistant.databinding.ItemHomeTwoBottomBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import feature.FeatureLauncher;
+import app.tools.ToolLauncher;
 
 /**
  * Adapter for home page cards. The row whose view type equals the data size minus one uses the
@@ -50,7 +50,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 chip.setText(name);
                 chip.setOnClickListener(v -> {
                     // The chip's own text, not the loop variable, names the feature to launch.
-                    FeatureLauncher.launch(context, String.valueOf(chip.getText()), v);
+                    ToolLauncher.open(context, String.valueOf(chip.getText()), v);
                 });
                 itemBinding.group.addView(chip);
             }
@@ -66,7 +66,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 Chip chip = (Chip) ((Activity) context).getLayoutInflater().inflate(R.layout.item_chip, itemBinding.group, false);
                 chip.setText(name);
                 chip.setOnClickListener(v -> {
-                    FeatureLauncher.launch(context, String.valueOf(chip.getText()), v);
+                    ToolLauncher.open(context, String.valueOf(chip.getText()), v);
                 });
                 itemBinding.group.addView(chip);
             }
