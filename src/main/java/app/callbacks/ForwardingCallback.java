@@ -53,7 +53,7 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 MusicThreeFragment$2 parent = (MusicThreeFragment$2) target;
                 HashMap data = (HashMap) item;
                 MusicThreeFragment fragment = parent.this$0;
-                AppUtils.prepare(fragment.context);
+                AppUtils.showLoading(fragment.context);
                 ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.ListTypeToken03().getType());
                 // An empty artists list throws IndexOutOfBoundsException here. Names are joined
                 // with "|", e.g. "A|B".

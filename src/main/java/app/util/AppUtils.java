@@ -57,18 +57,6 @@ public final class AppUtils {
         dialog = shown;
     }
 
-    public static void showLoadingDialog(Context context) {
-        showLoading(context);
-    }
-
-    public static void showProgress(Context context) {
-        showLoading(context);
-    }
-
-    public static void prepare(Context context) {
-        showLoading(context);
-    }
-
     // ---- network: true when there is no connected network, so callers request only on false
 
     public static boolean isNetworkError() {
@@ -77,32 +65,16 @@ public final class AppUtils {
         return info == null || !info.isConnected();
     }
 
-    public static boolean isNetworkAvailable() {
-        return isNetworkError();
-    }
-
-    public static boolean isNetworkConnected() {
-        return isNetworkError();
-    }
-
     // ---- busy: true while the loading dialog is on screen, so callers request only on false
 
     public static boolean isLoading() {
         return loadingDialog != null && loadingDialog.isShowing();
     }
 
-    public static boolean isLoaded() {
-        return isLoading();
-    }
-
-    public static boolean isBusy() {
-        return isLoading();
-    }
-
     // ---- text between markers: an empty start means from the beginning, an empty or missing end
     // to the end; a missing start gives ""
 
-    public static String cut(String text, String start, String end) {
+    public static String between(String text, String start, String end) {
         int from = start.isEmpty() ? 0 : text.indexOf(start);
         if (from < 0) {
             return "";
@@ -112,42 +84,10 @@ public final class AppUtils {
         return to < 0 ? text.substring(from) : text.substring(from, to);
     }
 
-    public static String between(String text, String start, String end) {
-        return cut(text, start, end);
-    }
-
-    public static String substringBetween(String text, String start, String end) {
-        return cut(text, start, end);
-    }
-
-    public static String extractBetween(String text, String start, String end) {
-        return cut(text, start, end);
-    }
-
-    public static String unwrap(String text, String start, String end) {
-        return cut(text, start, end);
-    }
-
-    public static String getAllLabel(String text, String start, String end) {
-        return cut(text, start, end);
-    }
-
     // ---- replace: a path shortened by the storage root, and the like
 
     public static String replace(String text, String target, String replacement) {
         return text.replace(target, replacement);
-    }
-
-    public static String replaceText(String text, String target, String replacement) {
-        return replace(text, target, replacement);
-    }
-
-    public static String toDisplayPath(String text, String target, String replacement) {
-        return replace(text, target, replacement);
-    }
-
-    public static String resolveSavePath(String text, String target, String replacement) {
-        return replace(text, target, replacement);
     }
 
     // ---- dp
@@ -156,13 +96,9 @@ public final class AppUtils {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
     // ---- list spacing: rows spaced by dp on every side
 
-    public static void configureRecyclerView(RecyclerView recyclerView, int dp) {
+    public static void addItemSpacing(RecyclerView recyclerView, int dp) {
         int space = dpToPx(recyclerView.getContext(), dp);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -170,34 +106,6 @@ public final class AppUtils {
                 outRect.set(space, space / 2, space, space / 2);
             }
         });
-    }
-
-    public static void setupRecyclerView(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
-    }
-
-    public static void setupRecycler(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
-    }
-
-    public static void setSpacing(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
-    }
-
-    public static void setRecyclerLayout(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
-    }
-
-    public static void setRecyclerSpacing(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
-    }
-
-    public static void configRecyclerView(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
-    }
-
-    public static void addItemSpacing(RecyclerView recyclerView, int dp) {
-        configureRecyclerView(recyclerView, dp);
     }
 
     // ---- views: rounded corners, margins, padding, rounded coloured background
@@ -211,10 +119,6 @@ public final class AppUtils {
             }
         });
         view.setClipToOutline(true);
-    }
-
-    public static void setRoundCorner(View view, int dp) {
-        setCornerRadius(view, dp);
     }
 
     public static void applyMargin(View view, int dp) {
@@ -234,26 +138,10 @@ public final class AppUtils {
         view.setBackground(background);
     }
 
-    public static void setBackgroundColor(Context context, View view, int color) {
-        setViewBackground(context, view, color);
-    }
-
     // ---- messages
 
     public static void showDialog(Context context, String title, String message) {
         new MaterialAlertDialogBuilder(context).setTitle(title).setMessage(message).setPositiveButton("确定", null).show();
-    }
-
-    public static void showInfo(Context context, String title, String message) {
-        showDialog(context, title, message);
-    }
-
-    public static void showInfoDialog(Context context, String title, String message) {
-        showDialog(context, title, message);
-    }
-
-    public static void showMessage(Context context, String title, String message) {
-        showDialog(context, title, message);
     }
 
     // ---- clipboard and in-app routes
@@ -277,7 +165,6 @@ public final class AppUtils {
 
     // ---- pictures saved under the storage root
 
-    /** Writes the bitmap as PNG to <storage root><relDir><name>; the file's path, or null on failure. */
     /** Whether the file at path decodes as a picture; only its header is read. */
     public static boolean isPicture(String path) {
         android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
@@ -286,6 +173,7 @@ public final class AppUtils {
         return bounds.outWidth > 0;
     }
 
+    /** Writes the bitmap as PNG to <storage root><relDir><name>; the file's path, or null on failure. */
     public static String saveBitmap(android.graphics.Bitmap bitmap, String relDir, String name) {
         java.io.File dir = new java.io.File(FileUtils.getExternalStoragePath() + relDir);
         java.io.File file = new java.io.File(dir, name);

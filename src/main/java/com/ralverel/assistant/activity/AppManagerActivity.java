@@ -198,10 +198,10 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		AppUtils.loadingDialog.dismiss();
 	}
 	private void showSaveSnackbar(String path, AppInfo item) {
-		// The shown path is the save path passed through AppUtils.resolveSavePath with the storage
+		// The shown path is the save path passed through AppUtils.replace with the storage
 		// root, then the file name.
 		Snackbar snackbar = Snackbar.make(binding.getRoot(), "保存成功:\n" +
-										  AppUtils.resolveSavePath(path, Environment.getExternalStorageDirectory().getAbsolutePath(), "") + item.label+"_"+item.versionName+".apk", Snackbar.LENGTH_LONG);
+										  AppUtils.replace(path, Environment.getExternalStorageDirectory().getAbsolutePath(), "") + item.label+"_"+item.versionName+".apk", Snackbar.LENGTH_LONG);
 		snackbar.setAction("确定", new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -46,7 +46,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     binding.ctl.setTitle(getIntent().getStringExtra("name"));
     binding.ctl.setSubtitle("");
     binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-    AppUtils.setSpacing(binding.rv, 0xa);
+    AppUtils.addItemSpacing(binding.rv, 0xa);
     // Cache size 999 keeps nearly every row bound once created, so scrolling back does not rebind
     // images.
     binding.rv.setItemViewCacheSize(999);

@@ -43,10 +43,10 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         binding.ctl.setTitle("头像大全");
         binding.ctl.setSubtitle("多种分类高质量头像");
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
-        AppUtils.setSpacing(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
-        // The request runs only when AppUtils.isLoaded() is false; otherwise the list stays empty.
-        if (!AppUtils.isLoaded()) {
+        // The request runs only when AppUtils.isLoading() is false; otherwise the list stays empty.
+        if (!AppUtils.isLoading()) {
             HttpRequest r = LoadingRequest.create(context);
             r.url = "http://m.adesk.com/v1/avatar/category";
             r.build().execute(

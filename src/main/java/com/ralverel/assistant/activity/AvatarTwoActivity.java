@@ -36,7 +36,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         binding.ctl.setTitle(getIntent().getData().getQueryParameter("name"));
         binding.ctl.setSubtitle("头像大全");
         binding.toolbar.setNavigationOnClickListener(view -> onActionClick(this, view));
-        AppUtils.setSpacing(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
         binding.srl.setEnableLoadMore(false);
         binding.srl.setOnRefreshListener(layout -> handleRefresh(this, binding.srl));

@@ -90,11 +90,11 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
                 FragmentActivity fragmentActivity = bodyReader.host.context;
                 // Takes the section between the download heading and the list end, then splits it
                 // on "<li>". With no match, links[0] holds whatever the extraction returns.
-                String[] links = AppUtils.extractBetween(AppUtils.extractBetween(str, "<h3>下载地址</h3>", "</ul></div>"), "<li>", "").split("<li>");
+                String[] links = AppUtils.between(AppUtils.between(str, "<h3>下载地址</h3>", "</ul></div>"), "<li>", "").split("<li>");
                 Button dialogButton2 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 FragmentActivity fragmentActivity2 = bodyReader.host.context;
                 // The first download link's label becomes the positive button text
-                dialogButton2.setText(HtmlCompat.fromHtml(AppUtils.extractBetween(links[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
+                dialogButton2.setText(HtmlCompat.fromHtml(AppUtils.between(links[0], "target=\"_blank\">", "</a>").trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 dialogButton.setOnClickListener(new DismissClickListener(dialog, 2));
                 // The whole link array is handed on, and the positive button shows only the first
                 // entry's label.

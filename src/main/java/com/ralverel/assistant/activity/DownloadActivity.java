@@ -45,7 +45,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         binding.ctl.setTitle("下载管理");
         binding.ctl.setSubtitle("软件内所有的下载任务");
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        AppUtils.configureRecyclerView(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         // Registering before the list is built lets callbacks for running tasks reach this screen;
         // each callback assumes mAdapter is already set.
         Aria.download(context).register();

@@ -40,7 +40,7 @@ public class ExpressActivity$2 extends BodyReader {
             if (bodyRead.contains("http")) {
                 // Each fragment of the response that follows "http" is handled on its own thread
                 for (String value :
-                        AppUtils.getAllLabel(bodyRead, "http", "")
+                        AppUtils.between(bodyRead, "http", "")
                                 .split("http")) {
                     // The text is split on "http", and each fragment
                     // starts its own probing thread, so a response with

@@ -37,7 +37,7 @@ public class ExpressActivity$4 extends BodyReader {
             if (bodyRead.contains("http")) {
                 // Each fragment of the response that follows "http" is handled on its own thread
                 for (String value :
-                        AppUtils.getAllLabel(bodyRead, "http", "")
+                        AppUtils.between(bodyRead, "http", "")
                                 .split("http")) {
 
                     // One thread per fragment after splitting on "http",

@@ -309,7 +309,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
             String link) {
         // Nothing is sent while the app reports itself busy. Otherwise any current playback is
         // released before a new request starts.
-        if (!AppUtils.isBusy()) {
+        if (!AppUtils.isLoading()) {
             binding.videoview.release();
             AppUtils.showLoading(context);
             // Only "GET" and "POST" are handled; for GET the input link, URL-encoded, is appended

@@ -34,7 +34,7 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
                     // Position 0 queries the qq type and position 1 the wx type; other positions
                     // do nothing.
                     if (checkedItemPosition == 0) {
-                        AppUtils.showLoadingDialog(activity.context);
+                        AppUtils.showLoading(activity.context);
                         final HttpRequest httpRequest = new HttpRequest();
                         // The hero name from "cname" is concatenated unencoded; a null value
                         // becomes the text "null".
@@ -42,7 +42,7 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
                         httpRequest.execute().enqueue(new SgameQueryCallback2(listener));
                     }
                     if (checkedItemPosition == 1) {
-                        AppUtils.showLoadingDialog(activity.context);
+                        AppUtils.showLoading(activity.context);
                         final HttpRequest httpRequest2 = new HttpRequest();
                         httpRequest2.url = "https://www.sapi.run/hero/select.php?hero=" + map2.get("cname") + "&type=wx";
                         httpRequest2.execute().enqueue(new SgameQueryCallback(listener));

@@ -63,8 +63,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toolbar.setNavigationOnClickListener((v -> {
             onBackPressed();
         }));
-        AppUtils.setRoundCorner(binding.linear, 10);
-        if (!AppUtils.isNetworkAvailable()) {
+        AppUtils.setCornerRadius(binding.linear, 10);
+        if (!AppUtils.isNetworkError()) {
             HttpRequest request = androidx.concurrent.futures.LoadingRequest.create(context);
             request.url = "http://excerpt.rubaoo.com/toolman/getMiniNews";
             request.build().enqueue(new BodyReader(2) {

@@ -34,11 +34,11 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
         binding.toolbar.setNavigationOnClickListener((v -> {
             onBackPressed();
         }));
-        AppUtils.setRoundCorner(binding.rv, 10);
+        AppUtils.setCornerRadius(binding.rv, 10);
         // Keeps up to 999 item views cached, so scrolling back does not rebind items.
         binding.rv.setItemViewCacheSize(999);
         binding.srl.setOnRefreshListener(refreshLayout -> {
-            if (!AppUtils.isNetworkAvailable()) {
+            if (!AppUtils.isNetworkError()) {
                 HttpRequest request = new HttpRequest();
                 request.url = "https://api.oioweb.cn/api/bing";
                 request.build().enqueue(new PictureBingActivity$1(this));

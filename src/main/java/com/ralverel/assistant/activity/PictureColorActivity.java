@@ -389,7 +389,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         screenH = context.getResources().getDisplayMetrics().heightPixels;
         // The offset covers the status bar plus a 152dp top area. Fitting, zoom pivots and picker
         // placement all measure from below it.
-        statusBarH = getStatusHeight(this) + AppUtils.dp2px(context, 152.0F);
+        statusBarH = getStatusHeight(this) + AppUtils.dpToPx(context, 152.0F);
         start_Point = new PointF();
         mid_Point = new PointF();
         matrix = new Matrix();
@@ -438,7 +438,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         binding.suo.setOnClickListener(this::toggleMode);
         init();
         // 2131034794 为默认背景色资源
-        AppUtils.setBackgroundColor(context, binding.mMenu1,
+        AppUtils.setViewBackground(context, binding.mMenu1,
                 ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794));
         AppUtils.setCornerRadius(binding.mMenu1, 10);
         AppUtils.setCornerRadius(binding.root, 0);
@@ -531,16 +531,16 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
      */
     public void setLayoutPosition(int right, int bottom, int left, int top) {
         //取色器位置坐标，（图像平面）
-        int x1 = right + AppUtils.dp2px(this, 16);
-        int y1 = bottom - AppUtils.dp2px(this, 16);
+        int x1 = right + AppUtils.dpToPx(this, 16);
+        int y1 = bottom - AppUtils.dpToPx(this, 16);
         //判断缩略图位置坐标
         if (x1 > screenW / 2) {
             // The card is placed on the side of the picker nearer the middle of the screen, so
             // that it stays on screen.
-            x1 -= (binding.mLayout1.getWidth()) + AppUtils.dp2px(this, 32);
+            x1 -= (binding.mLayout1.getWidth()) + AppUtils.dpToPx(this, 32);
         }
         if (y1 < (screenH - statusBarH) / 2) {
-            y1 += (binding.mLayout1.getHeight()) + AppUtils.dp2px(this, 32);
+            y1 += (binding.mLayout1.getHeight()) + AppUtils.dpToPx(this, 32);
         }
         //缩略图范围
         binding.mLayout1.layout(x1, y1 - binding.mLayout1.getHeight(), x1 + binding.mLayout1.getWidth(), y1);

@@ -199,7 +199,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 	}
 
 	private void showSavedToast(String p) {
-		Toast.makeText(context, "已保存到：" + AppUtils.toDisplayPath(p, UriUtils.getStorageDir(), ""), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, "已保存到：" + AppUtils.replace(p, UriUtils.getStorageDir(), ""), Toast.LENGTH_SHORT).show();
 	}
 
 	private void saveWatermarkedImage() {

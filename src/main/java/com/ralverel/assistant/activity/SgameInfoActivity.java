@@ -37,11 +37,11 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         binding.ctl.setTitle("一图识英雄");
         binding.ctl.setSubtitle("一张图带你认识王者英雄");
         binding.toolbar.setNavigationOnClickListener(new BackClickListener(10, this));
-        AppUtils.setRecyclerLayout(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         // A large cache keeps item views bound once created, so scrolling back does not rebind
         // them.
         binding.rv.setItemViewCacheSize(999);
-        if (!AppUtils.isNetworkConnected()) {
+        if (!AppUtils.isNetworkError()) {
             HttpRequest request = androidx.concurrent.futures.LoadingRequest.create(context);
             request.url = "https://pvp.qq.com/web201605/js/herolist.json";
             request.build().enqueue(new SgameInfoActivity$1(this));

@@ -37,11 +37,11 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         binding.ctl.setTitle("最低战力查询");
         binding.ctl.setSubtitle("查询指定英雄最低战力的地区");
         binding.toolbar.setNavigationOnClickListener(new NavigationBackListener(13, this));
-        AppUtils.setRecyclerLayout(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         // A large cache keeps item views bound once created, so scrolling back does not rebind
         // them.
         binding.rv.setItemViewCacheSize(999);
-        if (!AppUtils.isNetworkConnected()) {
+        if (!AppUtils.isNetworkError()) {
             HttpRequest request = androidx.concurrent.futures.LoadingRequest.create(context);
             request.url = "https://pvp.qq.com/web201605/js/herolist.json";
             request.build().enqueue(new SgameQueryActivity$1(this));

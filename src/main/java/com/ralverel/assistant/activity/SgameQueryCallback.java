@@ -26,7 +26,7 @@ public final class SgameQueryCallback extends BodyReader {
             // again and read as its own map.
             HashMap<String, Object> dataMap = (HashMap<String, Object>)(new Gson()).fromJson(body, new SgameQueryTypeToken().getType());
             HashMap<String, Object> dataInfo = (HashMap<String, Object>)(new Gson()).fromJson((new Gson()).toJson(dataMap.get("data")), new SgameInfoTypeToken().getType());
-            AppUtils.showMessage(this.owner.this$0.context, String.valueOf(dataInfo.get("alias")), "更新时间：" + dataInfo.get("updatetime") + "\n\n区标：" + dataInfo.get("area") + " (" + dataInfo.get("areaPower") + ")\n\n市标：" + dataInfo.get("city") + " (" + dataInfo.get("cityPower") + ")\n\n省标：" + dataInfo.get("province") + " (" + dataInfo.get("provincePower") + ")");
+            AppUtils.showDialog(this.owner.this$0.context, String.valueOf(dataInfo.get("alias")), "更新时间：" + dataInfo.get("updatetime") + "\n\n区标：" + dataInfo.get("area") + " (" + dataInfo.get("areaPower") + ")\n\n市标：" + dataInfo.get("city") + " (" + dataInfo.get("cityPower") + ")\n\n省标：" + dataInfo.get("province") + " (" + dataInfo.get("provincePower") + ")");
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
             Toast.makeText(this.owner.this$0.context, "查询失败", Toast.LENGTH_SHORT).show();

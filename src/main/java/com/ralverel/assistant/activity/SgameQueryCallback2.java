@@ -30,7 +30,7 @@ public final class SgameQueryCallback2 extends BodyReader {
             HashMap map2 = new Gson().fromJson(new Gson().toJson(map.get("data")), new HashMapTypeTokenG().getType());
             // A missing key prints as "null" through String.valueOf and concatenation rather than
             // throwing.
-            AppUtils.showInfoDialog(this.outer.this$0.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
+            AppUtils.showDialog(this.outer.this$0.context, String.valueOf(map2.get("alias")), "更新时间：" + map2.get("updatetime") + "\n\n区标：" + map2.get("area") + " (" + map2.get("areaPower") + ")\n\n市标：" + map2.get("city") + " (" + map2.get("cityPower") + ")\n\n省标：" + map2.get("province") + " (" + map2.get("provincePower") + ")");
         } catch (JsonSyntaxException | NullPointerException e) {
             // A missing "data" object surfaces as NullPointerException and is only logged, so no
             // dialog appears.

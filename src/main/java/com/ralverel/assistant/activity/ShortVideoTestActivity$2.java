@@ -35,8 +35,8 @@ public class ShortVideoTestActivity$2 extends BodyReader {
                 ((ActivityShortVideoTestBinding)this$0.binding).rv.setAdapter(this$0.adapter);
                 // Only the text between the "photo" and "photos" keys is searched for
                 // links.
-                String result = AppUtils.substringBetween(str, "\"photo\"", "\"photos\"");
-                result = AppUtils.substringBetween(result, "http", "");
+                String result = AppUtils.between(str, "\"photo\"", "\"photos\"");
+                result = AppUtils.between(result, "http", "");
                 // Every piece between "http" markers is handed to its own thread, so
                 // the number of threads started equals the number of pieces.
                 int i2 = result.split("http").length;

@@ -77,7 +77,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ((ActivityShortVideoTestBinding)this.binding).ctl.setTitle("\u5feb\u624b\u4f5c\u54c1\u89e3\u6790");
         ((ActivityShortVideoTestBinding)this.binding).ctl.setSubtitle("\u89e3\u6790\u5feb\u624b\u5e73\u53f0\u7684\u89c6\u9891/\u56fe\u96c6");
         ((ActivityShortVideoTestBinding)this.binding).toolbar.setNavigationOnClickListener(new ActivityClickListener2(11, this));
-        AppUtils.setRecyclerSpacing(((ActivityShortVideoTestBinding)this.binding).rv, 10);
+        AppUtils.addItemSpacing(((ActivityShortVideoTestBinding)this.binding).rv, 10);
         // Recomputed on every insets change, so the button's bottom margin follows the navigation
         // bar height.
         ViewUtils.doOnApplyWindowInsets(((ActivityShortVideoTestBinding)this.binding).fab, (view, windowInsets, initialPadding) -> applyWindowInsets(view, windowInsets, initialPadding));
@@ -175,7 +175,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         header.put("Content-Type", "application/json;charset=UTF-8");
         HashMap<String, Object> params = new HashMap<String, Object>();
         // The photo id is the text between "photoId=" and the next "&" in the normalised link.
-        params.put("photoId", AppUtils.substringBetween(url, "photoId=", "&"));
+        params.put("photoId", AppUtils.between(url, "photoId=", "&"));
         // Both parsers send the same request body; only the handling of the response differs.
         params.put("isLongVideo", false);
         try {
@@ -211,7 +211,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         header.put("Referer", url);
         header.put("Content-Type", "application/json;charset=UTF-8");
         HashMap<String, Object> params = new HashMap<String, Object>();
-        params.put("photoId", AppUtils.substringBetween(url, "photoId=", "&"));
+        params.put("photoId", AppUtils.between(url, "photoId=", "&"));
         params.put("isLongVideo", false);
         try {
             TextBodyRequest r = new TextBodyRequest();
@@ -245,7 +245,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         // Position 0 takes the video path and position 1 the image-set path. Both show the shared
         // progress dialog first; the HTTP callbacks dismiss it on success and on failure.
         if (currentCheckedPosition == 0) {
-            AppUtils.showProgress(this.context);
+            AppUtils.showLoading(this.context);
             // Rows are cleared before the request starts so results from an earlier parse do not
             // stay in the list.
             this.adapter.removeDataAll();
@@ -255,7 +255,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             Executors.newCachedThreadPool().execute(clearTask);
         }
         if (currentCheckedPosition == 1) {
-            AppUtils.showProgress(this.context);
+            AppUtils.showLoading(this.context);
             this.adapter.removeDataAll();
             Runnable viewUpdateRunnable = new DeferredTask(5, this);
             Executors.newCachedThreadPool().execute(viewUpdateRunnable);

@@ -38,8 +38,8 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         binding.ctl.setTitle("壁纸大全");
         binding.ctl.setSubtitle("多种分类高清壁纸");
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
-        AppUtils.setSpacing(binding.rv, 10);
-        if (!AppUtils.isLoaded()) {
+        AppUtils.addItemSpacing(binding.rv, 10);
+        if (!AppUtils.isLoading()) {
             HttpRequest request = LoadingRequest.create(context);
             request.url = "http://service.picasso.adesk.com/v1/vertical/category";
             request.build().execute(new BodyReader(2) {

@@ -70,7 +70,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 		// shown.
 		binding.ctl.setTitle(getIntent().getStringExtra("bt") + "壁纸");
 		binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(v));
-		AppUtils.setupRecyclerView(binding.rv, 10);
+		AppUtils.addItemSpacing(binding.rv, 10);
 
 
 		// Every request is skipped while a load is already running. A skipped pull leaves the

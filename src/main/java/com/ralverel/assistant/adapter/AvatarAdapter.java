@@ -42,15 +42,15 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
         MapText.show(data, "name", binder.txt1);
         // Content of fewer than two lines, or none, fills the first text alone.
         if (String.valueOf(data.get("content")).split("\n").length < 2) {
-            binder.txt2.setText(data.get("content") == null ? "" : AppUtils.unwrap(String.valueOf(data.get("content")), "<p>", "</p>"));
+            binder.txt2.setText(data.get("content") == null ? "" : AppUtils.between(String.valueOf(data.get("content")), "<p>", "</p>"));
             binder.txt3.setText("");
             return;
         }
         // "content" must contain at least one newline; with a single line, index 1 on the next
         // statement throws ArrayIndexOutOfBoundsException.
-        binder.txt2.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[0], "<p>", "</p>"));
+        binder.txt2.setText(AppUtils.between(String.valueOf(data.get("content")).split("\n")[0], "<p>", "</p>"));
         // Only the second line is used; any lines after it are ignored.
-        binder.txt3.setText(AppUtils.unwrap(String.valueOf(data.get("content")).split("\n")[1], "<p>", "</p>"));
+        binder.txt3.setText(AppUtils.between(String.valueOf(data.get("content")).split("\n")[1], "<p>", "</p>"));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemButtonBinding binder = (ItemButtonBinding) binding;
         // String.valueOf turns a missing "name" into "null", so unwrap always gets a non-null
         // string.
-        binder.text.setText(AppUtils.unwrap(String.valueOf(data.get("name")), "", ","));
+        binder.text.setText(AppUtils.between(String.valueOf(data.get("name")), "", ","));
     }
 
     @Override

@@ -72,7 +72,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
     /** The text between the first start and the end after it. */
     public String sb(String text, String start, String end) {
-        return AppUtils.cut(text, start, end);
+        return AppUtils.between(text, start, end);
     }
 
     /** Arguments holding one text, which a fragment that the system restores gets back. */

@@ -42,7 +42,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentAvatarBinding binding, FragmentActivity activity) {
         // Read from the arguments, which a fragment restored by the system gets back.
         type = requireArguments().getString("type");
-        AppUtils.setSpacing(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         binding.rv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AvatarAdapter(listmap);
         adapter.setOnItemClickListener((view, position, item) -> startActivity(new Intent(context, AvatarDetailsActivity.class)

@@ -40,7 +40,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
         // A cache this large keeps every row built after the first bind, so items never rebind
         // while scrolling.
         binding.rv.setItemViewCacheSize(9999);
-        AppUtils.configRecyclerView(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         //设置监听
         binding.srl.setOnRefreshListener(new FragmentActionCallback(1, this, binding));
         // Runs the refresh listener at once, so the first load goes through loadData as well.

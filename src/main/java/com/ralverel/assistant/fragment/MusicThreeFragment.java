@@ -40,7 +40,7 @@ public class MusicThreeFragment extends BaseFragment<FragmentMusicThreeBinding> 
         // A large cache keeps item views alive rather than recycling them; load-more later resets
         // it to the current list size.
         binding.rv.setItemViewCacheSize(9999);
-        AppUtils.setupRecycler(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> reloadFirstPage(this, binding, binding.srl));
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadNextPage(this, binding, refreshLayout));
     }

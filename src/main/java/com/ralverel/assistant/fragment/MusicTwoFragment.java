@@ -41,7 +41,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         // A large cache keeps item views alive; load-more later resets it to the current list
         // size.
         binding.rv.setItemViewCacheSize(9999);
-        AppUtils.setupRecycler(binding.rv, 10);
+        AppUtils.addItemSpacing(binding.rv, 10);
         binding.srl.setOnRefreshListener(refreshLayout -> reloadFirstPage(this, binding, binding.srl));
         binding.srl.setOnLoadMoreListener(new MultiTaskCallback(0, this, binding));
     }

@@ -34,16 +34,16 @@ public final class PanFourFragment$2 extends BodyReader {
             // Refresh replaces the list rather than appending to it.
             PanFourFragment.getListmap(this$0).clear();
             // One chunk of the result page per <van-row> entry
-            String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+            String[] rows = AppUtils.between(AppUtils.between(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
             if (rows.length != 0) {
                 for (String e : rows) {
                     HashMap<String, Object> map = new HashMap<>();
                     // The thumb attribute holds a path that is prefixed with the site
                     // host here.
-                    map.put("img", "https://www.aipanso.com" + AppUtils.cut(e, "thumb=\"", "\""));
-                    map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
-                    map.put("url", AppUtils.cut(e, "href=\"", "\""));
-                    map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
+                    map.put("img", "https://www.aipanso.com" + AppUtils.between(e, "thumb=\"", "\""));
+                    map.put("name", AppUtils.between(e, "<template #title>", "</template>").replace("red", "null"));
+                    map.put("url", AppUtils.between(e, "href=\"", "\""));
+                    map.put("time", AppUtils.between(e, "<template #bottom>", "</template>"));
                     PanFourFragment.getListmap(this$0).add(map);
                 }
                 // Animates the swap from the old adapter to the new one.

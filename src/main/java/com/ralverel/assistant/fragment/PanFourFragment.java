@@ -78,14 +78,14 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
 					binding.getRoot().finishLoadMore(true);
 					try {
 						morelistmap.clear();
-						String[] rows = AppUtils.cut(AppUtils.cut(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
+						String[] rows = AppUtils.between(AppUtils.between(body, "</van-dropdown-menu>", "<div>"), "<van-row>", "").split("<van-row>");
 						if (rows.length != 0) {
 							for (String e : rows) {
 								HashMap<String, Object> map = new HashMap<>();
-								map.put("img", "https://www.aipanso.com" + AppUtils.cut(e, "thumb=\"", "\""));
-								map.put("name", AppUtils.cut(e, "<template #title>", "</template>").replace("red", "null"));
-								map.put("url", AppUtils.cut(e, "href=\"", "\""));
-								map.put("time", AppUtils.cut(e, "<template #bottom>", "</template>"));
+								map.put("img", "https://www.aipanso.com" + AppUtils.between(e, "thumb=\"", "\""));
+								map.put("name", AppUtils.between(e, "<template #title>", "</template>").replace("red", "null"));
+								map.put("url", AppUtils.between(e, "href=\"", "\""));
+								map.put("time", AppUtils.between(e, "<template #bottom>", "</template>"));
 								morelistmap.add(map);
 							}
 							// New rows go after the existing ones; the notified range starts at

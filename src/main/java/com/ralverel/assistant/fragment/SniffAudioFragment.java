@@ -62,7 +62,7 @@ public class SniffAudioFragment
     // A very large view cache keeps almost every row alive, so scrolling back does not rebind
     // rows.
     binding.rv.setItemViewCacheSize(9999);
-    AppUtils.setupRecyclerView(binding.rv, 10);
+    AppUtils.addItemSpacing(binding.rv, 10);
     mediaPlayer = new MediaPlayer();
 
     adapter = new SniffAudioAdapter(listmap);

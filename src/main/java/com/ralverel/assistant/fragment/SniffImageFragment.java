@@ -55,7 +55,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
     // A very large view cache keeps almost every row alive, so scrolling back does not rebind
     // rows.
     binding.rv.setItemViewCacheSize(9999);
-    AppUtils.setupRecyclerView(binding.rv, 10);
+    AppUtils.addItemSpacing(binding.rv, 10);
 
     adapter = new SniffImageAdapter(listmap);
     adapter.setOnItemClickListener(

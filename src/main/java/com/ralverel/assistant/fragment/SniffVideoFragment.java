@@ -53,7 +53,7 @@ public class SniffVideoFragment
     // A very large view cache keeps almost every row alive, so scrolling back does not rebind
     // rows.
     binding.rv.setItemViewCacheSize(9999);
-    AppUtils.setupRecyclerView(binding.rv, 10);
+    AppUtils.addItemSpacing(binding.rv, 10);
 
     adapter = new SniffVideoAdapter(listmap);
     adapter.setOnItemClickListener(
