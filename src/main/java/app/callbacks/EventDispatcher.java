@@ -22,7 +22,7 @@ import com.ralverel.assistant.fragment.IconFragment$2;
 
 import app.callback.DownloadTaskHost;
 import listeners.DialogShowListener;
-import refresh.OnRefreshListener;
+import app.refresh.RefreshListener;
 import refresh.OnSearchListener;
 import search.SearchResult;
 import util.ListenerList;
@@ -35,7 +35,7 @@ import java.util.HashMap;
  * One class serves several unrelated callback interfaces; kind picks the branch and target must be
  * of the type that branch casts it to, or a ClassCastException follows.
  */
-public final class EventDispatcher implements ListenerList.Listener, VideoFrameReleaseHelper.Observer.Listener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnSearchListener, OnRefreshListener, BaseAdapter.OnItemClickListener {
+public final class EventDispatcher implements ListenerList.Listener, VideoFrameReleaseHelper.Observer.Listener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnSearchListener, RefreshListener, BaseAdapter.OnItemClickListener {
 
     public final int kind;
     public final Object target;
