@@ -13,9 +13,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import listener.OpenImageInBrowserListener;
-import listener.DialogCloseClickListener;
 import listener.ConfirmClickListener;
-import dialogs.CancelClickListener;
 
 /**
  * Wires button listeners once the dialog is shown, because AlertDialog buttons exist only after
@@ -57,7 +55,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 HashMap stickerItem = (HashMap) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OpenImageInBrowserListener(stickerCallback, alertDialog, stickerItem, 4));
                 alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
-                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DialogCloseClickListener(9, alertDialog));
+                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DismissDialogClickListener(alertDialog, 9));
                 return;
             case 2:
                 // This case passes the framework's DialogInterface on as well as the stored
@@ -70,7 +68,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 DialogEditBinding binding = (DialogEditBinding) owner;
                 Context context = (Context) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SniffDialogClickListener(binding, alertDialog, context, 2));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(alertDialog, 0));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DismissDialogClickListener(alertDialog, 0));
         }
     }
 

@@ -42,7 +42,7 @@ public final class ItemDialogShowListener implements DialogInterface.OnShowListe
                 Button button2 = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 Button button3 = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 button.setOnClickListener(new ItemMenuClickListener(dialogButton, dialog, map, 7));
-                button2.setOnClickListener(new listener.IndexedDialogClickListener(11, dialog));
+                button2.setOnClickListener(new DismissDialogClickListener(dialog, 11));
                 button3.setOnClickListener(new DialogIndexClickListener(8, dialog));
                 break;
             case 1:

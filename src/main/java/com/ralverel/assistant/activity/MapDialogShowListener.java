@@ -9,7 +9,6 @@ import com.ralverel.assistant.fragment.StickerFragment$2;
 
 import java.util.HashMap;
 
-import listener.DialogDismissListener;
 
 // 对话框显示后再绑定按钮事件
 public final class MapDialogShowListener implements DialogInterface.OnShowListener {
@@ -51,7 +50,7 @@ public final class MapDialogShowListener implements DialogInterface.OnShowListen
 				// The negative and neutral buttons only receive the dialog, not the map, so they
 				// cannot act on the selected item.
 				ta.setOnClickListener(new LuckyWheelClickListener(dialog, 1));
-				yu.setOnClickListener(new DialogDismissListener(dialog, 2));
+				yu.setOnClickListener(new DismissDialogClickListener(dialog, 2));
 				break;
 			}
 		}

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.util.BodyReader;
 
-import common.DialogActionListener;
 
 import com.ralverel.assistant.fragment.WallFragment$4;
 
@@ -55,7 +54,7 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
                 View button1 = d_.getButton(-2);
                 View button2 = d_.getButton(-3);
                 button.setOnClickListener(new DialogPositiveListener(source, d_, m_, 3));
-                button1.setOnClickListener(new DialogActionListener(17, d_));
+                button1.setOnClickListener(new DismissDialogClickListener(d_, 17));
                 button2.setOnClickListener(new com.google.android.material.search.DownloadsOrDismissListener(16, d_));
                 break;
             }
