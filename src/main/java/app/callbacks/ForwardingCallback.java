@@ -53,7 +53,7 @@ public final class ForwardingCallback implements BaseAdapter.OnItemClickListener
                 MusicThreePageReader parent = (MusicThreePageReader) target;
                 HashMap data = (HashMap) item;
                 MusicThreeFragment fragment = parent.fragment;
-                AppUtils.prepare(fragment.context);
+                AppUtils.showLoading(fragment.context);
                 ArrayList artists = (ArrayList) new Gson().fromJson(new Gson().toJson(data.get("artists")), new com.ralverel.assistant.fragment.MusicThreeArtistListTypeToken().getType());
                 // An empty artists list throws IndexOutOfBoundsException here. Names are joined
                 // with "|", e.g. "A|B".

@@ -15,8 +15,8 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 
 import app.util.AppUtils;
-import app.util.ResultCallback;
-import net.http.HttpRequest;
+import app.util.BodyReader;
+import http.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,7 +46,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
     binding.ctl.setTitle(getIntent().getStringExtra("name"));
     binding.ctl.setSubtitle("");
     binding.toolbar.setNavigationOnClickListener(v -> onBackClick(v));
-    AppUtils.setSpacing(binding.rv, 0xa);
+    AppUtils.addItemSpacing(binding.rv, 0xa);
     // Cache size 999 keeps nearly every row bound once created, so scrolling back does not rebind
     // images.
     binding.rv.setItemViewCacheSize(999);

@@ -11,7 +11,7 @@ import com.ralverel.assistant.base.BaseAdapter;
 import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 
 import app.util.AppUtils;
-import app.util.ResultCallback;
+import app.util.BodyReader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * AvatarDetailsActivity's reader of the set page: scrapes the avatars into the grid and the page's
  * title and author into the bar. The pieces reach the activity through its activity field.
  */
-public class AvatarDetailsSetReader extends ResultCallback {
+public class AvatarDetailsSetReader extends BodyReader {
     public final AvatarDetailsActivity activity;
     private final ActivityAvatarDetailsBinding binding;
     private final Context context;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 
 import listener.IndexedClickListener;
-import ui.ViewHelper;
+import ui.LayoutTransitions;
 import parse.UrlParser;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -31,7 +31,7 @@ public final class ExpressParseRunnable implements Runnable {
     public final void run() {
         if (results[0].contains("video")) {
             ExpressActivity activity = callback.owner.activity;
-            ViewHelper.prepareLayout(activity.binding.getRoot());
+            LayoutTransitions.begin(activity.binding.getRoot());
             activity.binding.linear.setVisibility(View.VISIBLE);
             Toast.makeText(activity.context, "\u89e3\u6790\u6210\u529f", Toast.LENGTH_SHORT).show();
             BaseVideoView videoview = activity.binding.videoview;

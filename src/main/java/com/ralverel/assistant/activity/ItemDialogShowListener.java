@@ -42,7 +42,7 @@ public final class ItemDialogShowListener implements DialogInterface.OnShowListe
                 Button negative = (Button) dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 Button neutral = (Button) dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 positive.setOnClickListener(new ItemMenuClickListener(reader, dialog, map, 7));
-                negative.setOnClickListener(new listener.IndexedDialogClickListener(11, dialog));
+                negative.setOnClickListener(new DismissDialogClickListener(dialog, 11));
                 neutral.setOnClickListener(new DialogIndexClickListener(8, dialog));
                 break;
             case 1:

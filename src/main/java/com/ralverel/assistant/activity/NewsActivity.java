@@ -26,7 +26,7 @@ import com.ralverel.assistant.base.BaseActivity;
 import com.ralverel.assistant.databinding.ActivityNewsBinding;
 
 import http.HttpRequest;
-import ui.LayoutAnimations;
+import ui.LayoutTransitions;
 import app.util.AppUtils;
 import app.util.BodyReader;
 import app.util.FileUtils;
@@ -63,8 +63,8 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toolbar.setNavigationOnClickListener((v -> {
             onBackPressed();
         }));
-        AppUtils.setRoundCorner(binding.linear, 10);
-        if (!AppUtils.isNetworkAvailable()) {
+        AppUtils.setCornerRadius(binding.linear, 10);
+        if (!AppUtils.isNetworkError()) {
             HttpRequest request = androidx.concurrent.futures.LoadingRequest.create(context);
             request.url = "http://excerpt.rubaoo.com/toolman/getMiniNews";
             request.build().enqueue(new BodyReader(2) {
@@ -111,14 +111,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toggle.addOnButtonCheckedListener(((group, checkedId, isChecked) -> {
             if (checkedId == R.id.button1) {
                 if (isChecked) {
-                    LayoutAnimations.animate(binding.getRoot());
+                    LayoutTransitions.begin(binding.getRoot());
                     binding.linear1.setVisibility(View.VISIBLE);
                     binding.linear2.setVisibility(View.GONE);
                 }
             }
             if (checkedId == R.id.button2) {
                 if (isChecked) {
-                    LayoutAnimations.animate(binding.getRoot());
+                    LayoutTransitions.begin(binding.getRoot());
                     binding.linear1.setVisibility(View.GONE);
                     binding.linear2.setVisibility(View.VISIBLE);
                 }

@@ -5,9 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import callback.ResultCallback;
+import app.util.BodyReader;
 
-import common.DialogActionListener;
 
 import com.ralverel.assistant.fragment.WallVerticalPageReader;
 
@@ -20,7 +19,7 @@ import java.util.HashMap;
  */
 public final class WallpaperShowListener implements DialogInterface.OnShowListener {
 
-    public WallpaperShowListener(ResultCallback callback, AlertDialog alertDialog, HashMap map, int kind){
+    public WallpaperShowListener(BodyReader callback, AlertDialog alertDialog, HashMap map, int kind){
         this.kind = kind;
         reader = callback;
         dialog = alertDialog;
@@ -29,7 +28,7 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
 
     public final AlertDialog dialog;
     public final HashMap item;
-    public final ResultCallback reader;
+    public final BodyReader reader;
     public final int kind;
 
     @Override
@@ -55,7 +54,7 @@ public final class WallpaperShowListener implements DialogInterface.OnShowListen
                 View negative = dialog.getButton(-2);
                 View neutral = dialog.getButton(-3);
                 positive.setOnClickListener(new DialogPositiveListener(source, dialog, item, 3));
-                negative.setOnClickListener(new DialogActionListener(17, dialog));
+                negative.setOnClickListener(new DismissDialogClickListener(dialog, 17));
                 neutral.setOnClickListener(new com.google.android.material.search.DownloadsOrDismissListener(16, dialog));
                 break;
             }

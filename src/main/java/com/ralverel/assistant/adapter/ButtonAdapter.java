@@ -31,7 +31,7 @@ public class ButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemButtonBinding itemBinding = (ItemButtonBinding) binding;
         // String.valueOf turns a missing "name" into "null", so unwrap always gets a non-null
         // string.
-        itemBinding.text.setText(AppUtils.unwrap(String.valueOf(data.get("name")), "", ","));
+        itemBinding.text.setText(AppUtils.between(String.valueOf(data.get("name")), "", ","));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.ralverel.assistant.adapter.WallTwoAdapter;
 import com.ralverel.assistant.databinding.FragmentWallBinding;
 
 import app.callbacks.WallTwoColumnClickListener;
-import callback.ResultCallback;
+import app.util.BodyReader;
 import callbacks.WallThreeColumnClickListener;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * WallFragment's reader of a search's first page: the vertical results in three columns; a tap goes to WallThreeColumnClickListener kind 8.
  * The list it reads becomes the fragment's list, which load-more appends to.
  */
-public class WallVerticalPageReader extends ResultCallback {
+public class WallVerticalPageReader extends BodyReader {
     public final WallFragment fragment;
     private final FragmentWallBinding viewBinding;
     private final FragmentActivity context;
