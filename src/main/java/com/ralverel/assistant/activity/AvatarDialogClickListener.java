@@ -14,8 +14,6 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.R;
-import com.ralverel.assistant.databinding.ActivityAvatarTwoBinding;
-import com.ralverel.assistant.databinding.ActivityPictureBingBinding;
 
 import app.util.BodyReader;
 import util.StorageUtils;
@@ -49,7 +47,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             AvatarDetailsActivity activity = callback.activity;
             ((ClipboardManager)activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
-            Toast.makeText(activity.context, "复制成功", 0).show();
+            Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
             break;
          }
          case 1: {
@@ -57,7 +55,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             AvatarTwoActivity activity = callback.activity;
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "thumb", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("thumb"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
-            Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
+            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
             // The numbers 4 and 8 are passed along to the snackbar action listener with the
             // callback.
             snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(4, callback));
@@ -69,7 +67,7 @@ public final class AvatarDialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             PictureBingActivity activity = callback.this$0;
             ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "url", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("url"))).setFilePath(StorageUtils.getRootPath() + "/" + activity.getString(R.string.app_name) + "/图片/Image-" + (new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS")).format(new Date()) + ".png").create();
-            Snackbar snackbar = Snackbar.make(((ActivityPictureBingBinding)activity.binding).getRoot(), "已添加到下载列表", 0);
+            Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
             snackbar.setAction("前往", new com.google.android.material.datepicker.u641ufecdufea5ufed9_2(8, callback));
             snackbar.show();
             break;

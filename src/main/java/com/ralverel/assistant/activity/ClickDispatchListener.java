@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.ClipData;
+import com.ralverel.assistant.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +104,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 						Aria.download(activity.context))).ignoreFilePathOccupy()
 						.setExtendField(extraParam.get("img") + "&imageView2/3/h/360")
 						.setFilePath(StoragePaths.getRootDir() + "/"
-						+ activity.getString(2131820599) + "/\u56fe\u7247/Image-"
+						+ activity.getString(R.string.app_name) + "/\u56fe\u7247/Image-"
 						+ new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
 				Snackbar snackbar = Snackbar.make(((ActivityWallpaperTwoBinding) activity.binding).getRoot(),
 						"\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0);

@@ -32,7 +32,7 @@ public final class CopyClickListener implements View.OnClickListener {
                 try {
                     ((ClipboardManager) view.getContext().getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText("clipboard", UrlParser.parse("http" + s)));
-                    Toast.makeText(parseCallback.owner.activity.context, "\u590d\u5236\u6210\u529f", 0)
+                    Toast.makeText(parseCallback.owner.activity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT)
                             .show();
                 } catch (Exception e) {
                     // Any failure is only logged, so no toast appears and the clipboard keeps its

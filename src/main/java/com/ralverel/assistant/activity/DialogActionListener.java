@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.ClipData;
+import com.ralverel.assistant.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.assistant.databinding.DialogEditBinding;
 
 import util.PathUtils;
@@ -88,10 +88,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 WallpaperSearchActivity wallpaperSearchActivity = searchReader.this$0;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                        .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens
                 // DownloadActivity from the same callback.
-                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, searchReader)).show();
+                Snackbar.make(wallpaperSearchActivity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, searchReader)).show();
                 return;
             case 3:
                 WallpaperTwoActivity$5 twoReader = (WallpaperTwoActivity$5) target;

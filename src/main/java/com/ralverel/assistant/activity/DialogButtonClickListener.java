@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.Intent;
+import com.ralverel.assistant.R;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -10,8 +11,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.databinding.ActivityAvatarTwoBinding;
-import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.assistant.fragment.WallFragment;
 import com.ralverel.assistant.fragment.WallFragment$4;
 
@@ -56,8 +55,8 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.outer;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "thumb", Aria.download(avatarTwoActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(item.get("thumb")))
-                        .setFilePath(StorageUtil.getDownloadDir() + "/" + avatarTwoActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar snackbar = Snackbar.make(((ActivityAvatarTwoBinding) avatarTwoActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                        .setFilePath(StorageUtil.getDownloadDir() + "/" + avatarTwoActivity.getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                Snackbar snackbar = Snackbar.make(avatarTwoActivity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new com.google.android.material.search.ufeafu643u639u636_2(2, avatarCallback));
                 snackbar.show();
                 return;
@@ -67,8 +66,8 @@ public class DialogButtonClickListener implements View.OnClickListener {
                 WallpaperSearchActivity wallpaperSearchActivity = searchCallback.outer;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
                         .setExtendField(item.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(StorageUtil.getDownloadDir() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar searchSnackbar = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
+                        .setFilePath(StorageUtil.getDownloadDir() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                Snackbar searchSnackbar = Snackbar.make(wallpaperSearchActivity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 searchSnackbar.setAction("前往", new com.google.android.material.search.ufeafu643u639u636_2(14, searchCallback));
                 searchSnackbar.show();
                 return;

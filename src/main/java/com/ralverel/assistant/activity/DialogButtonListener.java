@@ -48,7 +48,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 ((ClipboardManager) activity.context.getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(m_.get("img"))));
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", 0).show();
+                Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {

@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.ClipData;
+import com.ralverel.assistant.R;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
@@ -54,7 +55,7 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
                 atlasCallback.getClass();
                 appCompatDialog.dismiss();
                 AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 // Snackbar duration 0 is LENGTH_SHORT; the action reopens the download list
                 // through the owning activity.
                 Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new com.google.android.material.search.ufe9du645u62dufeaf_2(3, atlasCallback)).show();
@@ -66,7 +67,7 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
                 sgameCallback.getClass();
                 appCompatDialog.dismiss();
                 SgameImageActivity sgameImageActivity = sgameCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(sgameImageActivity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootPath() + "/" + sgameImageActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(sgameImageActivity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootPath() + "/" + sgameImageActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivitySgameImageBinding) sgameImageActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new com.google.android.material.search.ufe9du645u62dufeaf_2(16, sgameCallback)).show();
                 break;
             default:

@@ -232,10 +232,10 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                 new TextWatcher() {
                     @Override
                     public void beforeTextChanged(
-                            CharSequence charSequence, int i, int i1, int i2) {}
+                            CharSequence charSequence, int start, int count, int after) {}
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         // Typing clears any earlier "empty input" error.
                         binding.textInputLayout.setErrorEnabled(false);
                     }
@@ -303,9 +303,9 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
     private void getVideoUrl(
             String api,
-            String value,
-            HashMap<String, String> map,
-            HashMap<String, String> map2,
+            String method,
+            HashMap<String, String> headers,
+            HashMap<String, String> params,
             String link) {
         // Nothing is sent while the app reports itself busy. Otherwise any current playback is
         // released before a new request starts.
@@ -314,10 +314,10 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
             AppUtils.showLoading(context);
             // Only "GET" and "POST" are handled; for GET the input link, URL-encoded, is appended
             // straight after the API address, so the address must end where the link belongs.
-            if (value.equals("GET")) {
+            if (method.equals("GET")) {
                 var httpRequest = new HttpRequest();
-                httpRequest.headers = map;
-                httpRequest.params = map2;
+                httpRequest.headers = headers;
+                httpRequest.params = params;
                 httpRequest.url =
                         androidx.appcompat.app.u641u645u636ufe9d_2.ثيغه(api)
                                 .append(UrlParser.encode(link))
@@ -327,10 +327,10 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
                         .enqueue(
                                 new ExpressGetReader(this));
             }
-            if (value.equals("POST")) {
+            if (method.equals("POST")) {
                 var httpRequest = new PostRequest();
-                httpRequest.headers = map;
-                httpRequest.params = map2;
+                httpRequest.headers = headers;
+                httpRequest.params = params;
                 // For POST the parameters are sent as a form to the API address, with the headers
                 // of the selected entry.
                 httpRequest.url = api;

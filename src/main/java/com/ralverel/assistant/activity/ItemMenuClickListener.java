@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.ClipData;
+import com.ralverel.assistant.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,6 @@ import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
 import com.ralverel.assistant.adapter.DownAdapter;
-import com.ralverel.assistant.databinding.ActivityAvatarDetailsBinding;
 import com.ralverel.assistant.fragment.SniffVideoFragment;
 import com.ralverel.assistant.fragment.WallFragment;
 import com.ralverel.assistant.fragment.WallFragment$2;
@@ -45,33 +45,33 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 final AvatarDetailsSetReader listener = (AvatarDetailsSetReader) this.owner;
-                final HashMap hashMap = (HashMap) this.data;
+                final HashMap item = (HashMap) this.data;
                 this.dialog.dismiss();
                 final AvatarDetailsActivity activity = listener.activity;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootDir() + "/" + activity.getString(2131820599) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                final Snackbar snackbar = Snackbar.make(((ActivityAvatarDetailsBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "img", Aria.download(activity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(item.get("img"))).setFilePath(StoragePaths.getRootDir() + "/" + activity.getString(R.string.app_name) + "/图片/" + "Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                final Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
                 snackbar.setAction("前往", new SnackbarActionClickListener(0, listener));
                 snackbar.show();
                 return;
             }
             case 2: {
                 final AvatarTwoReaderBase listener = (AvatarTwoReaderBase) this.owner;
-                final HashMap hashMap2 = (HashMap) this.data;
+                final HashMap item = (HashMap) this.data;
                 this.dialog.dismiss();
                 final AvatarTwoActivity activity = listener.activity;
                 final Context context = activity.context;
                 // String.valueOf turns a missing key into the URL text "null" rather than
                 // throwing.
-                activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("thumb"))));
+                activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("thumb"))));
                 return;
             }
             case 3: {
                 final PictureBingActivity$1 listener = (PictureBingActivity$1) this.owner;
-                final HashMap hashMap3 = (HashMap) this.data;
+                final HashMap item = (HashMap) this.data;
                 this.dialog.dismiss();
                 final PictureBingActivity activity = listener.this$0;
-                final Context context2 = activity.context;
-                activity.startActivity(new Intent(context2, BrowserActivity.class).putExtra("url", String.valueOf(hashMap3.get("url"))));
+                final Context context = activity.context;
+                activity.startActivity(new Intent(context, BrowserActivity.class).putExtra("url", String.valueOf(item.get("url"))));
                 return;
             }
             // Kinds 5 and 6 delegate entirely, including dismissing the dialog if they do so.
@@ -81,11 +81,11 @@ public final class ItemMenuClickListener implements View.OnClickListener {
             return;
             default: {
                 final WallFragment$2 listener = (WallFragment$2) this.owner;
-                final HashMap hashMap4 = (HashMap) this.data;
+                final HashMap item = (HashMap) this.data;
                 this.dialog.dismiss();
                 final WallFragment fragment = listener.this$0;
                 final FragmentActivity activity = fragment.context;
-                fragment.startActivity(new Intent(activity, BrowserActivity.class).putExtra("url", String.valueOf(hashMap4.get("img"))));
+                fragment.startActivity(new Intent(activity, BrowserActivity.class).putExtra("url", String.valueOf(item.get("img"))));
                 return;
             }
         }
