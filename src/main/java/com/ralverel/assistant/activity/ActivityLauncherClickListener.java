@@ -5,25 +5,25 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Forwards a click to one of two static handlers. Any value of i runs the PictureNineActivity
+ * Forwards a click to one of two static handlers. Any value of type runs the PictureNineActivity
  * handler.
  */
 public final class ActivityLauncherClickListener implements View.OnClickListener {
 
-    public ActivityLauncherClickListener(ActivityResultLauncher la, int i) {
-        this.i = i;
-        la_ = la;
+    public ActivityLauncherClickListener(ActivityResultLauncher launcher, int type) {
+        this.type = type;
+        this.launcher = launcher;
     }
 
-    public final ActivityResultLauncher la_;
+    public final ActivityResultLauncher launcher;
 
-    public final int i;
+    public final int type;
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (type) {
             default:
-                PictureNineActivity.onLaunchClick(la_, view);
+                PictureNineActivity.onLaunchClick(launcher, view);
                 break;
         }
     }

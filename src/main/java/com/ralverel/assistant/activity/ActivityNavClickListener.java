@@ -9,26 +9,26 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * A shared click dispatcher. Each value of i from 0 to 11 requires object_ to be a specific type,
+ * A shared click dispatcher. Each value of type from 0 to 11 requires target to be a specific type,
  * and every value above 11 falls through to WebCodeActivity. Renumbering a case silently rebinds
  * every caller that uses that number.
  */
 public final class ActivityNavClickListener implements View.OnClickListener {
 
-    public ActivityNavClickListener(int i, Object object) {
-        this.i = i;
-        object_ = object;
+    public ActivityNavClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
-    public final Object object_;
+    public final Object target;
 
-    public final int i;
+    public final int type;
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (type) {
             case 0: {
-                AtlasParseActivity$2 source = (AtlasParseActivity$2) object_;
+                AtlasParseActivity$2 source = (AtlasParseActivity$2) target;
                 // The transition name must be set on the view before building the options and must
                 // equal the shared-element name passed below, otherwise no shared-element
                 // animation plays.
@@ -43,47 +43,47 @@ public final class ActivityNavClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                AvatarTwoActivity.onActionClick(((AvatarTwoActivity)object_), view);
+                AvatarTwoActivity.onActionClick(((AvatarTwoActivity)target), view);
                 break;
             case 2:
-                Base64Activity.onActionClick(((Base64Activity)object_), view);
+                Base64Activity.onActionClick(((Base64Activity)target), view);
                 break;
             case 3:
-                CameraWallActivity.onActionClick(((CameraWallActivity)object_), view);
+                CameraWallActivity.onActionClick(((CameraWallActivity)target), view);
                 break;
             case 4:
-                ExpressActivity.handlePasteClick(((ExpressActivity)object_), view);
+                ExpressActivity.handlePasteClick(((ExpressActivity)target), view);
                 break;
             case 5:
-                HistoryActivity.onActionClick(((HistoryActivity)object_), view);
+                HistoryActivity.onActionClick(((HistoryActivity)target), view);
                 break;
             case 6:
-                PictureColorActivity.navigateBack(((PictureColorActivity)object_), view);
+                PictureColorActivity.navigateBack(((PictureColorActivity)target), view);
                 break;
             case 7:
-                // Unlike the other cases, here object_ is the launcher itself rather than an
+                // Unlike the other cases, here target is the launcher itself rather than an
                 // activity.
-                PictureSketchActivity.onLaunchClick(((ActivityResultLauncher)object_), view);
+                PictureSketchActivity.onLaunchClick(((ActivityResultLauncher)target), view);
                 break;
             case 8:
-                RandomActivity.onActionClick(((RandomActivity)object_), view);
+                RandomActivity.onActionClick(((RandomActivity)target), view);
                 break;
             // Opens the same screen as case 0, but without any transition options.
             case 9: {
-                ShortVideoTestActivity$1 source = (ShortVideoTestActivity$1) object_;
+                ShortVideoTestActivity$1 source = (ShortVideoTestActivity$1) target;
                 ShortVideoTestActivity activity = source.this$0;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, DownloadActivity.class));
                 break;
             }
             case 10:
-                TextReplaceActivity.onActionClick(((TextReplaceActivity)object_), view);
+                TextReplaceActivity.onActionClick(((TextReplaceActivity)target), view);
                 break;
             case 11:
-                TranslationActivity.onActionClick(((TranslationActivity)object_), view);
+                TranslationActivity.onActionClick(((TranslationActivity)target), view);
                 break;
             default:
-                WebCodeActivity.onActionClick(((WebCodeActivity)object_), view);
+                WebCodeActivity.onActionClick(((WebCodeActivity)target), view);
                 break;
         }
     }

@@ -8,27 +8,27 @@ import android.widget.Toast;
 import util.UrlParser;
 
 /**
- * Copies text to the clipboard by i: 1 copies a parsed video address.
+ * Copies text to the clipboard by type: 1 copies a parsed video address.
  */
 public final class CopyClickListener implements View.OnClickListener {
 
-    public CopyClickListener(int i, Object object, Object object2) {
-        this.i = i;
-        object_ = object;
-        object2_ = object2;
+    public CopyClickListener(int type, Object target, Object text) {
+        this.type = type;
+        this.target = target;
+        this.text = text;
     }
 
-    public final Object object_;
-    public final Object object2_;
+    public final Object target;
+    public final Object text;
 
-    public final int i;
+    public final int type;
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (type) {
             case 1: {
-                ExpressParseCallback parseCallback = (ExpressParseCallback) object_;
-                String s = (String) object2_;
+                ExpressParseCallback parseCallback = (ExpressParseCallback) target;
+                String s = (String) text;
                 try {
                     ((ClipboardManager) view.getContext().getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText("clipboard", UrlParser.parse("http" + s)));

@@ -18,47 +18,47 @@ import com.ralverel.assistant.fragment.PanFourFragment$2;
 import java.util.HashMap;
 
 /**
- * Routes a dialog button click by the selector i. 0 means cb_ must be a WallpaperTwoActivity$3,
- * and any other value means cb_ must be a PanFourFragment$2, or the cast throws
+ * Routes a dialog button click by the selector type. 0 means owner must be a WallpaperTwoActivity$3,
+ * and any other value means owner must be a PanFourFragment$2, or the cast throws
  * ClassCastException.
  */
 public final class DialogButtonListener implements View.OnClickListener {
 
-    public DialogButtonListener(BodyReader cb, AlertDialog d, HashMap m, int i){
-        this.i = i;
-        cb_ = cb;
-        d_ = d;
-        m_ = m;
+    public DialogButtonListener(BodyReader owner, AlertDialog dialog, HashMap item, int type){
+        this.type = type;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.item = item;
     }
 
-    public final AlertDialog d_;
-    public final HashMap m_;
-    public final BodyReader cb_;
-    public final int i;
+    public final AlertDialog dialog;
+    public final HashMap item;
+    public final BodyReader owner;
+    public final int type;
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (type) {
             case 0: {
-                WallpaperTwoActivity$3 source = (WallpaperTwoActivity$3) cb_;
+                WallpaperTwoActivity$3 source = (WallpaperTwoActivity$3) owner;
                 // The dialog is dismissed before acting, so it closes even if the later call
                 // throws.
-                d_.dismiss();
+                dialog.dismiss();
                 WallpaperTwoActivity activity = source.this$0;
                 ((ClipboardManager) activity.context.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(m_.get("img"))));
+                        .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                PanFourFragment$2 source = (PanFourFragment$2) cb_;
-                d_.dismiss();
+                PanFourFragment$2 source = (PanFourFragment$2) owner;
+                dialog.dismiss();
                 PanFourFragment fragment = source.this$0;
                 FragmentActivity activity = fragment.context;
                 fragment.startActivity(new Intent(activity, BrowserPanActivity.class)
                         .putExtra("url",
-                        "https://www.aipanso.com" + String.valueOf(m_.get("url")).replace("/s/", "/cv/")));
+                        "https://www.aipanso.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
                 break;
             }
         }

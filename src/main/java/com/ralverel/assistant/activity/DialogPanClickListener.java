@@ -11,29 +11,29 @@ import com.ralverel.assistant.BrowserActivity;
 import java.util.HashMap;
 
 /**
- * Dispatches by i. 0 requires object_ to be a ShortVideoTestActivity. A mismatched object makes the
+ * Dispatches by type. 0 requires target to be a ShortVideoTestActivity. A mismatched object makes the
  * cast throw.
  */
 public final class DialogPanClickListener implements View.OnClickListener {
 
-    public DialogPanClickListener(Object object, AlertDialog dialog, HashMap m, int i){
-        this.i = i;
-        object_ = object;
-        d_ = dialog;
-        m_ =m;
+    public DialogPanClickListener(Object target, AlertDialog dialog, HashMap item, int type){
+        this.type = type;
+        this.target = target;
+        this.dialog = dialog;
+        this.item = item;
     }
 
-    public final AlertDialog d_;
-    public final HashMap m_;
+    public final AlertDialog dialog;
+    public final HashMap item;
 
-    public final Object object_;
-    public final int i;
+    public final Object target;
+    public final int type;
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (type) {
             case 0:
-                ShortVideoTestActivity.onDialogButtonClick(((ShortVideoTestActivity)object_), d_, m_, view);
+                ShortVideoTestActivity.onDialogButtonClick(((ShortVideoTestActivity)target), dialog, item, view);
                 break;
         }
     }

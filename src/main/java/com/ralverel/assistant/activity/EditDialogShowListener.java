@@ -15,37 +15,37 @@ import java.util.HashMap;
  */
 public final class EditDialogShowListener implements DialogInterface.OnShowListener {
 
-    public EditDialogShowListener(Object object, AlertDialog dialog, Object o, int i){
-        this.i = i;
-        object_ = object;
-        d_ = dialog;
-        o_ = o;
+    public EditDialogShowListener(Object target, AlertDialog dialog, Object data, int type){
+        this.type = type;
+        this.target = target;
+        this.dialog = dialog;
+        this.data = data;
     }
 
-    public final AlertDialog d_;
-    public final Object o_;
-    public final Object object_;
-    public final int i;
+    public final AlertDialog dialog;
+    public final Object data;
+    public final Object target;
+    public final int type;
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        switch (i) {
+        switch (type) {
             case 0:
-                LuckyWheelActivity.onEditDialogShow(((LuckyWheelActivity)object_), d_, ((DialogEditBinding)o_), dialogInterface);
+                LuckyWheelActivity.onEditDialogShow(((LuckyWheelActivity)target), dialog, ((DialogEditBinding)data), dialogInterface);
                 break;
             default: {
-                SgameImageActivity$1 source = (SgameImageActivity$1) object_;
-                HashMap map = (HashMap) o_;
+                SgameImageActivity$1 source = (SgameImageActivity$1) target;
+                HashMap map = (HashMap) data;
                 // getButton is only non-null after show. -1, -2 and -3 are positive, negative and
                 // neutral.
-                View button = d_.getButton(-1);
-                View button1 = d_.getButton(-2);
-                View button2 = d_.getButton(-3);
+                View positive = dialog.getButton(-1);
+                View negative = dialog.getButton(-2);
+                View neutral = dialog.getButton(-3);
                 // The selector values 2, 1 and 1 choose branches in each listener and must match
                 // the SgameImageActivity$1 source.
-                button.setOnClickListener(new DialogPositiveClickListener(source, d_, map, 2));
-                button1.setOnClickListener(new DialogNegativeClickListener(source, d_, map, 1));
-                button2.setOnClickListener(new DialogNeutralClickListener(source, d_, map, 1));
+                positive.setOnClickListener(new DialogPositiveClickListener(source, dialog, map, 2));
+                negative.setOnClickListener(new DialogNegativeClickListener(source, dialog, map, 1));
+                neutral.setOnClickListener(new DialogNeutralClickListener(source, dialog, map, 1));
                 break;
             }
         }
