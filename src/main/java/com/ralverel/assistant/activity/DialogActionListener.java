@@ -42,32 +42,32 @@ public final class DialogActionListener implements View.OnClickListener {
      * Always type 0: the edit-dialog confirm in MusicSearchActivity, with the binding passed as
      * the argument.
      */
-    public DialogActionListener(MusicSearchActivity musicSearchActivity, DialogEditBinding binding, AlertDialog alertDialog) {
+    public DialogActionListener(MusicSearchActivity musicSearchActivity, DialogEditBinding binding, AlertDialog dialog) {
         this.type = 0;
         this.target = musicSearchActivity;
         this.argument = binding;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
     }
 
     /**
      * The caller must pair type with a matching target and argument, or the cast in onClick throws
      * ClassCastException.
      */
-    public DialogActionListener(Object target, AlertDialog alertDialog, Serializable argument, int type) {
+    public DialogActionListener(Object target, AlertDialog dialog, Serializable argument, int type) {
         this.type = type;
         this.target = target;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
         this.argument = argument;
     }
 
     /**
-     * Always type 4, the default branch: copies str to the clipboard using the context as target.
+     * Always type 4, the default branch: copies text to the clipboard using the context as target.
      */
-    public DialogActionListener(AlertDialog alertDialog, Context context, String str) {
+    public DialogActionListener(AlertDialog dialog, Context context, String text) {
         this.type = 4;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
         this.target = context;
-        this.argument = str;
+        this.argument = text;
     }
 
     @Override

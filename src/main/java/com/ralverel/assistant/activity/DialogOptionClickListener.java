@@ -20,11 +20,11 @@ public final class DialogOptionClickListener implements View.OnClickListener {
     public final HashMap map;
     public final int index;
 
-    public DialogOptionClickListener(Object obj, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.index = i;
-        this.target = obj;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+    public DialogOptionClickListener(Object target, AlertDialog dialog, HashMap map, int index) {
+        this.index = index;
+        this.target = target;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override

@@ -13,9 +13,9 @@ public class DismissDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int index;
 
-    public DismissDialogClickListener(AlertDialog alertDialog, int i) {
-        this.index = i;
-        this.dialog = alertDialog;
+    public DismissDialogClickListener(AlertDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
     }
 
     @Override

@@ -33,11 +33,11 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
     public final HashMap map;
     public final int index;
 
-    public DownloadCopyClickListener(BodyReader bodyReader, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.index = i;
-        this.target = bodyReader;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+    public DownloadCopyClickListener(BodyReader target, AlertDialog dialog, HashMap map, int index) {
+        this.index = index;
+        this.target = target;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     public final BaseActivity baseActivity;
 
-    public EditorActionListener(BaseActivity abbreviationActivity, int i) {
-        this.type = i;
-        this.baseActivity = abbreviationActivity;
+    public EditorActionListener(BaseActivity baseActivity, int type) {
+        this.type = type;
+        this.baseActivity = baseActivity;
     }
 
     @Override

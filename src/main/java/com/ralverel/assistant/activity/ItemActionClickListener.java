@@ -35,11 +35,11 @@ public final class ItemActionClickListener implements View.OnClickListener {
     public final Serializable data;
     public final int index;
 
-    public ItemActionClickListener(Object obj, AlertDialog alertDialog, Serializable serializable, int i) {
-        this.index = i;
-        this.target = obj;
-        this.dialog = alertDialog;
-        this.data = serializable;
+    public ItemActionClickListener(Object target, AlertDialog dialog, Serializable data, int index) {
+        this.index = index;
+        this.target = target;
+        this.dialog = dialog;
+        this.data = data;
     }
 
     @Override
