@@ -29,33 +29,33 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        HashMap hashMap = this.map;
-        AlertDialog alertDialog = this.dialog;
-        Object obj = this.target;
-        switch (i) {
+        int index = this.index;
+        HashMap map = this.map;
+        AlertDialog dialog = this.dialog;
+        Object target = this.target;
+        switch (index) {
             case 0:
-                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) obj;
+                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) target;
                 avatarCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.activity;
                 // Opens the "thumb" value in the built-in browser; a missing key passes the text
                 // null as the url.
-                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("thumb"))));
+                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("thumb"))));
                 break;
             case 1:
-                ShortVideoTestActivity.copyLink((ShortVideoTestActivity) obj, alertDialog, hashMap, view);
+                ShortVideoTestActivity.copyLink((ShortVideoTestActivity) target, dialog, map, view);
                 break;
             case 2:
-                WallpaperSearchActivity$1 wallpaperCallback = (WallpaperSearchActivity$1) obj;
+                WallpaperSearchActivity$1 wallpaperCallback = (WallpaperSearchActivity$1) target;
                 wallpaperCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.this$0;
-                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("img"))));
+                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
                 break;
             // Any index above 2 is treated as the sniff image fragment.
             default:
-                SniffImageFragment.copyLink((SniffImageFragment) obj, alertDialog, hashMap, view);
+                SniffImageFragment.copyLink((SniffImageFragment) target, dialog, map, view);
                 break;
         }
     }

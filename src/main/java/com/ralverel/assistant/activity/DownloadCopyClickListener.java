@@ -42,20 +42,20 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        HashMap hashMap = this.map;
-        AppCompatDialog appCompatDialog = this.dialog;
-        BodyReader bodyReader = this.target;
+        int index = this.index;
+        HashMap map = this.map;
+        AppCompatDialog dialog = this.dialog;
+        BodyReader target = this.target;
         // Index 0 and 1 queue a download, any other value copies the link; every branch dismisses
         // the dialog before acting.
-        switch (i) {
+        switch (index) {
             case 0:
                 // The getClass call only forces a null check on the callback before anything runs.
-                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) bodyReader;
+                AtlasParseActivity$2 atlasCallback = (AtlasParseActivity$2) target;
                 atlasCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 // Snackbar duration 0 is LENGTH_SHORT; the action reopens the download list
                 // through the owning activity.
                 Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new com.google.android.material.search.ufe9du645u62dufeaf_2(3, atlasCallback)).show();
@@ -63,21 +63,21 @@ public final class DownloadCopyClickListener implements View.OnClickListener {
             // Unlike case 0, the extend field holds the plain link with no thumbnail suffix
             // appended.
             case 1:
-                SgameImageActivity$1 sgameCallback = (SgameImageActivity$1) bodyReader;
+                SgameImageActivity$1 sgameCallback = (SgameImageActivity$1) target;
                 sgameCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 SgameImageActivity sgameImageActivity = sgameCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(sgameImageActivity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap.get("img"))).setFilePath(StoragePaths.getRootPath() + "/" + sgameImageActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "img", Aria.download(sgameImageActivity.context))).ignoreFilePathOccupy().setExtendField(String.valueOf(map.get("img"))).setFilePath(StoragePaths.getRootPath() + "/" + sgameImageActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivitySgameImageBinding) sgameImageActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new com.google.android.material.search.ufe9du645u62dufeaf_2(16, sgameCallback)).show();
                 break;
             default:
                 // Copies the "img" value as plain text; a missing key copies the literal text null
                 // because of String.valueOf.
-                WallpaperTwoActivity$5 wallpaperCallback = (WallpaperTwoActivity$5) bodyReader;
+                WallpaperTwoActivity$5 wallpaperCallback = (WallpaperTwoActivity$5) target;
                 wallpaperCallback.getClass();
-                appCompatDialog.dismiss();
+                dialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperCallback.this$0;
-                ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(hashMap.get("img"))));
+                ((ClipboardManager) wallpaperTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
                 Toast.makeText(wallpaperTwoActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
                 break;
         }

@@ -25,7 +25,7 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
         switch (kind) {
             default: {
                 final SgameQueryActivity$1 listener = (SgameQueryActivity$1) this.owner;
-                final HashMap map2 = (HashMap) this.extra;
+                final HashMap hero = (HashMap) this.extra;
                 // Reads the checked row of a single-choice list; -1 means nothing is selected and
                 // no request is sent.
                 final int checkedItemPosition = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
@@ -35,17 +35,17 @@ public final class HeroTypeClickListener implements DialogInterface.OnClickListe
                     // do nothing.
                     if (checkedItemPosition == 0) {
                         AppUtils.showLoadingDialog(activity.context);
-                        final HttpRequest httpRequest = new HttpRequest();
+                        final HttpRequest qqRequest = new HttpRequest();
                         // The hero name from "cname" is concatenated unencoded; a null value
                         // becomes the text "null".
-                        httpRequest.url = "https://www.sapi.run/hero/select.php?hero=" + map2.get("cname") + "&type=qq";
-                        httpRequest.execute().enqueue(new SgameQueryCallback2(listener));
+                        qqRequest.url = "https://www.sapi.run/hero/select.php?hero=" + hero.get("cname") + "&type=qq";
+                        qqRequest.execute().enqueue(new SgameQueryCallback2(listener));
                     }
                     if (checkedItemPosition == 1) {
                         AppUtils.showLoadingDialog(activity.context);
-                        final HttpRequest httpRequest2 = new HttpRequest();
-                        httpRequest2.url = "https://www.sapi.run/hero/select.php?hero=" + map2.get("cname") + "&type=wx";
-                        httpRequest2.execute().enqueue(new SgameQueryCallback(listener));
+                        final HttpRequest wxRequest = new HttpRequest();
+                        wxRequest.url = "https://www.sapi.run/hero/select.php?hero=" + hero.get("cname") + "&type=wx";
+                        wxRequest.execute().enqueue(new SgameQueryCallback(listener));
                     }
                 }
             }

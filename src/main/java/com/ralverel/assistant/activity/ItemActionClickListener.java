@@ -44,47 +44,47 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        AlertDialog alertDialog = this.dialog;
-        Serializable serializable = this.data;
-        Object obj = this.target;
-        switch (i) {
+        int index = this.index;
+        AlertDialog dialog = this.dialog;
+        Serializable data = this.data;
+        Object target = this.target;
+        switch (index) {
             case 0:
-                AtlasParseActivity$4 atlasCallback = (AtlasParseActivity$4) obj;
+                AtlasParseActivity$4 atlasCallback = (AtlasParseActivity$4) target;
                 // Casting before the dismiss means a wrong data type fails while the dialog is
                 // still open.
-                HashMap hashMap = (HashMap) serializable;
+                HashMap atlasItem = (HashMap) data;
                 atlasCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 AtlasParseActivity atlasParseActivity = atlasCallback.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(hashMap.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(atlasItem, "img", Aria.download(atlasParseActivity.context))).ignoreFilePathOccupy().setExtendField(atlasItem.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + atlasParseActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new NavigateClickListener(2, atlasCallback)).show();
                 break;
             case 1:
-                AvatarDetailsSetReader avatarCallback = (AvatarDetailsSetReader) obj;
-                HashMap hashMap2 = (HashMap) serializable;
+                AvatarDetailsSetReader avatarCallback = (AvatarDetailsSetReader) target;
+                HashMap avatarItem = (HashMap) data;
                 avatarCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 AvatarDetailsActivity avatarDetailsActivity = avatarCallback.activity;
-                avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap2.get("img"))));
+                avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(avatarItem.get("img"))));
                 break;
             case 2:
                 // Cases 2 and 3 hand off to static handlers, which decide on their own whether to
                 // dismiss.
-                SearchPictureActivity.handleOptionClick((SearchPictureActivity) obj, alertDialog, (String) serializable, view);
+                SearchPictureActivity.handleOptionClick((SearchPictureActivity) target, dialog, (String) data, view);
                 break;
             case 3:
-                DownAdapter.handleTaskOptionClick((DownAdapter) obj, alertDialog, (AbsEntity) serializable, view);
+                DownAdapter.handleTaskOptionClick((DownAdapter) target, dialog, (AbsEntity) data, view);
                 break;
             default:
-                PanTwoFragment$2 panCallback = (PanTwoFragment$2) obj;
-                HashMap hashMap3 = (HashMap) serializable;
+                PanTwoFragment$2 panCallback = (PanTwoFragment$2) target;
+                HashMap panItem = (HashMap) data;
                 panCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 PanTwoFragment panTwoFragment = panCallback.this$0;
                 // Rewrites the first "/s/" segment of the share path to "/cv/", so "/s/abc" opens
                 // "/cv/abc" on the fixed host.
-                panTwoFragment.startActivity(new Intent(panTwoFragment.context, BrowserPanActivity.class).putExtra("url", "https://www.maoliyun.com" + String.valueOf(hashMap3.get("url")).replace("/s/", "/cv/")));
+                panTwoFragment.startActivity(new Intent(panTwoFragment.context, BrowserPanActivity.class).putExtra("url", "https://www.maoliyun.com" + String.valueOf(panItem.get("url")).replace("/s/", "/cv/")));
                 break;
         }
     }

@@ -26,11 +26,11 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
     }
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
+    public final void onScanCompleted(String scannedPath, Uri uri) {
         switch (kind) {
-            case 0: BuyerWelfareActivity.onSavedImageScanned((BuyerWelfareActivity) this.activity, this.path, str, uri);
+            case 0: BuyerWelfareActivity.onSavedImageScanned((BuyerWelfareActivity) this.activity, this.path, scannedPath, uri);
             return;
-            default: PictureSketchActivity.onSavedImageScanned((PictureSketchActivity) this.activity, this.path, str, uri);
+            default: PictureSketchActivity.onSavedImageScanned((PictureSketchActivity) this.activity, this.path, scannedPath, uri);
             return;
         }
     }
