@@ -78,7 +78,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 	private MenuItem searchItem;
 	private SearchView mSearchView;
 	
-	private void handleActionChoice(AppInfo item, DialogInterface dialog, int i) {
+	private void handleActionChoice(AppInfo item, DialogInterface dialog, int which) {
 		// The dialog's own checked row decides the action, not the button index passed in; -1
 		// means nothing is checked. Row positions 0 to 5 must match the order of the items array
 		// in checked().
@@ -215,16 +215,16 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 	}
 
 	/** A long tap on a row of the first list (RefreshListener kind 5): the row's action dialog, as a tap. */
-	public static void onInitItemLongClick(AppManagerActivity activity, View view, AppInfo item, int i) {
-		activity.checked(item, i);
+	public static void onInitItemLongClick(AppManagerActivity activity, View view, AppInfo item, int position) {
+		activity.checked(item, position);
 	}
 
 	/** A tap on a row of a system-app list (DialogDispatcher kind 2): the row's action dialog. */
-	public static void onAppItemClick(AppManagerActivity activity, AppInfo item, int i) {
-		activity.checked(item, i);
+	public static void onAppItemClick(AppManagerActivity activity, AppInfo item, int position) {
+		activity.checked(item, position);
 	}
 
-	private void checked(@NonNull AppInfo item, int i) {
+	private void checked(@NonNull AppInfo item, int position) {
 		String[] items={"打开软件","卸载软件","应用详情","提取APK","分享软件","复制包名"};
 		AlertDialog alertDialog = new MaterialAlertDialogBuilder(context)
 			.setPositiveButton("确定", (dialog, which) -> handleActionChoice(item, dialog, which))
@@ -282,7 +282,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 		AppUtils.loadingDialog.dismiss();
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		apkAdapter = new AppManagerAdapter(userAppInfos);
-		apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+		apkAdapter.setOnItemClickListener((view, position, appInfo) -> checked(appInfo, position));
 		apkAdapter.setOnItemLongClickListener(new RefreshListener(5, this));
 		binding.rv.setAdapter(apkAdapter);
 	}
@@ -331,7 +331,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener((view, position, appInfo) -> checked(appInfo, position));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -358,7 +358,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 							//恢复所有系统应用
 							systemAppInfos = systemAppInfosOld;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+							apkAdapter.setOnItemClickListener((view, position, appInfo) -> checked(appInfo, position));
 							TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 							binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 							binding.rv.setAdapter(apkAdapter);
@@ -395,7 +395,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+				apkAdapter.setOnItemClickListener((view, position, appInfo) -> checked(appInfo, position));
 				TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 				binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 				binding.rv.setAdapter(apkAdapter);
@@ -422,7 +422,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else if (firstMenuItem.getTitle().toString().equals("显示用户应用")) {
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
 			}
-			apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+			apkAdapter.setOnItemClickListener((view, position, appInfo) -> checked(appInfo, position));
 			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			binding.rv.setAdapter(apkAdapter);
@@ -445,7 +445,7 @@ public class AppManagerActivity extends BaseActivity<ActivityAppManagerBinding> 
 			} else if (firstMenuItem.getTitle().toString().equals("显示用户应用")) {
 				apkAdapter = new AppManagerAdapter(systemAppInfos);
 			}
-			apkAdapter.setOnItemClickListener((view, i, appInfo) -> checked(appInfo, i));
+			apkAdapter.setOnItemClickListener((view, position, appInfo) -> checked(appInfo, position));
 			TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 			binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 			binding.rv.setAdapter(apkAdapter);

@@ -22,11 +22,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The returned boolean tells TextView whether the action was consumed.
         switch (type) {
             default:
-                return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) baseActivity, textView, i, keyEvent);
+                return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) baseActivity, textView, actionId, keyEvent);
         }
     }
 }
