@@ -72,7 +72,7 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HashMap hashMap;
+        HashMap item;
         switch (type) {
             case 0:
                 // Dismissal is left to the activity's handler; this branch does not close the
@@ -80,14 +80,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 MusicSearchActivity.onEditDialogConfirm((MusicSearchActivity) target, (DialogEditBinding) argument, dialog, view);
                 return;
             case 2:
-                hashMap = (HashMap) argument;
+                item = (HashMap) argument;
                 WallpaperSearchActivity$3 searchReader = (WallpaperSearchActivity$3) target;
                 // The dialog closes before the download is queued, so it is gone even if queuing
                 // throws.
                 dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = searchReader.this$0;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
-                        .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
+                        .setExtendField(item.get("img") + "&imageView2/3/h/360")
                         .setFilePath(PathUtils.getStorageRoot() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens
                 // DownloadActivity from the same callback.
