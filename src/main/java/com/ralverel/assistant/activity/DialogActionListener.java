@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.ClipData;
+import com.ralverel.assistant.R;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 import com.google.android.material.snackbar.Snackbar;
 import com.ralverel.assistant.BrowserActivity;
-import com.ralverel.assistant.databinding.ActivityWallpaperSearchBinding;
 import com.ralverel.assistant.databinding.DialogEditBinding;
 
 import app.util.FileUtils;
@@ -42,37 +42,37 @@ public final class DialogActionListener implements View.OnClickListener {
      * Always type 0: the edit-dialog confirm in MusicSearchActivity, with the binding passed as
      * the argument.
      */
-    public DialogActionListener(MusicSearchActivity musicSearchActivity, DialogEditBinding binding, AlertDialog alertDialog) {
+    public DialogActionListener(MusicSearchActivity musicSearchActivity, DialogEditBinding binding, AlertDialog dialog) {
         this.type = 0;
         this.target = musicSearchActivity;
         this.argument = binding;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
     }
 
     /**
      * The caller must pair type with a matching target and argument, or the cast in onClick throws
      * ClassCastException.
      */
-    public DialogActionListener(Object target, AlertDialog alertDialog, Serializable argument, int type) {
+    public DialogActionListener(Object target, AlertDialog dialog, Serializable argument, int type) {
         this.type = type;
         this.target = target;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
         this.argument = argument;
     }
 
     /**
-     * Always type 4, the default branch: copies str to the clipboard using the context as target.
+     * Always type 4, the default branch: copies text to the clipboard using the context as target.
      */
-    public DialogActionListener(AlertDialog alertDialog, Context context, String str) {
+    public DialogActionListener(AlertDialog dialog, Context context, String text) {
         this.type = 4;
-        this.dialog = alertDialog;
+        this.dialog = dialog;
         this.target = context;
-        this.argument = str;
+        this.argument = text;
     }
 
     @Override
     public final void onClick(View view) {
-        HashMap hashMap;
+        HashMap item;
         switch (type) {
             case 0:
                 // Dismissal is left to the activity's handler; this branch does not close the
@@ -80,18 +80,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 MusicSearchActivity.onEditDialogConfirm((MusicSearchActivity) target, (DialogEditBinding) argument, dialog, view);
                 return;
             case 2:
-                hashMap = (HashMap) argument;
+                item = (HashMap) argument;
                 WallpaperSearchPortraitReader searchReader = (WallpaperSearchPortraitReader) target;
                 // The dialog closes before the download is queued, so it is gone even if queuing
                 // throws.
                 dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = searchReader.activity;
-                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(hashMap, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
-                        .setExtendField(hashMap.get("img") + "&imageView2/3/h/360")
-                        .setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperSearchActivity.getString(2131820599) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.AriaLinkDownload.load(item, "img", Aria.download(wallpaperSearchActivity.context))).ignoreFilePathOccupy()
+                        .setExtendField(item.get("img") + "&imageView2/3/h/360")
+                        .setFilePath(FileUtils.getExternalStoragePath() + "/" + wallpaperSearchActivity.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 // The Snackbar action reuses ActivityClickListener2 type 14, which opens
                 // DownloadActivity from the same callback.
-                Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, searchReader)).show();
+                Snackbar.make(wallpaperSearchActivity.binding.getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new ActivityClickListener2(14, searchReader)).show();
                 return;
             case 3:
                 WallpaperTwoLandscapeRefreshReader twoReader = (WallpaperTwoLandscapeRefreshReader) target;

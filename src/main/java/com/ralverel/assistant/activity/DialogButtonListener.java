@@ -18,47 +18,47 @@ import com.ralverel.assistant.fragment.PanFourPageReader;
 import java.util.HashMap;
 
 /**
- * Routes a dialog button click by the selector i. 0 means cb_ must be a WallpaperTwoVerticalRefreshReader,
- * and any other value means cb_ must be a PanFourPageReader, or the cast throws
+ * Routes a dialog button click by the selector type. 0 means owner must be a WallpaperTwoVerticalRefreshReader,
+ * and any other value means owner must be a PanFourPageReader, or the cast throws
  * ClassCastException.
  */
 public final class DialogButtonListener implements View.OnClickListener {
 
-    public DialogButtonListener(BodyReader cb, AlertDialog d, HashMap m, int i){
-        this.i = i;
-        cb_ = cb;
-        d_ = d;
-        m_ = m;
+    public DialogButtonListener(BodyReader owner, AlertDialog dialog, HashMap item, int type){
+        this.type = type;
+        this.owner = owner;
+        this.dialog = dialog;
+        this.item = item;
     }
 
-    public final AlertDialog d_;
-    public final HashMap m_;
-    public final BodyReader cb_;
-    public final int i;
+    public final AlertDialog dialog;
+    public final HashMap item;
+    public final BodyReader owner;
+    public final int type;
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (type) {
             case 0: {
-                WallpaperTwoVerticalRefreshReader source = (WallpaperTwoVerticalRefreshReader) cb_;
+                WallpaperTwoVerticalRefreshReader source = (WallpaperTwoVerticalRefreshReader) owner;
                 // The dialog is dismissed before acting, so it closes even if the later call
                 // throws.
-                d_.dismiss();
+                dialog.dismiss();
                 WallpaperTwoActivity activity = source.activity;
                 ((ClipboardManager) activity.context.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(m_.get("img"))));
+                        .setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(item.get("img"))));
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", 0).show();
+                Toast.makeText(activity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
-                PanFourPageReader source = (PanFourPageReader) cb_;
-                d_.dismiss();
+                PanFourPageReader source = (PanFourPageReader) owner;
+                dialog.dismiss();
                 PanFourFragment fragment = source.fragment;
                 FragmentActivity activity = fragment.context;
                 fragment.startActivity(new Intent(activity, BrowserPanActivity.class)
                         .putExtra("url",
-                        "https://www.aipanso.com" + String.valueOf(m_.get("url")).replace("/s/", "/cv/")));
+                        "https://www.aipanso.com" + String.valueOf(item.get("url")).replace("/s/", "/cv/")));
                 break;
             }
         }

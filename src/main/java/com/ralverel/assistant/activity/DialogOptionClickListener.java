@@ -20,42 +20,42 @@ public final class DialogOptionClickListener implements View.OnClickListener {
     public final HashMap map;
     public final int index;
 
-    public DialogOptionClickListener(Object obj, AlertDialog alertDialog, HashMap hashMap, int i) {
-        this.index = i;
-        this.target = obj;
-        this.dialog = alertDialog;
-        this.map = hashMap;
+    public DialogOptionClickListener(Object target, AlertDialog dialog, HashMap map, int index) {
+        this.index = index;
+        this.target = target;
+        this.dialog = dialog;
+        this.map = map;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
-        HashMap hashMap = this.map;
-        AlertDialog alertDialog = this.dialog;
-        Object obj = this.target;
-        switch (i) {
+        int index = this.index;
+        HashMap map = this.map;
+        AlertDialog dialog = this.dialog;
+        Object target = this.target;
+        switch (index) {
             case 0:
-                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) obj;
+                AvatarTwoCategoryReader avatarCallback = (AvatarTwoCategoryReader) target;
                 avatarCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.activity;
                 // Opens the "thumb" value in the built-in browser; a missing key passes the text
                 // null as the url.
-                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("thumb"))));
+                avatarTwoActivity.startActivity(new Intent(avatarTwoActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("thumb"))));
                 break;
             case 1:
-                ShortVideoTestActivity.copyLink((ShortVideoTestActivity) obj, alertDialog, hashMap, view);
+                ShortVideoTestActivity.copyLink((ShortVideoTestActivity) target, dialog, map, view);
                 break;
             case 2:
-                WallpaperSearchLandscapeReader wallpaperCallback = (WallpaperSearchLandscapeReader) obj;
+                WallpaperSearchLandscapeReader wallpaperCallback = (WallpaperSearchLandscapeReader) target;
                 wallpaperCallback.getClass();
-                alertDialog.dismiss();
+                dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperCallback.activity;
-                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(hashMap.get("img"))));
+                wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, BrowserActivity.class).putExtra("url", String.valueOf(map.get("img"))));
                 break;
             // Any index above 2 is treated as the sniff image fragment.
             default:
-                SniffImageFragment.copyLink((SniffImageFragment) obj, alertDialog, hashMap, view);
+                SniffImageFragment.copyLink((SniffImageFragment) target, dialog, map, view);
                 break;
         }
     }

@@ -16,17 +16,17 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
     public final BaseActivity baseActivity;
 
-    public EditorActionListener(BaseActivity abbreviationActivity, int i) {
-        this.type = i;
-        this.baseActivity = abbreviationActivity;
+    public EditorActionListener(BaseActivity baseActivity, int type) {
+        this.type = type;
+        this.baseActivity = baseActivity;
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // The returned boolean tells TextView whether the action was consumed.
         switch (type) {
             default:
-                return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) baseActivity, textView, i, keyEvent);
+                return WallpaperSearchActivity.handleEditorAction((WallpaperSearchActivity) baseActivity, textView, actionId, keyEvent);
         }
     }
 }
