@@ -47,21 +47,21 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
             if (!TextUtils.isEmpty(binding.textInputEditText2.getText())) {
                 KeyboardUtils.hideKeyboard(binding.getRoot());
                 try {
-                    String s1 = String.valueOf(binding.textInputEditText.getText());
+                    String plaintext = String.valueOf(binding.textInputEditText.getText());
                     // The plaintext is encoded as GBK, so decryption must use the same charset to
                     // get the text back unchanged.
-                    byte[] bs = Rc4Utils.encrypt(String.valueOf(binding.textInputEditText2.getText()), s1.getBytes("GBK"));
+                    byte[] bs = Rc4Utils.encrypt(String.valueOf(binding.textInputEditText2.getText()), plaintext.getBytes("GBK"));
                     // 密文按字节转为两位十六进制
                     StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < bs.length; i++) {
                         // Masking with 0xff stops negative bytes from sign-extending. For example,
                         // byte -1 gives "ff", not "ffffffff", and byte 5 gives "5", which is
                         // padded to "05" below.
-                        String str = Integer.toHexString(bs[i] & 0xff);
-                        if (str.length() < 2) {
+                        String hex = Integer.toHexString(bs[i] & 0xff);
+                        if (hex.length() < 2) {
                             sb.append(0);
                         }
-                        sb.append(str);
+                        sb.append(hex);
                     }
                     binding.textview.setText(sb.toString());
                 } catch (Exception e) {

@@ -19,10 +19,10 @@ public final class SaveResultRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final ExpressActivity$4 listener = (ExpressActivity$4) this.owner;
-                final String replace = this.path;
+                final String path = this.path;
                 final HttpRequest httpRequest = new HttpRequest();
-                httpRequest.url = UrlParser.parse("http" + replace.replace("\\", ""));
-                httpRequest.execute().enqueue(new ExpressArrayCallback(listener, replace));
+                httpRequest.url = UrlParser.parse("http" + path.replace("\\", ""));
+                httpRequest.execute().enqueue(new ExpressArrayCallback(listener, path));
             }
             return;
         }

@@ -13,20 +13,20 @@ public final class ShortVideoArrayCallback extends BodyReader {
     public final ShortVideoActivity$2 owner;
     public final String tag;
 
-    public ShortVideoArrayCallback(ShortVideoActivity$2 playActivity, String tag) {
+    public ShortVideoArrayCallback(ShortVideoActivity$2 owner, String tag) {
         // The constructor argument 1 is passed to BodyReader unchanged; its meaning lies in that
         // class.
         super(1);
-        this.owner = playActivity;
+        this.owner = owner;
         this.tag = tag;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // The success value is expected to be a String array; any other type fails here with
         // ClassCastException.
-        String[] urlArr = (String[]) obj;
+        String[] urlArr = (String[]) result;
         ((Activity) owner.outer.context).runOnUiThread(new ShortVideoUiTask(this, urlArr, this.tag, 2));
     }
 

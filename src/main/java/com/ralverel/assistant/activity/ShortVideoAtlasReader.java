@@ -39,13 +39,13 @@ public class ShortVideoAtlasReader extends BodyReader {
         String str = (String)result;
         AppUtils.progressDialog.dismiss();
         try {
-            HashMap<String, Object> map = (HashMap<String, Object>)new Gson().fromJson(str, new ShortVideoAtlasReplyTypeToken().getType());
+            HashMap<String, Object> reply = (HashMap<String, Object>)new Gson().fromJson(str, new ShortVideoAtlasReplyTypeToken().getType());
             // The response is converted back to JSON and parsed again at each level.
             // This turns the nested atlas object, its host list and its path list into
             // typed collections.
-            HashMap<String, Object> map3 = (HashMap<String, Object>)new Gson().fromJson(new Gson().toJson(map.get("atlas")), new ArchiveMapToken().getType());
-            ArrayList cdnList = (ArrayList)new Gson().fromJson(new Gson().toJson(map3.get("cdn")), new TagStringListToken().getType());
-            for (String key : (ArrayList<String>)new Gson().fromJson(new Gson().toJson(map3.get("list")), new ShortVideoAtlasPathListTypeToken().getType())) {
+            HashMap<String, Object> atlas = (HashMap<String, Object>)new Gson().fromJson(new Gson().toJson(reply.get("atlas")), new ArchiveMapToken().getType());
+            ArrayList cdnList = (ArrayList)new Gson().fromJson(new Gson().toJson(atlas.get("cdn")), new TagStringListToken().getType());
+            for (String key : (ArrayList<String>)new Gson().fromJson(new Gson().toJson(atlas.get("list")), new ShortVideoAtlasPathListTypeToken().getType())) {
                 HashMap<String, Object> map2 = new HashMap<String, Object>();
                 // Every image is built from the first host in the cdn list plus the
                 // list entry as its path. Only that first host is used, and an empty

@@ -22,10 +22,10 @@ public final class ShortVideoResultCallback extends BodyReader {
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public final void onSuccess(Object obj) {
+	public final void onSuccess(Object body) {
 		// The body must already be a String array here; any other type throws before the UI update
 		// is posted.
-		final String[] result = (String[]) obj;
+		final String[] result = (String[]) body;
 		((Activity) parent.activity.context).runOnUiThread(new ShowSavedRunnable(
 				ShortVideoResultCallback.this,
 				result,

@@ -84,16 +84,16 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ((ActivityShortVideoTestBinding)this.binding).textInputEditText.addTextChangedListener(new TextWatcher(){
 
             @Override
-            public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
                 ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).textInputLayout.setErrorEnabled(false);
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public final void afterTextChanged(Editable arg0) {
+            public final void afterTextChanged(Editable s) {
             }
         });
         ((ActivityShortVideoTestBinding)this.binding).textInputEditText.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));

@@ -106,26 +106,26 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 切换 ColorImage 图标
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165476));
             //渐变动画
-            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
-            backgroundcolor.setDuration(800);
+            var backgroundFade = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            backgroundFade.setDuration(800);
             // Without ArgbEvaluator, the ints would be interpolated as plain numbers and the
             // intermediate colors would be garbled. This interpolates each channel separately.
-            backgroundcolor.setEvaluator(new ArgbEvaluator());
-            backgroundcolor.setRepeatMode(ValueAnimator.RESTART);
-            backgroundcolor.start();
+            backgroundFade.setEvaluator(new ArgbEvaluator());
+            backgroundFade.setRepeatMode(ValueAnimator.RESTART);
+            backgroundFade.start();
 
             // The same 800 ms length keeps the text color changing in step with the background.
-            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
-            backgroundcolor1.setDuration(800);
-            backgroundcolor1.setEvaluator(new ArgbEvaluator());
-            backgroundcolor1.setRepeatMode(ValueAnimator.RESTART);
-            backgroundcolor1.start();
+            var tickerFade = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            tickerFade.setDuration(800);
+            tickerFade.setEvaluator(new ArgbEvaluator());
+            tickerFade.setRepeatMode(ValueAnimator.RESTART);
+            tickerFade.start();
 
-            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
-            backgroundcolor2.setDuration(800);
-            backgroundcolor2.setEvaluator(new ArgbEvaluator());
-            backgroundcolor2.setRepeatMode(ValueAnimator.RESTART);
-            backgroundcolor2.start();
+            var textFade = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            textFade.setDuration(800);
+            textFade.setEvaluator(new ArgbEvaluator());
+            textFade.setRepeatMode(ValueAnimator.RESTART);
+            textFade.start();
 
             // 更新状态
             isDarkTheme = false;
@@ -133,23 +133,23 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             // 切换 ColorImage 图标
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165475));
             //渐变动画
-            var backgroundcolor = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
-            backgroundcolor.setDuration(800);
-            backgroundcolor.setEvaluator(new ArgbEvaluator());
-            backgroundcolor.setRepeatMode(ValueAnimator.RESTART);
-            backgroundcolor.start();
+            var backgroundFade = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            backgroundFade.setDuration(800);
+            backgroundFade.setEvaluator(new ArgbEvaluator());
+            backgroundFade.setRepeatMode(ValueAnimator.RESTART);
+            backgroundFade.start();
 
-            var backgroundcolor1 = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
-            backgroundcolor1.setDuration(800);
-            backgroundcolor1.setEvaluator(new ArgbEvaluator());
-            backgroundcolor1.setRepeatMode(ValueAnimator.RESTART);
-            backgroundcolor1.start();
+            var tickerFade = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            tickerFade.setDuration(800);
+            tickerFade.setEvaluator(new ArgbEvaluator());
+            tickerFade.setRepeatMode(ValueAnimator.RESTART);
+            tickerFade.start();
 
-            var backgroundcolor2 = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
-            backgroundcolor2.setDuration(800);
-            backgroundcolor2.setEvaluator(new ArgbEvaluator());
-            backgroundcolor2.setRepeatMode(ValueAnimator.RESTART);
-            backgroundcolor2.start();
+            var textFade = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            textFade.setDuration(800);
+            textFade.setEvaluator(new ArgbEvaluator());
+            textFade.setRepeatMode(ValueAnimator.RESTART);
+            textFade.start();
             // Flip the flag so the next click runs the opposite branch.
             isDarkTheme = true;
         }

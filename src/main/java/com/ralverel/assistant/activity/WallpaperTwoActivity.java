@@ -40,7 +40,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	/**
 	 * Only the most recent load-more page. It is used to work out the notified range.
 	 */
-	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
 	/**
 	 * Skip offset sent to the server. It is always a multiple of 30: 0 after a refresh and 30 more
 	 * after each load-more.
@@ -186,7 +186,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 											new TypeToken<HashMap<String,
 													Object>>() {
 											}.getType());
-							listmap1 = new Gson()
+							nextPage = new Gson()
 									.fromJson(
 											new Gson()
 													.toJson(map.get("vertical")),
@@ -195,11 +195,11 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							// New items are appended to the same list object the adapter holds.
 							// The new range starts at the old size. With 30 shown and 30 fetched,
 							// rows 30 to 59 are notified.
-							listmap.addAll(listmap1);
+							listmap.addAll(nextPage);
 							binding.rv.setItemViewCacheSize(listmap.size());
 							// getAdapter is null only if no refresh or initial load has set one
 							// yet. That null is caught below together with parse errors.
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
 							ye -= 30;
@@ -243,7 +243,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 											new TypeToken<HashMap<String,
 													Object>>() {
 											}.getType());
-							listmap1 = new Gson()
+							nextPage = new Gson()
 									.fromJson(
 											new Gson()
 													.toJson(map.get("wallpaper")),
@@ -251,9 +251,9 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 											}.getType());
 							// Same append rule as the vertical branch. The adapter here is the
 							// two-column one set by the last refresh.
-							listmap.addAll(listmap1);
+							listmap.addAll(nextPage);
 							binding.rv.setItemViewCacheSize(listmap.size());
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
 							ye -= 30;
