@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.content.ClipData;
+import com.ralverel.assistant.R;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
@@ -54,7 +55,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 AvatarTwoActivity avatarTwoActivity = avatarCallback.this$0;
                 ((ClipboardManager) avatarTwoActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("thumb"))));
-                Toast.makeText(avatarTwoActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
+                Toast.makeText(avatarTwoActivity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 StickerSearchLongTapHost stickerCallback = (StickerSearchLongTapHost) target;
@@ -71,7 +72,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchCallback.activity;
                 ((ClipboardManager) wallpaperSearchActivity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
-                Toast.makeText(wallpaperSearchActivity.context, "\u590d\u5236\u6210\u529f", 0).show();
+                Toast.makeText(wallpaperSearchActivity.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
                 break;
             // Every index above 2 lands here and queues a download with the thumbnail suffix in
             // the extend field.
@@ -80,7 +81,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 wallpaperTwoCallback.getClass();
                 dialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.activity;
-                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
+                ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
                 Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
                 break;
         }

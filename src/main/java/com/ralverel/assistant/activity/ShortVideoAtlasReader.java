@@ -70,7 +70,7 @@ public class ShortVideoAtlasReader extends BodyReader {
         }
         catch (Exception er) {
             er.printStackTrace();
-            Toast.makeText(activity.context, "\u89e3\u6790\u5931\u8d25", 0).show();
+            Toast.makeText(activity.context, "\u89e3\u6790\u5931\u8d25", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import app.callbacks.ForwardingCallback;
+import com.ralverel.assistant.R;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -308,7 +309,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ClipboardManager cm = (ClipboardManager)this.context.getSystemService("clipboard");
         String url = String.valueOf(item.get("\u94fe\u63a5"));
         cm.setPrimaryClip(ClipData.newPlainText("clipboard", url));
-        Toast.makeText(this.context, "\u590d\u5236\u6210\u529f", 0).show();
+        Toast.makeText(this.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
     }
 
     public static void onDialogButtonClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> item, View view) {
@@ -332,17 +333,17 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             // Images store the link itself as the extra field, while video and audio store a fixed
             // label.
             target.setExtendField(String.valueOf(item.get("\u94fe\u63a5")));
-            target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+            target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
         }
         if (String.valueOf(item.get("\u7c7b\u578b")).contains("video")) {
             HttpBuilderTarget target = Aria.download(this.context).load(String.valueOf(item.get("\u94fe\u63a5"))).ignoreFilePathOccupy();
             target.setExtendField("\u89c6\u9891");
-            target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(2131820599) + "/\u89c6\u9891/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4").create();
+            target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(R.string.app_name) + "/\u89c6\u9891/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4").create();
         }
         if (String.valueOf(item.get("\u7c7b\u578b")).contains("audio")) {
             HttpBuilderTarget target = Aria.download(this.context).load(String.valueOf(item.get("\u94fe\u63a5"))).ignoreFilePathOccupy();
             target.setExtendField("\u97f3\u9891");
-            target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(2131820599) + "/\u97f3\u9891/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3").create();
+            target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(R.string.app_name) + "/\u97f3\u9891/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3").create();
         }
         // The snackbar is shown even when no category matched and nothing was queued.
         Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0);

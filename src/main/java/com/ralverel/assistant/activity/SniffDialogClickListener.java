@@ -43,7 +43,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 ShortVideoTestActivity activity = callback.activity;
                 ((ClipboardManager) activity.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("clipboard", String.valueOf(map.get("img"))));
-                Toast.makeText(activity.context, "复制成功", 0).show();
+                Toast.makeText(activity.context, "复制成功", Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {

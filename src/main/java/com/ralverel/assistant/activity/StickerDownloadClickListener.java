@@ -45,7 +45,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StoragePaths.getRootDir());
             stringBuilder.append("/");
-            stringBuilder.append(activity.getString(2131820599));
+            stringBuilder.append(activity.getString(R.string.app_name));
             stringBuilder.append("/图片/Image-");
             stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()));
             stringBuilder.append(".gif");
@@ -55,7 +55,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(StoragePaths.getRootDir());
             stringBuilder.append("/");
-            stringBuilder.append(activity.getString(2131820599));
+            stringBuilder.append(activity.getString(R.string.app_name));
             stringBuilder.append("/图片/Image-");
             stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()));
             stringBuilder.append(".png");

@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.animation.ArgbEvaluator;
+import com.ralverel.assistant.R;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -60,13 +61,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         // take the first branch.
         if (uiMode != (Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES)) {
             // 非夜间模式
-            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165475));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_time_dark));
             // This flag sets the direction of the first toggle: when true, the next toggle runs
             // the first branch of toggleColorTheme.
             isDarkTheme = true;
         } else {
             // 夜间模式
-            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165476));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_time_light));
             isDarkTheme = false;
         }
     }
@@ -104,9 +105,9 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     private void toggleColorTheme(View v) {
         if (isDarkTheme) {
             // 切换 ColorImage 图标
-            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165476));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_time_light));
             //渐变动画
-            var backgroundFade = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            var backgroundFade = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, R.color.src_color_background), ThemeUtil.getColor(context, 2130903318, R.color.src_color_primary));
             backgroundFade.setDuration(800);
             // Without ArgbEvaluator, the ints would be interpolated as plain numbers and the
             // intermediate colors would be garbled. This interpolates each channel separately.
@@ -115,13 +116,13 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             backgroundFade.start();
 
             // The same 800 ms length keeps the text color changing in step with the background.
-            var tickerFade = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            var tickerFade = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, 2130903318, R.color.src_color_primary), ThemeUtil.getColor(context, android.R.attr.colorBackground, R.color.src_color_background));
             tickerFade.setDuration(800);
             tickerFade.setEvaluator(new ArgbEvaluator());
             tickerFade.setRepeatMode(ValueAnimator.RESTART);
             tickerFade.start();
 
-            var textFade = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            var textFade = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, 2130903318, R.color.src_color_primary), ThemeUtil.getColor(context, android.R.attr.colorBackground, R.color.src_color_background));
             textFade.setDuration(800);
             textFade.setEvaluator(new ArgbEvaluator());
             textFade.setRepeatMode(ValueAnimator.RESTART);
@@ -131,21 +132,21 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
             isDarkTheme = false;
         } else {
             // 切换 ColorImage 图标
-            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, 2131165475));
+            binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_time_dark));
             //渐变动画
-            var backgroundFade = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, 2130903318, 2131034800), ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794));
+            var backgroundFade = ObjectAnimator.ofInt(binding.getRoot(), "BackgroundColor", ThemeUtil.getColor(context, 2130903318, R.color.src_color_primary), ThemeUtil.getColor(context, android.R.attr.colorBackground, R.color.src_color_background));
             backgroundFade.setDuration(800);
             backgroundFade.setEvaluator(new ArgbEvaluator());
             backgroundFade.setRepeatMode(ValueAnimator.RESTART);
             backgroundFade.start();
 
-            var tickerFade = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            var tickerFade = ObjectAnimator.ofInt(binding.tickerView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, R.color.src_color_background), ThemeUtil.getColor(context, 2130903318, R.color.src_color_primary));
             tickerFade.setDuration(800);
             tickerFade.setEvaluator(new ArgbEvaluator());
             tickerFade.setRepeatMode(ValueAnimator.RESTART);
             tickerFade.start();
 
-            var textFade = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, 2131034794), ThemeUtil.getColor(context, 2130903318, 2131034800));
+            var textFade = ObjectAnimator.ofInt(binding.textView, "TextColor", ThemeUtil.getColor(context, android.R.attr.colorBackground, R.color.src_color_background), ThemeUtil.getColor(context, 2130903318, R.color.src_color_primary));
             textFade.setDuration(800);
             textFade.setEvaluator(new ArgbEvaluator());
             textFade.setRepeatMode(ValueAnimator.RESTART);

@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.view.View;
+import com.ralverel.assistant.R;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
@@ -40,7 +41,7 @@ public final class VideoActionListener implements View.OnClickListener {
                 ExpressActivity expressActivity = expressParseCallback.owner.this$0;
                 // Backslashes are stripped from the URL and "http" is prepended, so argument must
                 // be the text following the scheme.
-                Aria.download(expressActivity.context).load(UrlParser.parse("http" + path.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(PathUtils.getStorageRoot() + "/" + expressActivity.getString(2131820599) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();
+                Aria.download(expressActivity.context).load(UrlParser.parse("http" + path.replace("\\", ""))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField("视频").setFilePath(PathUtils.getStorageRoot() + "/" + expressActivity.getString(R.string.app_name) + "/视频/Video-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".mp4").create();
                 Snackbar.make(((ActivityExpressBinding) expressActivity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG).setAction("前往", new com.google.android.material.search.ufeddu641ufef1u647_2(3, expressParseCallback)).show();
                 return;
         }

@@ -1,5 +1,6 @@
 package com.ralverel.assistant.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.ralverel.assistant.databinding.ActivityExpressBinding;
@@ -31,8 +32,8 @@ public final class VideoParseRunnable implements Runnable {
             ExpressActivity expressActivity = expressParseCallback.owner.this$0;
             // The transition begins before the visibility change so that change is animated.
             LayoutTransitions.begin(((ActivityExpressBinding) expressActivity.binding).getRoot());
-            ((ActivityExpressBinding) expressActivity.binding).linear.setVisibility(0);
-            Toast.makeText(expressActivity.context, "\u89e3\u6790\u6210\u529f", 0).show();
+            ((ActivityExpressBinding) expressActivity.binding).linear.setVisibility(View.VISIBLE);
+            Toast.makeText(expressActivity.context, "\u89e3\u6790\u6210\u529f", Toast.LENGTH_SHORT).show();
             ((ActivityExpressBinding) expressActivity.binding).videoview.setUrl(UrlParser.normalize("http" + this.url.replace("\\", "")));
             ((ActivityExpressBinding) expressActivity.binding).videoview.start();
             ((ActivityExpressBinding) expressActivity.binding).button1.setOnClickListener(new CopyClickListener(1, expressParseCallback, this.url));
