@@ -29,7 +29,7 @@ public final class SniffDialogClickListener implements View.OnClickListener {
     public final Object data;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         int type =  this.type;
         AlertDialog dialog =  this.dialog;
         Object data =  this.data;
@@ -70,12 +70,12 @@ public final class SniffDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                SniffAudioFragment.openInBrowser((SniffAudioFragment) owner, dialog, (HashMap) data, it);
+                SniffAudioFragment.openInBrowser((SniffAudioFragment) owner, dialog, (HashMap) data, view);
                 break;
             // Every type from 4 upward reaches here and expects the owner to be the web fragment
             // and the data to be a String.
             default:
-                SniffWebFragment.copyToClipboard((SniffWebFragment) owner, dialog, (String) data, it);
+                SniffWebFragment.copyToClipboard((SniffWebFragment) owner, dialog, (String) data, view);
         }
     }
 

@@ -30,7 +30,7 @@ public final class StickerDialogShowListener implements DialogInterface.OnShowLi
     }
 
     @Override
-    public final void onShow(DialogInterface _param1) {
+    public final void onShow(DialogInterface shown) {
 
             StickerSearchLongTapHost target = owner;
                 Button button = (Button) dialog.getButton(AlertDialog.BUTTON_POSITIVE);

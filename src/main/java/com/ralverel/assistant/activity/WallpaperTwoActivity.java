@@ -45,7 +45,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	 * Skip offset sent to the server. It is always a multiple of 30: 0 after a refresh and 30 more
 	 * after each load-more.
 	 */
-	private int ye = 0;
+	private int skip = 0;
 	private boolean vertical = true;
 	/**
 	 * Order value sent as-is in the query. The toggle sets it to "new" or "hot".
@@ -81,7 +81,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 					"http://service.picasso.adesk.com/v1/vertical/category/"
 							+ getIntent().getStringExtra("id")
 							+ "/vertical?limit=30&adult=false&skip="
-							+ ye + "&order=" + sort;
+							+ skip + "&order=" + sort;
 			request.execute().enqueue(new WallpaperTwoVerticalPageReader(this));
 		}
 
@@ -127,25 +127,25 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			if (!AppUtils.isLoading()) {
 				// Refresh always restarts from the first page, so the next load-more asks for
 				// skip=30.
-				ye = 0;
+				skip = 0;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.picasso.adesk.com/v1/vertical/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/vertical?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				request.execute().enqueue(new WallpaperTwoVerticalRefreshReader(this));
 
 			}
 		} else {
 			if (!AppUtils.isLoading()) {
-				ye = 0;
+				skip = 0;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.aibizhi.adesk.com/v1/wallpaper/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/wallpaper?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				// These headers go only to the aibizhi host. The Host value matches the host in
 				// the URL above.
 				request.addHeader("Host", "service.aibizhi.adesk.com");
@@ -161,13 +161,13 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			if (!AppUtils.isLoading()) {
 				// The offset moves forward by the page size of 30 before the request is sent. The
 				// third page asks for skip=60. A page that fails moves it back.
-				ye += 30;
+				skip += 30;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.picasso.adesk.com/v1/vertical/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/vertical?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				request.execute().enqueue(new BodyReader(2) {
 					@Override
 					public void onSuccess(Object data) {
@@ -202,27 +202,27 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
-							ye -= 30;
+							skip -= 30;
 						}
 					}
 
 					@Override
 					public void onError(Exception error) {
 						binding.srl.finishLoadMore(false);
-						ye -= 30;
+						skip -= 30;
 					}
 				});
 
 			}
 		} else {
 			if (!AppUtils.isLoading()) {
-				ye += 30;
+				skip += 30;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.aibizhi.adesk.com/v1/wallpaper/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/wallpaper?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				request.addHeader("Host", "service.aibizhi.adesk.com");
 				request.addHeader("User-Agent", "picasso,285,nearme");
 				request.execute().enqueue(new BodyReader(2) {
@@ -256,14 +256,14 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
-							ye -= 30;
+							skip -= 30;
 						}
 					}
 
 					@Override
 					public void onError(Exception error) {
 						binding.srl.finishLoadMore(false);
-						ye -= 30;
+						skip -= 30;
 					}
 				});
 
