@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import android.annotation.SuppressLint;
+import com.ralverel.assistant.R;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -437,9 +438,8 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureColorBindi
         // 切换模式
         binding.suo.setOnClickListener(this::toggleMode);
         init();
-        // 2131034794 为默认背景色资源
         AppUtils.setBackgroundColor(context, binding.mMenu1,
-                ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, 2131034794));
+                ThemeUtil.getThemeColor(context, android.R.attr.colorBackground, R.color.src_color_background));
         AppUtils.setCornerRadius(binding.mMenu1, 10);
         AppUtils.setCornerRadius(binding.root, 0);
     }
