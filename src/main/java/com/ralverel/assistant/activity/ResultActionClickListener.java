@@ -82,7 +82,7 @@ public class ResultActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 WallpaperTwoActivity wallpaperTwoActivity = wallpaperTwoCallback.activity;
                 ((HttpBuilderTarget) androidx.appcompat.widget.u633u64au642ufec9_2.ﺵﺱﻭع(map, "img", Aria.download(wallpaperTwoActivity.context))).ignoreFilePathOccupy().setExtendField(map.get("img") + "&imageView2/3/h/360").setFilePath(StoragePaths.getRootPath() + "/" + wallpaperTwoActivity.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()) + ".png").create();
-                Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
+                Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", Snackbar.LENGTH_LONG).setAction("\u524d\u5f80", new ShortcutClickListener(7, wallpaperTwoCallback)).show();
                 break;
         }
     }

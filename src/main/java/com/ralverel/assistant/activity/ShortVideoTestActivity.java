@@ -346,7 +346,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             target.setFilePath(FileUtils.getDownloadDir() + "/" + this.getString(R.string.app_name) + "/\u97f3\u9891/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3").create();
         }
         // The snackbar is shown even when no category matched and nothing was queued.
-        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0);
+        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", Snackbar.LENGTH_LONG);
         // Anchored to the floating button so the bar appears above it instead of covering it.
         snackbar.setAnchorView(((ActivityShortVideoTestBinding)this.binding).fab);
         snackbar.setAction("\u524d\u5f80", v -> openDownloads(v));

@@ -61,7 +61,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             stringBuilder.append(".png");
             target.setFilePath(stringBuilder.toString()).create();
         }
-        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
+        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         snackbar.setAction("前往", new com.google.android.material.search.ufeddu641ufef1u647_2(9, outer));
         snackbar.show();
     }
