@@ -1,6 +1,7 @@
 package com.ralverel.assistant.activity;
 
 import app.callbacks.ForwardingCallback;
+import com.ralverel.assistant.R;
 import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -84,16 +85,16 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ((ActivityShortVideoTestBinding)this.binding).textInputEditText.addTextChangedListener(new TextWatcher(){
 
             @Override
-            public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
                 ((ActivityShortVideoTestBinding)ShortVideoTestActivity.this.binding).textInputLayout.setErrorEnabled(false);
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public final void afterTextChanged(Editable arg0) {
+            public final void afterTextChanged(Editable s) {
             }
         });
         ((ActivityShortVideoTestBinding)this.binding).textInputEditText.setOnEditorActionListener((view, actionId, event) -> onEditorAction(view, actionId, event));
@@ -308,7 +309,7 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
         ClipboardManager cm = (ClipboardManager)this.context.getSystemService("clipboard");
         String url = String.valueOf(item.get("\u94fe\u63a5"));
         cm.setPrimaryClip(ClipData.newPlainText("clipboard", url));
-        Toast.makeText(this.context, "\u590d\u5236\u6210\u529f", 0).show();
+        Toast.makeText(this.context, "\u590d\u5236\u6210\u529f", Toast.LENGTH_SHORT).show();
     }
 
     public static void onDialogButtonClick(ShortVideoTestActivity activity, AlertDialog dialog, HashMap<String, Object> item, View view) {
@@ -332,20 +333,20 @@ extends BaseActivity<ActivityShortVideoTestBinding> {
             // Images store the link itself as the extra field, while video and audio store a fixed
             // label.
             target.setExtendField(String.valueOf(item.get("\u94fe\u63a5")));
-            target.setFilePath(FileUtils.getExternalStoragePath() + "/" + this.getString(2131820599) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
+            target.setFilePath(FileUtils.getExternalStoragePath() + "/" + this.getString(R.string.app_name) + "/\u56fe\u7247/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png").create();
         }
         if (String.valueOf(item.get("\u7c7b\u578b")).contains("video")) {
             HttpBuilderTarget target = Aria.download(this.context).load(String.valueOf(item.get("\u94fe\u63a5"))).ignoreFilePathOccupy();
             target.setExtendField("\u89c6\u9891");
-            target.setFilePath(FileUtils.getExternalStoragePath() + "/" + this.getString(2131820599) + "/\u89c6\u9891/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4").create();
+            target.setFilePath(FileUtils.getExternalStoragePath() + "/" + this.getString(R.string.app_name) + "/\u89c6\u9891/Video-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp4").create();
         }
         if (String.valueOf(item.get("\u7c7b\u578b")).contains("audio")) {
             HttpBuilderTarget target = Aria.download(this.context).load(String.valueOf(item.get("\u94fe\u63a5"))).ignoreFilePathOccupy();
             target.setExtendField("\u97f3\u9891");
-            target.setFilePath(FileUtils.getExternalStoragePath() + "/" + this.getString(2131820599) + "/\u97f3\u9891/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3").create();
+            target.setFilePath(FileUtils.getExternalStoragePath() + "/" + this.getString(R.string.app_name) + "/\u97f3\u9891/Audio-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".mp3").create();
         }
         // The snackbar is shown even when no category matched and nothing was queued.
-        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", 0);
+        Snackbar snackbar = Snackbar.make(((ActivityShortVideoTestBinding)this.binding).getRoot(), "\u5df2\u6dfb\u52a0\u5230\u4e0b\u8f7d\u5217\u8868", Snackbar.LENGTH_LONG);
         // Anchored to the floating button so the bar appears above it instead of covering it.
         snackbar.setAnchorView(((ActivityShortVideoTestBinding)this.binding).fab);
         snackbar.setAction("\u524d\u5f80", v -> openDownloads(v));

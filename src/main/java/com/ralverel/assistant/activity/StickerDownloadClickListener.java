@@ -45,7 +45,7 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(FileUtils.getExternalStoragePath());
             stringBuilder.append("/");
-            stringBuilder.append(activity.getString(2131820599));
+            stringBuilder.append(activity.getString(R.string.app_name));
             stringBuilder.append("/图片/Image-");
             stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()));
             stringBuilder.append(".gif");
@@ -55,13 +55,13 @@ public final class StickerDownloadClickListener implements View.OnClickListener 
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(FileUtils.getExternalStoragePath());
             stringBuilder.append("/");
-            stringBuilder.append(activity.getString(2131820599));
+            stringBuilder.append(activity.getString(R.string.app_name));
             stringBuilder.append("/图片/Image-");
             stringBuilder.append(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date()));
             stringBuilder.append(".png");
             target.setFilePath(stringBuilder.toString()).create();
         }
-        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", 0);
+        Snackbar snackbar = Snackbar.make(((ActivityStickerSearchBinding) activity.binding).getRoot(), "已添加到下载列表", Snackbar.LENGTH_LONG);
         snackbar.setAction("前往", new SnackbarActionClickListener(9, outer));
         snackbar.show();
     }

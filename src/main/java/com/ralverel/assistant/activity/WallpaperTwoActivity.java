@@ -40,12 +40,12 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 	/**
 	 * Only the most recent load-more page. It is used to work out the notified range.
 	 */
-	private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
 	/**
 	 * Skip offset sent to the server. It is always a multiple of 30: 0 after a refresh and 30 more
 	 * after each load-more.
 	 */
-	private int ye = 0;
+	private int skip = 0;
 	private boolean vertical = true;
 	/**
 	 * Order value sent as-is in the query. The toggle sets it to "new" or "hot".
@@ -81,7 +81,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 					"http://service.picasso.adesk.com/v1/vertical/category/"
 							+ getIntent().getStringExtra("id")
 							+ "/vertical?limit=30&adult=false&skip="
-							+ ye + "&order=" + sort;
+							+ skip + "&order=" + sort;
 			request.execute().enqueue(new WallpaperTwoVerticalPageReader(this));
 		}
 
@@ -127,25 +127,25 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			if (!AppUtils.isLoading()) {
 				// Refresh always restarts from the first page, so the next load-more asks for
 				// skip=30.
-				ye = 0;
+				skip = 0;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.picasso.adesk.com/v1/vertical/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/vertical?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				request.execute().enqueue(new WallpaperTwoVerticalRefreshReader(this));
 
 			}
 		} else {
 			if (!AppUtils.isLoading()) {
-				ye = 0;
+				skip = 0;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.aibizhi.adesk.com/v1/wallpaper/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/wallpaper?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				// These headers go only to the aibizhi host. The Host value matches the host in
 				// the URL above.
 				request.addHeader("Host", "service.aibizhi.adesk.com");
@@ -161,13 +161,13 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 			if (!AppUtils.isLoading()) {
 				// The offset moves forward by the page size of 30 before the request is sent. The
 				// third page asks for skip=60. A page that fails moves it back.
-				ye += 30;
+				skip += 30;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.picasso.adesk.com/v1/vertical/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/vertical?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				request.execute().enqueue(new BodyReader(2) {
 					@Override
 					public void onSuccess(Object data) {
@@ -186,7 +186,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 											new TypeToken<HashMap<String,
 													Object>>() {
 											}.getType());
-							listmap1 = new Gson()
+							nextPage = new Gson()
 									.fromJson(
 											new Gson()
 													.toJson(map.get("vertical")),
@@ -195,34 +195,34 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 							// New items are appended to the same list object the adapter holds.
 							// The new range starts at the old size. With 30 shown and 30 fetched,
 							// rows 30 to 59 are notified.
-							listmap.addAll(listmap1);
+							listmap.addAll(nextPage);
 							binding.rv.setItemViewCacheSize(listmap.size());
 							// getAdapter is null only if no refresh or initial load has set one
 							// yet. That null is caught below together with parse errors.
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
-							ye -= 30;
+							skip -= 30;
 						}
 					}
 
 					@Override
 					public void onError(Exception error) {
 						binding.srl.finishLoadMore(false);
-						ye -= 30;
+						skip -= 30;
 					}
 				});
 
 			}
 		} else {
 			if (!AppUtils.isLoading()) {
-				ye += 30;
+				skip += 30;
 				HttpRequest request = new HttpRequest();
 				request.url =
 						"http://service.aibizhi.adesk.com/v1/wallpaper/category/"
 								+ getIntent().getStringExtra("id")
 								+ "/wallpaper?limit=30&adult=false&skip="
-								+ ye + "&order=" + sort;
+								+ skip + "&order=" + sort;
 				request.addHeader("Host", "service.aibizhi.adesk.com");
 				request.addHeader("User-Agent", "picasso,285,nearme");
 				request.execute().enqueue(new BodyReader(2) {
@@ -243,7 +243,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 											new TypeToken<HashMap<String,
 													Object>>() {
 											}.getType());
-							listmap1 = new Gson()
+							nextPage = new Gson()
 									.fromJson(
 											new Gson()
 													.toJson(map.get("wallpaper")),
@@ -251,19 +251,19 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 											}.getType());
 							// Same append rule as the vertical branch. The adapter here is the
 							// two-column one set by the last refresh.
-							listmap.addAll(listmap1);
+							listmap.addAll(nextPage);
 							binding.rv.setItemViewCacheSize(listmap.size());
-							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+							Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - nextPage.size(), nextPage.size());
 						} catch (JsonSyntaxException | NullPointerException e) {
 							e.printStackTrace();
-							ye -= 30;
+							skip -= 30;
 						}
 					}
 
 					@Override
 					public void onError(Exception error) {
 						binding.srl.finishLoadMore(false);
-						ye -= 30;
+						skip -= 30;
 					}
 				});
 
