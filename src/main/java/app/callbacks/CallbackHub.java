@@ -62,8 +62,8 @@ public final class CallbackHub implements util.ListenerList.Listener, Bundleable
     }
 
     @Override
-    public final void onItemClick(View view, int position, Object obj) {
-        IptvAdapter.onItemBound(view, (HashMap<String, Object>) obj, position);
+    public final void onItemClick(View view, int position, Object item) {
+        IptvAdapter.onItemBound(view, (HashMap<String, Object>) item, position);
     }
 
     @Override

@@ -34,16 +34,16 @@ public final class MiscCallback implements mediautil.ListenerSet.Event, Bundleab
     @Override
     public final Bundleable fromBundle(final Bundle bundle) {
         // Bundle keys are field indexes written in base 36, so 0 to 3 become "0" to "3".
-        final String string = Integer.toString(0, 36);
-        final int int2 = bundle.getInt(string, 0);
-        final String string2 = Integer.toString(1, 36);
-        final int int4 = bundle.getInt(string2, 0);
-        final String string3 = Integer.toString(2, 36);
-        final int int6 = bundle.getInt(string3, 0);
-        final String string4 = Integer.toString(3, 36);
+        final String widthKey = Integer.toString(0, 36);
+        final int width = bundle.getInt(widthKey, 0);
+        final String heightKey = Integer.toString(1, 36);
+        final int height = bundle.getInt(heightKey, 0);
+        final String rotationKey = Integer.toString(2, 36);
+        final int unappliedRotationDegrees = bundle.getInt(rotationKey, 0);
+        final String ratioKey = Integer.toString(3, 36);
         // A missing key gives 0 for the integer fields and 1.0 for the last float field.
-        final float float2 = bundle.getFloat(string4, 1.0f);
-        return new video.VideoSize(int2, int4, int6, float2);
+        final float pixelWidthHeightRatio = bundle.getFloat(ratioKey, 1.0f);
+        return new video.VideoSize(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override

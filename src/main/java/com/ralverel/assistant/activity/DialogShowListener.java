@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import listener.OpenImageInBrowserListener;
-import listener.ConfirmClickListener;
+import listener.QueueImageDownloadListener;
 
 /**
  * Wires button listeners once the dialog is shown, because AlertDialog buttons exist only after
@@ -45,7 +45,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ShortVideoTestActivity$1 shortVideoCallback = (ShortVideoTestActivity$1) owner;
                 HashMap shortVideoItem = (HashMap) data;
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new OpenImageInBrowserListener(shortVideoCallback, alertDialog, shortVideoItem, 3));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new ConfirmClickListener(shortVideoCallback, alertDialog, shortVideoItem, 1));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new QueueImageDownloadListener(shortVideoCallback, alertDialog, shortVideoItem, 1));
                 // getButton returns null for a button the dialog never set, so every wired button
                 // must have been added when the dialog was built.
                 alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new SniffDialogClickListener(shortVideoCallback, alertDialog, shortVideoItem, 0));

@@ -21,13 +21,13 @@ import app.util.FileUtils;
  * The 下载 button of an image dialog, by kind: 1 queues a 快手 image-set picture in Aria under
  * 图片/ and offers 前往 (下载管理) on a snackbar.
  */
-public final class ConfirmClickListener implements View.OnClickListener {
+public final class QueueImageDownloadListener implements View.OnClickListener {
     public final Object owner;
     public final AlertDialog dialog;
     public final HashMap map;
     public final int kind;
 
-    public ConfirmClickListener(Object owner, AlertDialog dialog, HashMap map, int kind) {
+    public QueueImageDownloadListener(Object owner, AlertDialog dialog, HashMap map, int kind) {
         this.owner = owner;
         this.dialog = dialog;
         this.map = map;
