@@ -27,8 +27,8 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                AvatarDetailsSetReader avatarDetailsActivity$1 = (AvatarDetailsSetReader) target;
-                AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.activity;
+                AvatarDetailsSetReader setReader = (AvatarDetailsSetReader) target;
+                AvatarDetailsActivity avatarDetailsActivity = setReader.activity;
                 avatarDetailsActivity.startActivity(new Intent(avatarDetailsActivity.context, DownloadActivity.class));
                 return;
             case 1:

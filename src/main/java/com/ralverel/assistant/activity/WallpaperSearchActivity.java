@@ -24,7 +24,8 @@ import http.HttpRequest;
 
 /**
  * 壁纸搜索: a search word, then the first 30 images of each of its two feeds in two tabs: 横屏 (the
- * "wallpaper" feed, read by $1) and 竖屏 (the "vertical" feed, read by $3).
+ * "wallpaper" feed, read by WallpaperSearchLandscapeReader) and 竖屏 (the "vertical" feed, read by
+ * WallpaperSearchPortraitReader).
  */
 public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearchBinding> {
     /** The result lists of the 横屏 and 竖屏 feeds, the pager's two pages. */
